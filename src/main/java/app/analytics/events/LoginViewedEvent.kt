@@ -1,0 +1,8 @@
+package app.analytics.events
+
+import analytics.AnalyticsEvent
+
+/**
+ * login:login_viewed
+ */
+object LoginViewedEvent : AnalyticsEvent("login_viewed", "login")

@@ -1,0 +1,6 @@
+package app.booking
+
+/**
+ * Object with no members; every reference shares this single stateless instance.
+ */
+internal object SharedEmptyHolderR

@@ -1,0 +1,6 @@
+package app.booking
+
+/**
+ * Stateless singleton with no members beyond what EmptyStateBase provides.
+ */
+internal object SharedEmptyHolderY : EmptyStateBase()

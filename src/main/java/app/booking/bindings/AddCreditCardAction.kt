@@ -1,0 +1,21 @@
+package app.booking.bindings
+
+import booking.navigation.AddressFlowNavigator
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Arity 0 and the signature string must match goToAddCreditCard on AddressFlowNavigator.
+ */
+class AddCreditCardAction(receiver: Any?) :
+    FunctionReferenceImpl(0,
+        receiver,
+        AddressFlowNavigator::class.java,
+        "goToAddCreditCard",
+        "goToAddCreditCard()V",
+        0), () -> Unit {
+
+    override fun invoke() {
+        (receiver as AddressFlowNavigator).goToAddCreditCard()
+    }
+
+}

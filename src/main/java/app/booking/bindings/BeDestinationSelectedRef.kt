@@ -1,0 +1,17 @@
+package app.booking.bindings
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import pairing.finalization.PairingFinalizationViewModelImpl
+
+class BeDestinationSelectedRef(pairingFinalizationViewModelImpl: Any?) : FunctionReferenceImpl(
+    0, pairingFinalizationViewModelImpl, PairingFinalizationViewModelImpl::class.java, "onDestinationSelected", "onDestinationSelected()V", 0
+), () -> Unit {
+
+    /**
+     * Invoking fetches the address on the bound PairingFinalizationViewModelImpl; the cast throws
+     * for any other receiver type.
+     */
+    override fun invoke() {
+        (receiver as PairingFinalizationViewModelImpl).fetchAddress()
+    }
+}

@@ -1,0 +1,15 @@
+package app.booking.bindings
+
+import navigation.BookingFlowNavigator
+
+/**
+ * Function value that passes create-favourite params unchanged to
+ * BookingFlowNavigator.goToCreateFavourite.
+ */
+class CreateFavouriteRef(navigator: BookingFlowNavigator) :
+    (com.belronex.core.domain.model.DomainNavigationParams.CreateFavourite) -> Unit {
+    private val delegate: BookingFlowNavigator = navigator
+    override fun invoke(params: com.belronex.core.domain.model.DomainNavigationParams.CreateFavourite) {
+        delegate.goToCreateFavourite(params)
+    }
+}

@@ -1,0 +1,16 @@
+package app.booking.bindings
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import navigation.AddressFlowNavigator
+
+class FoDateDismissedRef(addressFlowNavigator: Any?) : FunctionReferenceImpl(
+    0, addressFlowNavigator, AddressFlowNavigator::class.java, "onDateDismissed", "onDateDismissed()V", 0
+), () -> Unit {
+
+    /**
+     * A non-suspending forward to onDateDismissed on the bound AddressFlowNavigator.
+     */
+    override fun invoke() {
+        (receiver as AddressFlowNavigator).onDateDismissed()
+    }
+}

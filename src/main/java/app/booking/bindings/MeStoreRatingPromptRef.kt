@@ -1,0 +1,18 @@
+package app.booking.bindings
+
+import driver.DriverFlowNavigator
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to goToStoreRatingPrompt; the single argument is the continuation, so the arity
+ * is 1.
+ */
+class MeStoreRatingPromptRef(driverFlowNavigator: Any?) : FunctionReferenceImpl(
+    1, driverFlowNavigator, DriverFlowNavigator::class.java, "goToStoreRatingPrompt", "goToStoreRatingPrompt(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
+), (Continuation<Unit>) -> Any? {
+
+    override fun invoke(p1: Continuation<Unit>): Any? {
+        return (receiver as DriverFlowNavigator).goToStoreRatingPrompt(p1)
+    }
+}

@@ -1,0 +1,16 @@
+package app.booking.bindings
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import presentation.view.BookingScreenView
+
+class MoEditCardDismissedRef(bookingScreenView: Any?) : FunctionReferenceImpl(
+    0, bookingScreenView, BookingScreenView::class.java, "onEditCardDismissed", "onEditCardDismissed()V", 0
+), () -> Unit {
+
+    /**
+     * Invoking shows the empty state on the bound BookingScreenView.
+     */
+    override fun invoke() {
+        (receiver as BookingScreenView).showEmptyState()
+    }
+}

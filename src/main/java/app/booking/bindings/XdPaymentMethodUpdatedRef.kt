@@ -1,0 +1,17 @@
+package app.booking.bindings
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import payment.PaymentMethodRepository
+
+class XdPaymentMethodUpdatedRef(paymentMethodRepository: Any?) : FunctionReferenceImpl(
+    0, paymentMethodRepository, PaymentMethodRepository::class.java, "onPaymentMethodUpdated", "onPaymentMethodUpdated()V", 0
+), () -> Unit {
+
+    /**
+     * Invoking refreshes the bound PaymentMethodRepository; the cast throws for any other receiver
+     * type.
+     */
+    override fun invoke() {
+        (receiver as PaymentMethodRepository).refresh()
+    }
+}

@@ -1,0 +1,47 @@
+package app.booking.coordinator;
+
+import com.lehweride2.passengerapp.booking.R;
+
+import bw.m_2;
+import c4.k_2;
+
+/**
+ * Both branches use the stored PlaceBookingCoordinatorImpl. classId 0 opens the offer payment
+ * selector; any other value opens the custom fields destination.
+ */
+public final class OfferPaymentTask implements Runnable {
+    public final PlaceBookingCoordinatorImpl coordinator;
+    /** Selects the action that {@link #run()} performs. */
+    public final int classId;
+
+    public OfferPaymentTask(PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl, int classId) {
+        this.classId = classId;
+        this.coordinator = placeBookingCoordinatorImpl;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.classId) {
+            case 0:
+                PlaceBookingCoordinatorImpl coordinator = this.coordinator;
+                m_2.e(coordinator, "this$0");
+                k_2 navHostController = coordinator.getNavHostController();
+                // Neither destination receives arguments. A null controller makes either branch a
+                // no-op.
+                if (navHostController != null) {
+                    navHostController.l(R.id_2.nav_graph_offer_action_payment_selector, null, null);
+                    return;
+                }
+                return;
+            default:
+                PlaceBookingCoordinatorImpl coordinator2 = this.coordinator;
+                m_2.e(coordinator2, "this$0");
+                k_2 navHostController2 = coordinator2.getNavHostController();
+                if (navHostController2 != null) {
+                    navHostController2.l(R.id_2.nav_graph_booking_action_custom_fields, null, null);
+                    return;
+                }
+                return;
+        }
+    }
+}

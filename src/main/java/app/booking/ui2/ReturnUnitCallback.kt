@@ -1,0 +1,11 @@
+package app.booking.ui2
+
+/** Callback that does nothing. */
+object ReturnUnitCallback : () -> Unit {
+    /**
+     * Left empty on purpose, so one shared instance serves callers that need a () -> Unit with
+     * nothing to do.
+     */
+    override fun invoke() {
+    }
+}

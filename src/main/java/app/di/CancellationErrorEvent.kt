@@ -1,0 +1,11 @@
+package app.di
+
+import com.lehweride2.passengerapp.R
+
+/**
+ * A single shared instance is enough because it carries no callbacks.
+ */
+object CancellationErrorEvent : DialogEvent(
+    titleResId = R.string.cancellation_error_title,
+    messageResId = R.string.cancellation_error_description
+)

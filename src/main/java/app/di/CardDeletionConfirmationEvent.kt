@@ -1,0 +1,15 @@
+package app.di
+
+import com.lehweride2.passengerapp.R
+
+/**
+ * Uses deletion-specific button labels; the positive action has no default and may be null.
+ */
+data class CardDeletionConfirmationEvent(
+    override val positiveAction: (() -> Unit)?
+) : DialogEvent(
+    titleResId = R.string.payments_dialog_title_deletion,
+    messageResId = R.string.payments_dialog_text_deletion,
+    positiveButtonTextResId = R.string.payments_dialog_button_deletionYes,
+    negativeButtonTextResId = R.string.payments_dialog_button_deletionNo
+)

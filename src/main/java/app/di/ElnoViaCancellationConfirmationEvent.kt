@@ -1,0 +1,19 @@
+package app.di
+
+import com.lehweride2.passengerapp.R
+
+/**
+ * Built like the prebooking variant: runtime strings, yes/no buttons, and all four arguments
+ * required.
+ */
+data class ElnoViaCancellationConfirmationEvent(
+    override val titleString: String?,
+    override val messageString: String?,
+    override val positiveAction: (() -> Unit)?,
+    override val onShownCallback: (() -> Unit)?,
+) : DialogEvent(
+    titled = titleString,
+    messaged = messageString,
+    positiveButtonTextResId = R.string.dialog_button_yes,
+    negativeButtonTextResId = R.string.dialog_button_no
+)

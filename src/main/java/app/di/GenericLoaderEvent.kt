@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Passes no arguments, so every DialogContent parameter keeps its default.
+ */
+object GenericLoaderEvent : DialogContent()

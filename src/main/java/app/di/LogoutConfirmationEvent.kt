@@ -1,0 +1,15 @@
+package app.di
+
+import com.lehweride2.passengerapp.R
+
+/**
+ * The confirm button uses the logout label, and cancel uses the shared label.
+ */
+data class LogoutConfirmationEvent(
+    override val positiveAction: (() -> Unit)?
+) : DialogEvent(
+    titleResId = R.string.profile_screen_logout_dialog_title,
+    messageResId = R.string.profile_screen_logout_dialog_text,
+    positiveButtonTextResId = R.string.profile_screen_button_logout,
+    negativeButtonTextResId = R.string.dialog_button_cancel
+)

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * View-level component exposing the view entry point.
+ */
+public abstract class ViewComponentBase implements componententry.ViewEntryPoints.ViewEntryPoint, hiltsupport.ComponentMarker {
+}

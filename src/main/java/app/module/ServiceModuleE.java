@@ -1,0 +1,63 @@
+package app.module;
+
+public final class ServiceModuleE implements ev.d_2 {
+
+    /**
+     * The JeRefreshRef is tied to a view model taken from the activity's store. rideStore is
+     * passed near the end of the argument list, after the three refs.
+     */
+    public static le.ArrivalViewModel createCoreService(
+            app.booking.bindings.CoreServiceModule coreServiceModule,
+            android.app.Application application,
+            cp.ActivityProvider activityProvider,
+            app.di.ViewModelFactory factory,
+            qk.RideStore rideStore,
+            pj.RideSettings rideSettings,
+            kp.RideNotifier rideNotifier,
+            ej.EventDispatcher eventDispatcher,
+            nm.SubscriptionStore subscriptionStore,
+            zl.AnalyticsTracker analyticsTracker,
+            fo.AddressFlowNavigator flowNavigator) {
+        androidx.activity.ComponentActivity componentActivity = activityProvider.getActivity();
+        // Null when no activity is current; it is handed on without a check.
+        androidx.lifecycle.ViewModelStore viewModelStore = componentActivity == null ? null : componentActivity.getViewModelStore();
+        ov.h_2 lazy = gy.e_2.l(new app.booking.bindings.SecondViewModelLazy(viewModelStore, factory));
+        app.booking.bindings.FoRatingDismissedRef foRatingDismissedRef = new app.booking.bindings.FoRatingDismissedRef(flowNavigator);
+        // Read at once and cast to je.BookingDetailsViewModel; any other stored type throws
+        // ClassCastException here.
+        app.booking.bindings.JeRefreshRef jeRefreshRef = new app.booking.bindings.JeRefreshRef(((je.BookingDetailsViewModel) ((ov.n_2) lazy).getValue()));
+        app.booking.bindings.StoreRatingPromptRef storeRatingPromptRef = new app.booking.bindings.StoreRatingPromptRef(flowNavigator);
+        return new le.ArrivalViewModel(application, rideSettings, rideNotifier, subscriptionStore, analyticsTracker, foRatingDismissedRef, jeRefreshRef, storeRatingPromptRef, rideStore, eventDispatcher);
+    }
+
+    /**
+     * IntegerFormatter and DoubleFormatter are distinct types, so their positions are checked by
+     * the compiler; fareFormatter goes first.
+     */
+    public static app.dorlevan.BookingScreenViewModel createViewModelService(
+            app.booking.bindings.ViewModelServiceModule viewModelServiceModule,
+            android.app.Application application,
+            ej.EventDispatcher eventDispatcher,
+            ok.VehicleDataSource vehicleDataSource,
+            ik.VehicleStore vehicleStore,
+            lk.VehicleDetailsRepository vehicleDetailsRepository,
+            ol.VehicleRepository vehicleRepository,
+            il.GetBookingDateUseCase getBookingDateUseCase,
+            tm.OfferRepository offerRepository,
+            bo.FareFormatter fareFormatter,
+            app.format.IntegerFormatter integerFormatter,
+            app.format.DoubleFormatter doubleFormatter,
+            fo.AddressFlowNavigator flowNavigator,
+            app.di.ViewModelFactory factory,
+            cp.ActivityProvider activityProvider) {
+        androidx.activity.ComponentActivity componentActivity = activityProvider.getActivity();
+        androidx.lifecycle.ViewModelStore viewModelStore = componentActivity == null ? null : componentActivity.getViewModelStore();
+        // Same pattern as createCoreService: the store may be null.
+        ov.h_2 lazy = gy.e_2.l(new app.booking.bindings.ScreenViewModelLoader(viewModelStore, factory));
+        // getValue() runs immediately and the value must be an OfferViewModelImpl.
+        app.booking.bindings.OfferSelectedAction offerSelectedAction = new app.booking.bindings.OfferSelectedAction(((app.offer.OfferViewModelImpl) ((ov.n_2) lazy).getValue()));
+        app.booking.bindings.OfferListDismissedAction offerListDismissedAction = new app.booking.bindings.OfferListDismissedAction(flowNavigator);
+        return new app.dorlevan.BookingScreenViewModel(application, eventDispatcher, vehicleDataSource, vehicleStore, vehicleDetailsRepository, vehicleRepository, getBookingDateUseCase, offerRepository, fareFormatter, integerFormatter, doubleFormatter, offerSelectedAction, offerListDismissedAction);
+    }
+
+}

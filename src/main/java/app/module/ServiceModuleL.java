@@ -1,0 +1,63 @@
+package app.module;
+
+import android.app.Application;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import pairing.finalization.PairingFinalizationViewModelImpl;
+import ce.RatingViewModel;
+import cp.ActivityProvider;
+import ej.EventDispatcher;
+import ep.CardModule;
+import gy.e_2;
+import me.DriverFlowNavigator;
+import presentation.view.BookingScreenView;
+import ov.h_2;
+import ov.n_2;
+import app.di.ViewModelFactory;
+import qe.ComplaintDetailViewModel;
+import qm.ProfileSettings;
+import wo.RatingRepository;
+import xj.RatingApi;
+
+import app.booking.bindings.MeEndContinuationRef;
+import app.booking.bindings.ViewModelServiceModule;
+import app.booking.bindings.MoDestinationDismissedRef;
+import app.booking.bindings.CoreServiceModule;
+import app.booking.bindings.BeDestinationSelectedRef;
+import app.booking.bindings.MoCreateFavouriteRef;
+import app.booking.bindings.MainFavouriteActionsRef;
+import app.booking.bindings.ViewModelStoreGetterAlt;
+
+public final class ServiceModuleL implements ev.d_2 {
+
+    /**
+     * The three navigation refs wrap bookingScreenView. Only beDestinationSelectedRef is tied to a
+     * stored view model, and it goes last in the constructor call even though it is created
+     * second.
+     */
+    public static RatingViewModel createViewModelService(CoreServiceModule coreServiceModule, Application application, RatingRepository ratingRepository, RatingApi ratingApi, ProfileSettings profileSettings, EventDispatcher eventDispatcher, ViewModelFactory factory, ActivityProvider activityProvider, BookingScreenView bookingScreenView) {
+        ComponentActivity componentActivity = activityProvider.getActivity();
+        // Null when no activity is current; passed to ViewModelStoreGetterAlt unchecked.
+        ViewModelStore viewModelStore = componentActivity == null ? null : componentActivity.getViewModelStore();
+        h_2 lazy = e_2.l(new ViewModelStoreGetterAlt(viewModelStore, factory));
+        MoDestinationDismissedRef moDestinationDismissedRef = new MoDestinationDismissedRef(bookingScreenView);
+        // getValue() runs here and the value must be a PairingFinalizationViewModelImpl. A
+        // different stored type throws ClassCastException.
+        BeDestinationSelectedRef beDestinationSelectedRef = new BeDestinationSelectedRef(((PairingFinalizationViewModelImpl) ((n_2) lazy).getValue()));
+        MoCreateFavouriteRef moCreateFavouriteRef = new MoCreateFavouriteRef(bookingScreenView);
+        MainFavouriteActionsRef mainFavouriteActionsRef = new MainFavouriteActionsRef(bookingScreenView);
+        return new RatingViewModel(application, ratingRepository, ratingApi, moDestinationDismissedRef, moCreateFavouriteRef, mainFavouriteActionsRef, eventDispatcher, profileSettings, beDestinationSelectedRef);
+    }
+
+    /**
+     * Takes a ViewModelServiceModule despite the name createCoreService. It has a single ref on
+     * flowNavigator.
+     */
+    public static ComplaintDetailViewModel createCoreService(ViewModelServiceModule viewModelServiceModule, Application application, DriverFlowNavigator flowNavigator, CardModule cardModule, EventDispatcher eventDispatcher) {
+        MeEndContinuationRef meEndContinuationRef = new MeEndContinuationRef(flowNavigator);
+        return new ComplaintDetailViewModel(application, meEndContinuationRef, cardModule, eventDispatcher);
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.paymentauth
+
+private class ClearJobOnCompletion(
+    private val paymentDetailsViewModel: PaymentAuthorizationViewModel
+) : Function1<Throwable?, Unit> {
+    /**
+     * Clears confirmJob whatever the cause, including normal completion (null).
+     */
+    override fun invoke(cause: Throwable?) {
+        paymentDetailsViewModel.confirmJob = null
+    }
+}

@@ -1,0 +1,18 @@
+package app.ride
+
+/**
+ * All four colors default to c1.r_2.i, and equality compares the raw Long values.
+ */
+data class SimpleCellColors(
+    val titleColor: Long = c1.r_2.i,
+    val subtitleColor: Long = c1.r_2.i,
+    val startIconTint: Long = c1.r_2.i,
+    val endIconTint: Long = c1.r_2.i,
+    ) {
+    // The fields hold packed color values; print them in color form
+    override fun toString(): String =
+        "SimpleCellColors(titleColor=" + c1.r_2.j(titleColor) +
+            ", subtitleColor=" + c1.r_2.j(subtitleColor) +
+            ", startIconTint=" + c1.r_2.j(startIconTint) +
+            ", endIconTint=" + c1.r_2.j(endIconTint) + ")"
+}

@@ -1,0 +1,116 @@
+package di;
+
+import android.app.Application;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import java.util.Objects;
+
+import domain.address.AddressValidator;
+import bindings.ActivityScopeModule;
+import app.booking.bindings.FourthViewModelProvider;
+import app.booking.bindings.GoToTimePickerRef;
+import app.booking.bindings.OnFlightInfoUpdatedRef;
+import app.booking.bindings.OnCaltaRixDismissedRef;
+import bookingdate.GetBookingDateUseCase;
+import bookingflight.GetBookingFlightInfoUseCase;
+import cache.ValueCache;
+import checks.Preconditions;
+import core.ModuleBase;
+import distance.DistanceFormatter;
+import email.EmailValidator;
+import events.EventDispatcher;
+import fareformat.FareFormatter;
+import fares.FareRepository;
+import fleet.FleetRepository;
+import flightinfo.SaveFlightInfoUseCase;
+import app.format.DoubleFormatter;
+import app.format.TimeFormatter;
+import host.ActivityProvider;
+import lazyvalue.WrappedProvider;
+import lazyvalue.WrappedValue;
+import locations.LocationRepository;
+import modules.RepositoryModule;
+import navigation.AddressFlowNavigator;
+import offers.OfferRepository;
+import order.DestinationViewModel;
+import order.OrderViewModel;
+import repository.NoopRepositoryImpl;
+import repository.RepositoryContract;
+import routedata.RouteRepository;
+import search.SearchRepository;
+import validation.FlightInfoValidator;
+import vehicles.VehicleRepository;
+import app.di.ViewModelFactory;
+
+/**
+ * Holds the order and destination providers, plus a RepositoryContract binding under
+ * RepositoryModule.
+ */
+public final class OrderModule implements ModuleBase {
+    public static OrderViewModel provideOrderViewModel(ActivityScopeModule module, Application application,
+            TimeFormatter dateFormatter, EmailValidator emailValidator, SaveFlightInfoUseCase paymentRepository,
+            GetBookingDateUseCase cardDataRepository, GetBookingFlightInfoUseCase currencySelector,
+            EventDispatcher dispatcher, AddressFlowNavigator addressFlowNavigator, ViewModelFactory viewModelFactory,
+            ActivityProvider activityProvider, FlightInfoValidator flightInfoValidator) {
+        Objects.requireNonNull(module);
+        Preconditions.checkNotNull(application, "application");
+        ComponentActivity activity = activityProvider.getActivity();
+        // When there is no activity, the provider receives a null store.
+        ViewModelStore viewModelStore = activity == null ? null : activity.getViewModelStore();
+        WrappedProvider destinationViewModelProvider =
+                ValueCache.cache(new FourthViewModelProvider(viewModelStore, viewModelFactory));
+        GoToTimePickerRef goToTimePickerRef = new GoToTimePickerRef(addressFlowNavigator);
+        // Only this ref holds the DestinationViewModel, which is read during this call. The other
+        // two refs use the navigator.
+        OnFlightInfoUpdatedRef onFlightInfoUpdatedRef = new OnFlightInfoUpdatedRef(
+                (DestinationViewModel) ((WrappedValue) destinationViewModelProvider).getValue());
+        OnCaltaRixDismissedRef onCaltaRixDismissedRef = new OnCaltaRixDismissedRef(addressFlowNavigator);
+        // The order here is currencySelector, cardDataRepository, paymentRepository, the reverse
+        // of the parameters. Their types differ, so a mismatch fails to compile.
+        return new OrderViewModel(application, dateFormatter, emailValidator, currencySelector, cardDataRepository,
+                paymentRepository, goToTimePickerRef, onFlightInfoUpdatedRef, onCaltaRixDismissedRef, dispatcher,
+                flightInfoValidator);
+    }
+
+    /**
+     * timeFormatter and dateFormatter are both TimeFormatter and go in the 2nd and 14th slots. A
+     * swap would compile.
+     */
+    public static DestinationViewModel provideTimelineViewModel(ViewModelScopeModule module, Application application,
+            AddressFlowNavigator navigator, TimeFormatter timeFormatter, RouteRepository terminalRepository,
+            OfferRepository leadAddress, SaveFlightInfoUseCase trainLineMapper, VehicleRepository airlineRepository,
+            FleetRepository addressSuggestions, SearchRepository trainStationRepository,
+            AddressValidator addressValidator, FareFormatter fareFormatter, TimeFormatter dateFormatter,
+            FareRepository currencyRepository, LocationRepository addressRepository,
+            DistanceFormatter distanceFormatter, EventDispatcher dispatcher, DoubleFormatter amountFormatter) {
+        Objects.requireNonNull(module);
+        Preconditions.checkNotNull(application, "application");
+        TimelineRefreshAction timelineRefreshAction = new TimelineRefreshAction(navigator);
+        TimelineSelectAction timelineSelectAction = new TimelineSelectAction(navigator);
+        TimelineScrollAction timelineScrollAction = new TimelineScrollAction(navigator);
+        TimelineExpandAction timelineExpandAction = new TimelineExpandAction(navigator);
+        TimelineCollapseAction timelineCollapseAction = new TimelineCollapseAction(navigator);
+        TimelineShareAction timelineShareAction = new TimelineShareAction(navigator);
+        DeliveryAction deliveryAction = new DeliveryAction(navigator);
+        CenterOnUserLocationAction centerOnUserLocationAction = new CenterOnUserLocationAction(navigator);
+        CardPaymentAction cardPaymentAction = new CardPaymentAction(navigator);
+        // The nine actions share one AddressFlowNavigator and follow the constructor's order, not
+        // the build order.
+        return new DestinationViewModel(application, timeFormatter, terminalRepository, distanceFormatter,
+                addressSuggestions, trainLineMapper, leadAddress, trainStationRepository, addressValidator,
+                currencyRepository, airlineRepository, addressRepository, fareFormatter, dateFormatter,
+                amountFormatter, timelineRefreshAction, timelineExpandAction, timelineCollapseAction,
+                timelineShareAction, deliveryAction, cardPaymentAction, timelineSelectAction,
+                centerOnUserLocationAction, timelineScrollAction, dispatcher);
+    }
+
+    /**
+     * Returns a new NoopRepositoryImpl on every call. The module is only checked for null.
+     */
+    public static RepositoryContract provideNoopRepository(RepositoryModule module) {
+        Objects.requireNonNull(module);
+        return new NoopRepositoryImpl();
+    }
+}

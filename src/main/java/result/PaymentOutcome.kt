@@ -1,0 +1,15 @@
+package result
+
+import errors.AppError
+
+/**
+ * Outcome of an operation without a return value.
+ * [PaymentOutcome.Error] carries the error, if any.
+ */
+sealed class PaymentOutcome {
+    object EmptyOutcome : PaymentOutcome()
+    /**
+     * The error may be null, yet it is still an Error outcome.
+     */
+    data class Error(val error: AppError? = null) : PaymentOutcome()
+}
