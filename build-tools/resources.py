@@ -106,14 +106,13 @@ if os.path.isdir(os.path.join(root, 'src/main/assets')):
     cmd += ['-A', os.path.join(root, 'src/main/assets')]
 while True:  # a library's 9-patch that aapt finds malformed is taken as a plain image
     run = subprocess.run(cmd, stderr=subprocess.PIPE, text=True)
-    sys.stderr.write(run.stderr)
     bad = re.findall(r'9-patch image (\S+) malformed', run.stderr)
     if run.returncode == 0 or not bad:
         break
     for path in bad:
         os.rename(path, path[:-6] + '.png')
 if run.returncode:
-    sys.exit(run.returncode)
+    sys.exit(run.stderr)
 
 # library R classes: the library's own symbols (R.txt), with the ids of the app's table
 ids = {}
