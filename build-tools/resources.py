@@ -68,8 +68,8 @@ if not (os.path.exists(stamp) and open(stamp).read() == key):
                     with open(jar, 'wb') as f:
                         f.write(z.read(entry))
                     with zipfile.ZipFile(jar) as j:
-                        j.extractall(into, [n for n in j.namelist()
-                                               if n.endswith('.class') and not n.endswith('module-info.class')])
+                        j.extractall(into, [n for n in j.namelist() if n.endswith('.kotlin_module')
+                                               or n.endswith('.class') and not n.endswith('module-info.class')])
                     os.remove(jar)
                 elif entry.startswith('res/') and not entry.endswith('/') and not NEWER_QUALIFIER.search(entry):
                     data = z.read(entry)

@@ -71,7 +71,7 @@ class AuthDataSource(
             if (intent.hasExtra(AuthorizationResponse.EXTRA_RESPONSE)) {
                 authResponse = try {
                     AuthorizationResponse.jsonDeserialize(
-                        intent.getStringExtra(AuthorizationResponse.EXTRA_RESPONSE))
+                        intent.getStringExtra(AuthorizationResponse.EXTRA_RESPONSE)!!)
                 } catch (ex: JSONException) {
                     throw IllegalArgumentException("Intent contains malformed auth response", ex)
                 }
@@ -81,7 +81,7 @@ class AuthDataSource(
             if (intent.hasExtra(AuthorizationException.EXTRA_EXCEPTION)) {
                 authException = try {
                     AuthorizationException.fromJson(
-                        intent.getStringExtra(AuthorizationException.EXTRA_EXCEPTION))
+                        intent.getStringExtra(AuthorizationException.EXTRA_EXCEPTION)!!)
                 } catch (ex: JSONException) {
                     throw IllegalArgumentException("Intent contains malformed exception data", ex)
                 }

@@ -240,7 +240,7 @@ object LoadingScreens {
             val viewConfiguration = composer.v(androidx.compose.ui.platform.r0_2.n_3)
             val nodeFactory = q1.a_2.a_3.b_4
             val materializer = o1.n_2.b(modifierY)
-            if (composer.u() !is l0.d_2<*>) {
+            if (composer.u() !is l0.d_2) {
                 ab.d_2.r()
                 throw NullPointerException()
             }

@@ -74,10 +74,10 @@ public final class BookingEventObserver implements androidx.lifecycle.Observer {
                     Integer description = dialogEvent2.messageRes;
                     Integer primaryActionRes = dialogEvent2.primaryActionRes;
                     Integer secondaryActionRes = dialogEvent2.secondaryActionRes;
-                    aw.a_2<ov.v_2> primaryAction = dialogEvent2.getPrimaryAction();
-                    aw.a_2<ov.v_2> secondaryAction = dialogEvent2.getSecondaryAction();
-                    aw.a_2<ov.v_2> dismissAction = dialogEvent2.getDismissAction();
-                    aw.a_2<ov.v_2> cancelAction = dialogEvent2.getCancelAction();
+                    aw.a_2<kotlin.Unit> primaryAction = dialogEvent2.getPrimaryAction();
+                    aw.a_2<kotlin.Unit> secondaryAction = dialogEvent2.getSecondaryAction();
+                    aw.a_2<kotlin.Unit> dismissAction = dialogEvent2.getDismissAction();
+                    aw.a_2<kotlin.Unit> cancelAction = dialogEvent2.getCancelAction();
                     // 2346 is the mask of the arguments left at their defaults
                     DialogBuilder dialog = new DialogBuilder(context, null, title, null, description, null, primaryActionRes, primaryAction, null, secondaryActionRes, secondaryAction, null, dismissAction, cancelAction, 2346);
                     dialog.show();

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventDispatcher
 import app.bookingdetails.BookingDetailsSource
@@ -71,9 +71,9 @@ class DriverDetailsViewModel(
      */
     val bookingSource = bookingSource
 
-    val driverName: LiveData<String> = Transformations.map(bookingData, DriverNameMapper(this))
+    val driverName: LiveData<String> = bookingData.map(DriverNameMapper(this))
 
-    val tipState: LiveData<TipState> = Transformations.map(bookingData, TipStateMapper(this))
+    val tipState: LiveData<TipState> = bookingData.map(TipStateMapper(this))
 
     /**
      * Recomputed whenever either the booking data or the tip list emits.
@@ -89,7 +89,7 @@ class DriverDetailsViewModel(
      */
     val driverEvents: MutableLiveData<Event<DriverEvent>> = bookingSource.driverEvents
 
-    val detailRows: LiveData<List<DetailRow>> = Transformations.map(bookingData, DetailRowsMapper(this, 1))
+    val detailRows: LiveData<List<DetailRow>> = bookingData.map(DetailRowsMapper(this, 1))
 
     var rideStatus: RideStatus? = null
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.lehweride2.passengerapp.R
 import sizing.wrapContent
-import spacing.paddingSymmetric
+import androidx.compose.foundation.layout.padding
 import app.theme.AppTheme
 import app.theme.Dimens
 import app.theme.PassengerAppTheme.LocalColors
@@ -17,7 +17,7 @@ internal object CancelledStatus : StatusItem(
     { stringResource(R.string.history_cancelled_status_label).uppercase() },
     { LocalColors.current.iconTint },
     { AppTheme.compactTypography.cancelledLabel },
-    Modifier.paddingSymmetric(
+    Modifier.padding(
         Dimens.dimen4Alt1, Dimens.dimen2
     ).wrapContent()
 )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import spacing.paddingAll
+import androidx.compose.foundation.layout.padding
 import app.theme.Dimens
 
 /**
@@ -15,5 +15,5 @@ abstract class StatusItem(
     val text: @Composable () -> String,
     val color: @Composable () -> Color,
     val style: @Composable () -> TextStyle = StatusStyle,
-    val modifier: Modifier = Modifier.paddingAll(Dimens.dimen4Alt1)
+    val modifier: Modifier = Modifier.padding(Dimens.dimen4Alt1)
 )

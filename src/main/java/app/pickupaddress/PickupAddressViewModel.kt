@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import app.address.AddressViewModel
@@ -64,7 +64,7 @@ class PickupAddressViewModel(
     /**
      * Falls back to the default destination text when no address is selected.
      */
-    val destinationLabel: LiveData<ToolbarState> = Transformations.map(addressStore.selectedAddress) { address ->
+    val destinationLabel: LiveData<ToolbarState> = addressStore.selectedAddress.map { address ->
         address?.let { toTextDisplay(displayAddress = it) }
             ?: destinationText()
     }
@@ -73,7 +73,7 @@ class PickupAddressViewModel(
     val navigationEvents = MutableLiveData<Event<DestinationFocusEvent>>()
     val addressEvents = MutableLiveData<Event<AddressCollapseEvent>>()
     val summaryState = MutableLiveData<SummaryLabelState>()
-    val isAddressMode = Transformations.map(modeLiveData) { it == PickupAddressMode.ADDRESS }
+    val isAddressMode = modeLiveData.map { it == PickupAddressMode.ADDRESS }
 
     //compose
     val pickupState: MutableState<AddressFormState> = mutableStateOf(AddressFormState(EmailFormState()))

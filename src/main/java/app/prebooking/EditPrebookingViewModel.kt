@@ -4,7 +4,7 @@ import addressselection.BookingAddressResolver
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import base.getFormattedString
@@ -129,7 +129,7 @@ abstract class EditPrebookingViewModel(
     /**
      * Recomputed from isLoading through ButtonStateMapper whenever loading changes.
      */
-    val bottomBarState: LiveData<ButtonState> = Transformations.map(isLoading, ButtonStateMapper(this))
+    val bottomBarState: LiveData<ButtonState> = isLoading.map(ButtonStateMapper(this))
     val saveButtonState = MutableLiveData<ButtonState>().apply {
         postValue(
             ButtonState(

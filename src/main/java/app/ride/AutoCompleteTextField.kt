@@ -26,7 +26,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Shapes
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -228,7 +228,7 @@ fun BasicAutoCompleteTextField(
                                 .padding(start = Dimens.iconSpacing)
                                 .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
-                                    indication = rememberRipple(bounded = false, radius = Dimens.rippleRadius),
+                                    indication = ripple(bounded = false, radius = Dimens.rippleRadius),
                                     role = Role.Button,
                                     onClick = onClear
                                 ),

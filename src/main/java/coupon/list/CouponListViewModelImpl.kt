@@ -155,7 +155,7 @@ internal abstract class CouponListViewModelImpl(
         )
     )
 
-    @SuppressLint("NullSafeMutableLiveData")
+    @SuppressLint("NullSafeMutableLiveData") @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     private fun updateApplyButton() {
         val applyClick = {
             loaderEvent.postValue(Event(PromoCodesLoaderInput))

@@ -5,7 +5,7 @@ import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import aq.BaseViewModel
 import aq.DeviceUtils
@@ -91,7 +91,7 @@ class PairingFinalizationViewModelImpl(
     /**
      * Follows the summary, so clearing the summary also clears the overlay icon.
      */
-    private val _mapOverlayIcon: LiveData<Drawable?> = Transformations.map(summary) { state ->
+    private val _mapOverlayIcon: LiveData<Drawable?> = summary.map { state ->
         state?.drawable
     }
     private val _priceState = MutableLiveData<PriceModel>()

@@ -27,11 +27,7 @@ public class BookingViewModelProvider(
       (factory as? ViewModelProvider.OnRequeryFactory)?.onRequery(localViewModel!!)
       return localViewModel as DeliveryOrderViewModelImpl
     } else {
-      val newViewModel = if (factory is ViewModelProvider.KeyedFactory) {
-        factory.create(key, DeliveryOrderViewModelImpl::class.java)
-      } else {
-        factory.create(DeliveryOrderViewModelImpl::class.java)
-      }
+      val newViewModel = factory.create(DeliveryOrderViewModelImpl::class.java, androidx.lifecycle.viewmodel.MutableCreationExtras().apply { set(ViewModelProvider.VIEW_MODEL_KEY, key) })
       // Any entry displaced by put is cleared so it does not stay alive.
       store.a.put(key, newViewModel)?.onCleared()
       return newViewModel

@@ -33,7 +33,7 @@ class BookingViewModelProviderB(
                 return offerViewModel
             }
             val viewModelFactory: Any = this.factory
-            val viewModel = if (viewModelFactory is ViewModelProvider.KeyedFactory) viewModelFactory.create(key, OfferViewModelImpl::class.java) else this.factory.create(OfferViewModelImpl::class.java)
+            val viewModel = this.factory.create(OfferViewModelImpl::class.java, androidx.lifecycle.viewmodel.MutableCreationExtras().apply { set(ViewModelProvider.VIEW_MODEL_KEY, key) })
             store.put(key, viewModel)
             return viewModel
         }

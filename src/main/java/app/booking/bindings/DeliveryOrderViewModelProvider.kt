@@ -26,10 +26,7 @@ public class DeliveryOrderViewModelProvider(
         (factory as? ViewModelProvider.OnRequeryFactory)?.onRequery(existingModel)
         return existingModel as DeliveryOrderViewModelImpl
     }
-    val viewModel = when (factory) {
-        is ViewModelProvider.KeyedFactory -> factory.create(key, DeliveryOrderViewModelImpl::class.java)
-        else -> factory.create(DeliveryOrderViewModelImpl::class.java)
-    }
+    val viewModel = factory.create(DeliveryOrderViewModelImpl::class.java, androidx.lifecycle.viewmodel.MutableCreationExtras().apply { set(ViewModelProvider.VIEW_MODEL_KEY, key) })
     // The put replaces whatever sat under the key; only that replaced value is cleared.
     val previousViewModel = viewModelStore.a.put(key, viewModel)
     previousViewModel?.onCleared()

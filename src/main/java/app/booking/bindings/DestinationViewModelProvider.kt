@@ -26,10 +26,7 @@ public class DestinationViewModelProvider(
         (factory as? ViewModelProvider.OnRequeryFactory)?.onRequery(existingModel)
         return existingModel as DestinationViewModel
     }
-    val viewModel = when (factory) {
-        is ViewModelProvider.KeyedFactory -> factory.create(key, DestinationViewModel::class.java)
-        else -> factory.create(DestinationViewModel::class.java)
-    }
+    val viewModel = factory.create(DestinationViewModel::class.java, androidx.lifecycle.viewmodel.MutableCreationExtras().apply { set(ViewModelProvider.VIEW_MODEL_KEY, key) })
     val previousViewModel = viewModelStore.a.put(key, viewModel)
     // Any previous value here had the wrong type; it gets onCleared before being dropped.
     previousViewModel?.onCleared()

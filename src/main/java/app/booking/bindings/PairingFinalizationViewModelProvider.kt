@@ -27,10 +27,7 @@ public class PairingFinalizationViewModelProvider(
         (factory as? ViewModelProvider.OnRequeryFactory)?.onRequery(existingModel)
         return existingModel as PairingFinalizationViewModelImpl
     }
-    val viewModel = when (factory) {
-        is ViewModelProvider.KeyedFactory -> factory.create(key, PairingFinalizationViewModelImpl::class.java)
-        else -> factory.create(PairingFinalizationViewModelImpl::class.java)
-    }
+    val viewModel = factory.create(PairingFinalizationViewModelImpl::class.java, androidx.lifecycle.viewmodel.MutableCreationExtras().apply { set(ViewModelProvider.VIEW_MODEL_KEY, key) })
     val previousViewModel = viewModelStore.a.put(key, viewModel)
     previousViewModel?.onCleared()
     return viewModel

@@ -24,11 +24,8 @@ public class PaymentMethodsStoreProvider(
         (factory as? ViewModelProvider.OnRequeryFactory)?.onRequery(existingModel)
         return existingModel as PaymentMethodsStore
     }
-    // A KeyedFactory also receives the default key; other factories get only the class.
-    val viewModel = when (factory) {
-        is ViewModelProvider.KeyedFactory -> factory.create(key, PaymentMethodsStore::class.java)
-        else -> factory.create(PaymentMethodsStore::class.java)
-    }
+    // The factory also receives the default key, through the creation extras.
+    val viewModel = factory.create(PaymentMethodsStore::class.java, androidx.lifecycle.viewmodel.MutableCreationExtras().apply { set(ViewModelProvider.VIEW_MODEL_KEY, key) })
     // A mismatched entry under the key gets onCleared before it is dropped.
     val previousViewModel = viewModelStore.a.put(key, viewModel)
     previousViewModel?.onCleared()

@@ -26,11 +26,7 @@ public class ScreenViewModelLoader(
       (factory as? ViewModelProvider.OnRequeryFactory)?.onRequery(localViewModel!!)
       return localViewModel as OfferViewModelImpl
     } else {
-      val newViewModel = if (factory is ViewModelProvider.KeyedFactory) {
-        factory.create(key, OfferViewModelImpl::class.java)
-      } else {
-        factory.create(OfferViewModelImpl::class.java)
-      }
+      val newViewModel = factory.create(OfferViewModelImpl::class.java, androidx.lifecycle.viewmodel.MutableCreationExtras().apply { set(ViewModelProvider.VIEW_MODEL_KEY, key) })
       // The previous entry that put returns is cleared before the new one is handed out.
       store.a.put(key, newViewModel)?.onCleared()
       return newViewModel
