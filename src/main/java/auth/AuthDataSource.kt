@@ -124,9 +124,9 @@ class AuthDataSource(
             }
             authException == AuthorizationException.AuthorizationRequestErrors.INVALID_REQUEST -> {
                 LoggerHolder.logError(logTag(), "Invalid authorization request", authException)
-                // The error text is matched exactly. Any other text, or a null error, becomes a
+                // The error_description text is matched exactly. Any other text, or none, becomes a
                 // generic Error.
-                when (authException?.error) {
+                when (authException?.errorDescription) {
                     "Corporation Does Not Exist" -> AuthResult.CorporationNotExist
                     "Too Many Attempts" -> AuthResult.TooManyAttempts
                     "Challenge Expired" -> AuthResult.ChallengeExpired

@@ -13,6 +13,7 @@ class LoggerHolder {
      * expected.
      */
     companion object : Logger {
+        val facade: Logger get() = this // this companion, as the Logger to call
 
         /**
          * This is created once with the companion. PreferencesProvider receives every level, and

@@ -12,4 +12,5 @@ sealed class PaymentOutcome {
      * The error may be null, yet it is still an Error outcome.
      */
     data class Error(val error: AppError? = null) : PaymentOutcome()
+    typealias OutcomeFailure = Error
 }

@@ -8,4 +8,6 @@ sealed class Result<out T> {
      * data is a var, so a held Success can be reassigned later.
      */
     data class Success<T>(var data: T) : Result<T>()
+    typealias ResultSuccess<T> = Success<T>
+    typealias ResultError = Error
 }

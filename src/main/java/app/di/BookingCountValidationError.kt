@@ -8,6 +8,6 @@ import com.lehweride2.passengerapp.R
 data class BookingCountValidationError(
     override val onShownCallback: (() -> Unit)? = null,
 ) : DialogEvent(
-    titleResId = R.string.activeBookingsLimit_dialog_title_ongoingBookings,
-    messageResId = R.string.activeBookingsLimit_dialog_text_goToHistory
+    titleRes = R.string.activeBookingsLimit_dialog_title_ongoingBookings,
+    messageRes = R.string.activeBookingsLimit_dialog_text_goToHistory
 )

@@ -8,6 +8,6 @@ import com.lehweride2.passengerapp.R
 data class BookingDateValidationError(
     override val onShownCallback: (() -> Unit)? = null
 ) : DialogEvent(
-    titleResId = R.string.preBook_dialog_title_notAvailable,
-    messageResId = R.string.preBook_dialog_text_7dayslimit,
+    titleRes = R.string.preBook_dialog_title_notAvailable,
+    messageRes = R.string.preBook_dialog_text_7dayslimit,
 )

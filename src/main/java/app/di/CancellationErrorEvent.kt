@@ -6,6 +6,6 @@ import com.lehweride2.passengerapp.R
  * A single shared instance is enough because it carries no callbacks.
  */
 object CancellationErrorEvent : DialogEvent(
-    titleResId = R.string.cancellation_error_title,
-    messageResId = R.string.cancellation_error_description
+    titleRes = R.string.cancellation_error_title,
+    messageRes = R.string.cancellation_error_description
 )

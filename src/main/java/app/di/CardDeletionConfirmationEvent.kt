@@ -8,8 +8,8 @@ import com.lehweride2.passengerapp.R
 data class CardDeletionConfirmationEvent(
     override val positiveAction: (() -> Unit)?
 ) : DialogEvent(
-    titleResId = R.string.payments_dialog_title_deletion,
-    messageResId = R.string.payments_dialog_text_deletion,
-    positiveButtonTextResId = R.string.payments_dialog_button_deletionYes,
-    negativeButtonTextResId = R.string.payments_dialog_button_deletionNo
+    titleRes = R.string.payments_dialog_title_deletion,
+    messageRes = R.string.payments_dialog_text_deletion,
+    primaryActionRes = R.string.payments_dialog_button_deletionYes,
+    secondaryActionRes = R.string.payments_dialog_button_deletionNo
 )

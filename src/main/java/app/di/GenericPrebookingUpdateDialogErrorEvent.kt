@@ -9,6 +9,6 @@ data class GenericPrebookingUpdateDialogErrorEvent(
     override val onShownCallback: (() -> Unit)? = null,
     override val onDismiss: (() -> Unit)? = null,
 ) : DialogEvent(
-    titleResId = R.string.generic_error_title,
-    messageResId = R.string.prebook_generic_error
+    titleRes = R.string.generic_error_title,
+    messageRes = R.string.prebook_generic_error
 )

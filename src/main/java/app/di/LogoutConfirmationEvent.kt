@@ -8,8 +8,8 @@ import com.lehweride2.passengerapp.R
 data class LogoutConfirmationEvent(
     override val positiveAction: (() -> Unit)?
 ) : DialogEvent(
-    titleResId = R.string.profile_screen_logout_dialog_title,
-    messageResId = R.string.profile_screen_logout_dialog_text,
-    positiveButtonTextResId = R.string.profile_screen_button_logout,
-    negativeButtonTextResId = R.string.dialog_button_cancel
+    titleRes = R.string.profile_screen_logout_dialog_title,
+    messageRes = R.string.profile_screen_logout_dialog_text,
+    primaryActionRes = R.string.profile_screen_button_logout,
+    secondaryActionRes = R.string.dialog_button_cancel
 )

@@ -9,8 +9,8 @@ import com.lehweride2.passengerapp.R
 data class PaymentAuthorizationDismissDialogEvent(
     override val positiveAction: (() -> Unit)? = null
 ) : DialogEvent(
-    titleResId = R.string.elnoVia_backbutton_prompt_title,
-    messageResId = R.string.elnoVia_backbutton_prompt_message,
-    positiveButtonTextResId = R.string.dialog_button_yes,
-    negativeButtonTextResId = R.string.dialog_button_cancel
+    titleRes = R.string.elnoVia_backbutton_prompt_title,
+    messageRes = R.string.elnoVia_backbutton_prompt_message,
+    primaryActionRes = R.string.dialog_button_yes,
+    secondaryActionRes = R.string.dialog_button_cancel
 )

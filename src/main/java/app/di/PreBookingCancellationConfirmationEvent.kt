@@ -11,8 +11,8 @@ data class PreBookingCancellationConfirmationEvent(
     override val positiveAction: (() -> Unit)?,
     override val onShownCallback: (() -> Unit)?,
 ) : DialogEvent(
-    titled = titleString,
-    messaged = messageString,
-    positiveButtonTextResId = R.string.dialog_button_yes,
-    negativeButtonTextResId = R.string.dialog_button_no
+    title = titleString,
+    message = messageString,
+    primaryActionRes = R.string.dialog_button_yes,
+    secondaryActionRes = R.string.dialog_button_no
 )

@@ -8,6 +8,6 @@ import com.lehweride2.passengerapp.R
 data class PreauthErrorEvent(
     override val onDismiss: (() -> Unit)?
 ) : DialogEvent(
-    titleResId = R.string.elnoVia_dialog_title_preAuthFailed,
-    messageResId = R.string.elnoVia_dialog_text_preAuthFailed
+    titleRes = R.string.elnoVia_dialog_title_preAuthFailed,
+    messageRes = R.string.elnoVia_dialog_text_preAuthFailed
 )

@@ -4,6 +4,6 @@ import com.lehweride2.passengerapp.R
 
 /** Dialog Event for the promo code account cash error */
 object PromoCodeAccountCashErrorEvent : DialogEvent(
-    titleResId = R.string.promo_code_account_cash_error_title,
-    messageResId = R.string.promo_code_account_cash_error_description
+    titleRes = R.string.promo_code_account_cash_error_title,
+    messageRes = R.string.promo_code_account_cash_error_description
 )

@@ -4,6 +4,6 @@ import com.lehweride2.passengerapp.R
 
 /** Dialog Event which handles promo code no longer valid error */
 object PromoCodeInvalidErrorEvent : DialogEvent(
-    titleResId = R.string.promo_code_invalid_error_title,
-    messageResId = R.string.promo_code_invalid_error_description
+    titleRes = R.string.promo_code_invalid_error_title,
+    messageRes = R.string.promo_code_invalid_error_description
 )

@@ -3,7 +3,7 @@ package app.login
 import android.content.Intent
 import app.di.ChallengeExpiredError
 import app.di.CorporationDoesNotExistError
-import app.di.DialogEvent
+import app.di.AppDialogEvent
 import app.di.GenericDialogErrorEvent
 import app.di.TooManyAttemptsError
 import authentication.LoginResult
@@ -17,7 +17,7 @@ class LoginRedirectTask(
 
     suspend fun run() {
         val accepted: Boolean
-        val dialogEvent: DialogEvent?
+        val dialogEvent: AppDialogEvent?
 
         val result = viewModel.loginRepository.redirect(intent)
 

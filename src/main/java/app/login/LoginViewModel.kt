@@ -54,7 +54,7 @@ class LoginViewModel(
             // On expiry a popup comes first. Acknowledging it tracks the logout alert, and login
             // is requested only when it is dismissed.
             events.postValue(Event(SessionExpiredError(
-                onAcknowledgePopup = {
+                onShownCallback = {
                     track(
                         analytics,
                         LogoutAlertViewedEvent

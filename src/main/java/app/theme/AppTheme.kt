@@ -7,4 +7,5 @@ object AppTheme {
     val defaultTypography: PassengerAppTypography = TypographyDefaults.defaultTypography
     val compactTypography: PassengerAppTypography = TypographyDefaults.compactTypography
     val largeTypography: PassengerAppTypography = TypographyDefaults.largeTypography
+    val headerTypography: HeaderTypography = TypographyDefaults.headerTypography
 }

@@ -1,0 +1,159 @@
+package app.di
+
+import android.app.Activity
+import androidx.emoji2.text.k_2
+import appcontext.ContextModule
+import auth.LoginActivity
+import codec.CodecModule
+import com.belronex.booking.presentation.BookingActivity
+import com.belronex.passengerapp.PassengerAppApplication
+import config.ConfigModule
+import features.FeatureModule
+import media.MediaModule
+import modules.ApiModule
+import modules.AuthModule
+import modules.BookingModule
+import modules.CacheModule
+import modules.ClockModule
+import modules.DatabaseModule
+import modules.DispatcherModule
+import modules.GeolocationModule
+import modules.HttpModule
+import modules.JsonModule
+import modules.LocaleModule
+import modules.MapModule
+import modules.MessagingModule
+import modules.NavigationModule
+import modules.NotificationModule
+import modules.PaymentModule
+import modules.PreferencesModule
+import modules.ProfileModule
+import modules.RepositoryModule
+import modules.SessionModule
+import modules.TrackingModule
+import modules.UseCaseModule
+import platform.PlatformModule
+import platform.ServicesModule
+import remote.RemoteModule
+import splash.SplashActivity
+import support.SupportModule
+import work.WorkModule
+
+/**
+ * The application's object graph: the modules hold how each binding is made, the component holds
+ * the single instances and hands out view models through [SwitchingProvider].
+ */
+class AppComponent(
+    private val configModule: ConfigModule,
+    private val apiModule: ApiModule,
+    private val authModule: AuthModule,
+    private val workModule: WorkModule,
+    private val bookingModule: BookingModule,
+    private val supportModule: SupportModule,
+    private val contextModule: ContextModule,
+    private val cacheModule: CacheModule,
+    private val clockModule: ClockModule,
+    private val databaseModule: DatabaseModule,
+    private val dispatcherModule: DispatcherModule,
+    private val geolocationModule: GeolocationModule,
+    private val httpModule: HttpModule,
+    private val jsonModule: JsonModule,
+    private val localeModule: LocaleModule,
+    private val mapModule: MapModule,
+    private val messagingModule: MessagingModule,
+    private val navigationModule: NavigationModule,
+    private val notificationModule: NotificationModule,
+    private val codecModule: CodecModule,
+    private val platformModule: PlatformModule,
+    private val paymentModule: PaymentModule,
+    private val preferencesModule: PreferencesModule,
+    private val profileModule: ProfileModule,
+    private val repositoryModule: RepositoryModule,
+    private val servicesModule: ServicesModule,
+    private val remoteModule: RemoteModule,
+    private val emojiModule: k_2,
+    private val sessionModule: SessionModule,
+    private val mediaModule: MediaModule,
+    private val featureModule: FeatureModule,
+    private val trackingModule: TrackingModule,
+    private val useCaseModule: UseCaseModule,
+    @Suppress("UNUSED_PARAMETER") marker: Any?
+) : ComponentSupportBase() {
+
+    private val application get() = contextModule.application
+
+    private val activityProvider = DependencyHelper.wrapWithInjector(this, ACTIVITY_PROVIDER)
+    private val keyValueStore = DependencyHelper.wrapWithInjector(this, KEY_VALUE_STORE)
+    private val loginRepository = DependencyHelper.wrapWithInjector(this, LOGIN_REPOSITORY)
+    private val versionSupport = DependencyHelper.wrapWithInjector(this, VERSION_SUPPORT)
+    private val store = DependencyHelper.wrapWithInjector(this, STORE)
+
+    override fun inject(passengerAppApplication: PassengerAppApplication) {
+        passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider
+    }
+
+    fun activityComponent() = ActivityComponent(this)
+
+    /** Makes each binding of the graph by its id. */
+    class SwitchingProvider<T>(private val component: AppComponent, private val id: Int) : inject.Provider<T> {
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T = with(component) {
+            when (id) {
+                ACTIVITY_PROVIDER -> activityprovider.ActivityProvider()
+                KEY_VALUE_STORE -> sessionModule.keyValueStore(application)
+                LOGIN_REPOSITORY -> authModule.loginRepository(
+                    activityProvider.get() as activityprovider.ActivityProvider,
+                    keyValueStore.get() as storage.KeyValueStore
+                )
+                VERSION_SUPPORT -> apiModule.versionSupport(httpModule.clientBuilder(), configModule.appConfig())
+                STORE -> platformModule.store(application, activityProvider.get() as activityprovider.ActivityProvider)
+                SPLASH_VIEW_MODEL -> splash.SplashViewModel(
+                    application,
+                    versionSupport.get() as appupdate.ApplicationUpdateDataSource,
+                    store.get() as appupdate.ApplicationUpdateDataSource
+                )
+                LOGIN_VIEW_MODEL -> navigationModule.loginNavigator(activityProvider.get() as activityprovider.ActivityProvider).let {
+                    app.login.LoginViewModel(
+                        application,
+                        loginRepository.get() as repository.LoginRepository,
+                        nav.LoginCompleteRef(it),
+                        sessionModule.sessionSource(keyValueStore.get() as storage.KeyValueStore),
+                        trackingModule.eventDispatcher(),
+                        nav.DismissLoginRef(it)
+                    )
+                }
+                BOOKING_VIEW_MODEL -> base.BaseViewModel(application)
+                else -> throw AssertionError(id)
+            } as T
+        }
+    }
+
+    /** The activities' component: fills each activity's view model factory. */
+    class ActivityComponent(private val component: AppComponent) : ActivityComponentBase() {
+        override fun inject(activity: SplashActivity) {
+            activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, SPLASH_VIEW_MODEL))
+        }
+
+        override fun inject(activity: LoginActivity) {
+            activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, LOGIN_VIEW_MODEL))
+        }
+
+        override fun inject(activity: BookingActivity) {
+            activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, BOOKING_VIEW_MODEL))
+        }
+    }
+
+    companion object {
+        private const val ACTIVITY_PROVIDER = 0
+        private const val KEY_VALUE_STORE = 1
+        private const val LOGIN_REPOSITORY = 2
+        private const val VERSION_SUPPORT = 3
+        private const val STORE = 4
+        private const val SPLASH_VIEW_MODEL = 5
+        private const val LOGIN_VIEW_MODEL = 6
+        private const val BOOKING_VIEW_MODEL = 7
+
+        /** The graph of the application that [activity] runs in. */
+        fun of(activity: Activity) = (activity.application as PassengerApplicationBase).generatedComponent() as AppComponent
+    }
+}

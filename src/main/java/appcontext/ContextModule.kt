@@ -1,0 +1,8 @@
+package appcontext
+
+import android.app.Application
+
+/**
+ * Hands the application to the object graph.
+ */
+class ContextModule(val application: Application)

@@ -1,0 +1,15 @@
+package com.belronex.booking.presentation
+
+import app.di.AppComponent
+import app.di.BaseViewModelActivity
+import base.BaseViewModel
+
+/**
+ * The booking host, which the sign-in opens; its screens come with the booking flow.
+ */
+class BookingActivity : BaseViewModelActivity<BaseViewModel>(BaseViewModel::class.java) {
+
+    override fun injectActivity() {
+        AppComponent.of(this).activityComponent().inject(this)
+    }
+}

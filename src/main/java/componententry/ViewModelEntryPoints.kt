@@ -1,0 +1,8 @@
+package componententry
+
+/**
+ * Entry points through which view models are reached from a component.
+ */
+interface ViewModelEntryPoints {
+    interface ActivityEntryPoint
+}

@@ -1,0 +1,6 @@
+package history
+
+/**
+ * Injector of the activity component for this screen's activity; that activity is not part of the app yet.
+ */
+interface HistoryActivityInjector

@@ -1,0 +1,11 @@
+package modules
+
+import tracking.EventDispatcher
+import tracking.LogEventDispatcher
+
+/**
+ * Analytics.
+ */
+class TrackingModule {
+    fun eventDispatcher(): EventDispatcher = LogEventDispatcher()
+}

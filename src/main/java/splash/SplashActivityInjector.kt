@@ -1,0 +1,8 @@
+package splash
+
+/**
+ * Fills the launcher activity's injected members.
+ */
+interface SplashActivityInjector {
+    fun inject(activity: SplashActivity)
+}

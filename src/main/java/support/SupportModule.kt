@@ -1,0 +1,6 @@
+package support
+
+/**
+ * Module of the application component; its bindings join as the jobs that need them are added.
+ */
+class SupportModule

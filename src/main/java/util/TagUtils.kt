@@ -1,0 +1,10 @@
+package util
+
+object TagUtils {
+
+    /** Log tag for [owner]: its class's simple name. */
+    fun tagOf(owner: Any): String = owner.javaClass.simpleName
+}
+
+/** Log tag of the calling object, as [TagUtils.tagOf] gives it. */
+fun Any.logTag(): String = TagUtils.tagOf(this)

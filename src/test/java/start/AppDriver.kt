@@ -1,0 +1,239 @@
+package start
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import backend.BackendStandIn
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import signin.SignInStandIn
+import standin.StandInHosts
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Runs the app as a phone would under Robolectric: starts the stand-ins, launches the manifest's
+ * launcher activity, follows every activity the app starts (results included), plays the browser for
+ * the sign-in page, and acts on what a user sees: tap a text, type into a field, press back.
+ */
+class AppDriver {
+    val backend = BackendStandIn()
+    val signIn = SignInStandIn()
+    private val stack = ArrayDeque<Entry>()
+    private var pendingBrowser: Intent? = null
+
+    private class Entry(val controller: ActivityController<out Activity>, val request: Intent?, val requestCode: Int)
+
+    val activity: Activity get() = stack.last().controller.get()
+
+    fun start() {
+        // Frames come as the clock moves, as on a phone, so an endless animation doesn't hold the looper.
+        ShadowChoreographer.setPaused(true)
+        StandInHosts.trustStandIns()
+        backend.start()
+        signIn.start()
+        installBrowser()
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest names no launcher activity")
+        launch(launch, null, -1)
+        settle()
+    }
+
+    fun stop() {
+        stack.reversed().forEach { runCatching { it.controller.pause().stop().destroy() } }
+        stack.clear()
+        signIn.stop()
+        backend.stop()
+    }
+
+    /** A browser the app's sign-in can open; the driver answers its page (see [signIn]). */
+    private fun installBrowser() {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val component = ComponentName(BROWSER, "$BROWSER.Browser")
+        pm.installPackage(PackageInfo().apply {
+            packageName = BROWSER
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature(ByteArray(8) { it.toByte() }))
+        })
+        pm.addActivityIfNotPresent(component)
+        pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+    }
+
+    private fun launch(intent: Intent, request: Intent?, requestCode: Int) {
+        val app = RuntimeEnvironment.getApplication()
+        val component = intent.component ?: intent.resolveActivity(app.packageManager)
+        if (component == null || component.packageName == BROWSER) {
+            pendingBrowser = intent
+            return
+        }
+        val existing = stack.indexOfFirst { it.controller.get().componentName.className == component.className }
+        if (existing >= 0 && intent.flags and (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+            while (stack.size > existing + 1) finishTop(deliver = false)
+            stack.last().controller.newIntent(intent).resume()
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(component.className) as Class<Activity>
+        val launchIntent = Intent(intent).setComponent(component)
+        stack.addLast(Entry(Robolectric.buildActivity(cls, launchIntent).setup(), request, requestCode))
+    }
+
+    private fun finishTop(deliver: Boolean) {
+        val top = stack.removeLast()
+        val finished = top.controller.get()
+        val shadow = shadowOf(finished)
+        top.controller.pause().stop().destroy()
+        val caller = stack.lastOrNull() ?: return
+        if (deliver && top.request != null && top.requestCode >= 0) {
+            shadowOf(caller.controller.get()).receiveResult(top.request, shadow.resultCode, shadow.resultIntent)
+        }
+        caller.controller.resume()
+    }
+
+    /** Runs the main looper and the app's background work until nothing is left to do. */
+    fun settle(timeoutMs: Long = 15000) {
+        val end = System.currentTimeMillis() + timeoutMs
+        var quiet = 0
+        while (System.currentTimeMillis() < end && quiet < 5) {
+            runMainLooper()
+            var acted = false
+            while (stack.isNotEmpty()) {
+                val started = shadowOf(activity).nextStartedActivityForResult ?: break
+                launch(started.intent, started.intent, started.requestCode)
+                acted = true
+            }
+            while (stack.isNotEmpty() && stack.last().controller.get().isFinishing) {
+                finishTop(deliver = true)
+                acted = true
+            }
+            if (acted) quiet = 0 else { quiet++; Thread.sleep(40) }
+        }
+    }
+
+    /** Runs what the main looper has due and moves its clock on by a frame. */
+    private fun runMainLooper() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+
+    /** The browser step: the sign-in page is answered for [account] and its redirect delivered. */
+    fun signInAs(account: String) {
+        waitFor { pendingBrowser != null }
+        val page = pendingBrowser ?: error("no sign-in page is open")
+        pendingBrowser = null
+        val redirect = signIn.browse(page.data.toString(), account)
+        launch(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(redirect)).addCategory(Intent.CATEGORY_BROWSABLE), null, -1)
+        settle()
+    }
+
+    /** Lets the app run (its background work takes real time) until [condition] holds, 10 s at most. */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < end) settle(200)
+    }
+
+    val browserOpen: Boolean get() = pendingBrowser != null
+
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun roots(): List<View> = listOfNotNull(activity.window.decorView, dialog()?.window?.decorView)
+
+    /** The texts a user sees now, top window last. */
+    fun texts(): List<String> = roots().flatMap { root -> mutableListOf<String>().also { collect(root, it) } }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotEmpty()) out += view.text.toString()
+        if (view is ViewRootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode).forEach { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.let { texts -> out += texts.map(AnnotatedString::text) }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun semantics(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::semantics)
+
+    /** Taps the view or composable that shows [text]; the top window is searched first. */
+    fun tap(text: String) {
+        waitFor { text in texts() }
+        check(roots().reversed().any { tapIn(it, text) }) { "nothing shows \"$text\"" }
+        settle()
+    }
+
+    private fun tapIn(view: View, text: String): Boolean {
+        if (!view.isShown) return false
+        if (view is TextView && view.text.toString() == text && view.performClick()) return true
+        if (view is ViewRootForTest) {
+            val nodes = semantics(view.semanticsOwner.rootSemanticsNode)
+            nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
+                ?.let { return it.config[SemanticsActions.OnClick].action?.invoke() == true }
+        }
+        return view is ViewGroup && (0 until view.childCount).any { tapIn(view.getChildAt(it), text) }
+    }
+
+    /** Types [value] into the field that shows [field] (its text or hint). */
+    fun type(field: String, value: String) {
+        waitFor { field in texts() }
+        check(roots().reversed().any { typeIn(it, field, value) }) { "no field \"$field\"" }
+        settle()
+    }
+
+    private fun typeIn(view: View, field: String, value: String): Boolean {
+        if (!view.isShown) return false
+        if (view is EditText && (view.hint?.toString() == field || view.text.toString() == field)) {
+            view.setText(value)
+            return true
+        }
+        if (view is ViewRootForTest) {
+            semantics(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
+                SemanticsActions.SetText in n.config && (
+                    n.config.getOrNull(SemanticsProperties.EditableText)?.text == field ||
+                        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == field } == true)
+            }?.let { return it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) == true }
+        }
+        return view is ViewGroup && (0 until view.childCount).any { typeIn(view.getChildAt(it), field, value) }
+    }
+
+    fun back() {
+        dialog()?.let { it.onBackPressed() } ?: activity.onBackPressed()
+        settle()
+    }
+
+    /** Saves a picture of the top window. */
+    fun screenshot(file: File) {
+        val root = roots().last()
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    companion object {
+        const val BROWSER = "browser.standin"
+    }
+}

@@ -1,0 +1,50 @@
+package start
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (start.sh runs it; it is not part of the test run): starts the stand-ins and the
+ * app from its launcher, then follows the user's steps, one a line in the file named by -Dsteps.file:
+ *   tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT
+ * After the start and after each step it prints the visible texts and saves target/start/step-N.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartCommand {
+    @Test
+    fun run() {
+        val steps = System.getProperty("steps.file")?.let { File(it).readLines() }.orEmpty()
+            .map(String::trim).filter { it.isNotEmpty() && !it.startsWith("#") }
+        val driver = AppDriver()
+        try {
+            driver.start()
+            show(driver, 0, "start")
+            steps.forEachIndexed { index, step ->
+                val (verb, rest) = step.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+                when (verb) {
+                    "tap" -> driver.tap(rest)
+                    "type" -> rest.split('=', limit = 2).let { driver.type(it[0], it.getOrElse(1) { "" }) }
+                    "back" -> driver.back()
+                    "wait" -> driver.settle()
+                    "signin" -> driver.signInAs(rest)
+                    else -> error("unknown step: $step")
+                }
+                show(driver, index + 1, step)
+            }
+        } finally {
+            driver.stop()
+        }
+    }
+
+    private fun show(driver: AppDriver, number: Int, step: String) {
+        val picture = File("target/start/step-$number.png")
+        driver.screenshot(picture)
+        println("== step $number: $step  (${driver.activity.javaClass.simpleName}${if (driver.browserOpen) ", sign-in page open" else ""})")
+        driver.texts().forEach { println("   $it") }
+        println("   picture: $picture")
+    }
+}

@@ -1,0 +1,12 @@
+#!/usr/bin/env bash
+# The start command: builds the app, starts the stand-ins and the app from its launcher under
+# Robolectric, then follows the steps given as arguments (or in a file with -f FILE), e.g.
+#   ./start.sh "signin rider@example.com"
+# Steps: tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT. Prints the visible texts after
+# each step and saves target/start/step-N.png.
+set -euo pipefail
+cd "$(dirname "$0")"
+mkdir -p target
+if [ "${1:-}" = "-f" ]; then cp "$2" target/steps.txt; else printf '%s\n' "$@" > target/steps.txt; fi
+mvn -q -B test -Dtest=start.StartCommand -Dsurefire.failIfNoSpecifiedTests=false \
+  -Dsteps.file="$PWD/target/steps.txt" -DtrimStackTrace=false
