@@ -131,6 +131,11 @@ for d in libs:
         parts = line.split(' ', 3)
         if len(parts) == 4 and (parts[1], parts[2]) in ids:
             packages.setdefault(package, set()).add((parts[1], parts[2]))
+        elif len(parts) == 4 and (parts[1], parts[2].replace('_android_', '_')) in ids:
+            # an index of a framework attribute that aapt did not know (android:lStar): the index of
+            # the library's own attribute of that name, which no copied resource sets either
+            ids[(parts[1], parts[2])] = ids[(parts[1], parts[2].replace('_android_', '_'))]
+            packages.setdefault(package, set()).add((parts[1], parts[2]))
 for package, symbols in packages.items():
     body = []
     for typ in sorted({t for t, _ in symbols}):

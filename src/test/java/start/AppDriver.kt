@@ -54,6 +54,11 @@ class AppDriver {
         backend.start()
         signIn.start()
         installBrowser()
+        launchApp()
+    }
+
+    /** Opens the app from its launcher icon. */
+    fun launchApp() {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
