@@ -47,6 +47,9 @@ class AppDriver {
 
     val activity: Activity get() = stack.last().controller.get()
 
+    /** The activities open, bottom first. */
+    val screens: List<String> get() = stack.map { it.controller.get().javaClass.simpleName }
+
     fun start() {
         // Frames come as the clock moves, as on a phone, so an endless animation doesn't hold the looper.
         ShadowChoreographer.setPaused(true)

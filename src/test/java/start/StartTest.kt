@@ -74,6 +74,14 @@ class StartTest {
     }
 
     @Test
+    fun authenticatedPassengerLeavesTheSignInForOnboarding() {
+        driver.start()
+        driver.signInAs("newcomer")
+        driver.waitFor { driver.screens.isEmpty() }
+        assertEquals(emptyList<String>(), driver.screens)
+    }
+
+    @Test
     fun expiredSessionShowsItsNoticeBeforeSigningIn() {
         driver.signIn.accessTokenLifetimeSeconds = 1
         driver.start()
