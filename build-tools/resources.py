@@ -8,7 +8,9 @@ Usage: resources.py TARGET_DIR LIBRARIES TEST_LIBRARIES (files that dependency:b
 - each AAR's res/ is copied (less the attributes that Debian's aapt, which knows Android 10, cannot read)
   and packed with src/main/res by aapt into TARGET_DIR/classes/resources.ap_;
 - R.java for the app (com.lehweride2.passengerapp and .booking) and, from each AAR's R.txt, for the
-  library packages, with the ids that aapt gave;
+  library packages, with the ids that aapt gave; this aapt has no navigation resource type, so the
+  graphs of src/main/res/navigation are packed as xml resources (which NavInflater reads alike) and
+  the app's R classes name them under R.navigation, and R.id_2 (the minified twin of R.id) as well;
 - com/android/tools/test_config.properties, from which Robolectric loads the manifest and resources.
 """
 import hashlib, os, re, shutil, subprocess, sys, zipfile
@@ -88,13 +90,30 @@ if not (os.path.exists(stamp) and open(stamp).read() == key):
     os.makedirs(libres, exist_ok=True)
     open(stamp, 'w').write(key)
 
-# aapt: app resources first (they win), then each library's
+# aapt: app resources first (they win), then each library's; navigation graphs as xml resources
+appres = os.path.join(target, 'app-res')
+shutil.rmtree(appres, ignore_errors=True)
+shutil.copytree(os.path.join(root, 'src/main/res'), appres)
+graphs = []
+if os.path.isdir(os.path.join(appres, 'navigation')):
+    graphs = [n[:-4] for n in os.listdir(os.path.join(appres, 'navigation')) if n.endswith('.xml')]
+    os.makedirs(os.path.join(appres, 'xml'), exist_ok=True)
+    for n in os.listdir(os.path.join(appres, 'navigation')):
+        os.rename(os.path.join(appres, 'navigation', n), os.path.join(appres, 'xml', n))
+    os.rmdir(os.path.join(appres, 'navigation'))
+for dirpath, _, files in os.walk(appres):
+    for n in files:
+        if n.endswith('.xml'):
+            path = os.path.join(dirpath, n)
+            text = open(path, encoding='utf-8').read()
+            if '@navigation/' in text:
+                open(path, 'w', encoding='utf-8').write(text.replace('@navigation/', '@xml/'))
 shutil.rmtree(rsrc, ignore_errors=True)
 os.makedirs(rsrc)
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
        '-M', os.path.join(root, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
        '-J', rsrc, '--output-text-symbols', target, '--extra-packages', ':'.join(EXTRA_PACKAGES),
-       '-F', os.path.join(classes, 'resources.ap_'), '-S', os.path.join(root, 'src/main/res')]
+       '-F', os.path.join(classes, 'resources.ap_'), '-S', appres]
 libs = []
 for name in sorted(os.listdir(libres)):
     d = os.path.join(libres, name)
@@ -119,6 +138,16 @@ ids = {}
 for line in open(os.path.join(target, 'R.txt')):
     kind, typ, name, value = line.rstrip('\n').split(' ', 3)
     ids[(typ, name)] = (kind, value)
+
+# the app's R classes: R.navigation (the graphs, packed as xml) and R.id_2, the same ids as R.id
+for package in [APP_PACKAGE] + EXTRA_PACKAGES:
+    path = os.path.join(rsrc, *package.split('.'), 'R.java')
+    text = open(path).read()
+    idclass = re.search(r'\n    public static final class id \{\n.*?\n    \}\n', text, re.S).group(0)
+    extra = idclass.replace('class id {', 'class id_2 {')
+    extra += '    public static final class navigation {\n%s    }\n' % ''.join(
+        '        public static final int %s=%s;\n' % (g, ids[('xml', g)][1]) for g in sorted(graphs))
+    open(path, 'w').write(text[:text.rindex('}')] + extra.lstrip('\n') + '}\n')
 packages = {}
 for d in libs:
     manifest, rtxt = os.path.join(d, 'AndroidManifest.xml'), os.path.join(d, 'R.txt')
