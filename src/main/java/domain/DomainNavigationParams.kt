@@ -19,4 +19,32 @@ sealed class DomainNavigationParams : Parcelable {
             override fun newArray(size: Int): Array<SessionExpired?> = arrayOfNulls(size)
         }
     }
+
+    /** A payment card, by its id (the edit-card and payment-validation screens take it). */
+    data class Card(@JvmField val id: String) : DomainNavigationParams() {
+        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(id)
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<Card> {
+                override fun createFromParcel(source: Parcel): Card = Card(source.readString()!!)
+                override fun newArray(size: Int): Array<Card?> = arrayOfNulls(size)
+            }
+        }
+    }
+
+    /** The create-favourite flow. */
+    class CreateFavourite : DomainNavigationParams() {
+        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<CreateFavourite> {
+                override fun createFromParcel(source: Parcel): CreateFavourite = CreateFavourite()
+                override fun newArray(size: Int): Array<CreateFavourite?> = arrayOfNulls(size)
+            }
+        }
+    }
+
+    typealias CreateFavouriteParams = CreateFavourite
 }

@@ -1,15 +1,31 @@
 package com.belronex.booking.presentation
 
+import android.os.Bundle
+import android.view.View
+import app.booking.databinding.ActivityBookingBinding
 import app.di.AppComponent
 import app.di.BaseViewModelActivity
 import base.BaseViewModel
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
- * The booking host, which the sign-in opens; its screens come with the booking flow.
+ * The booking host, which the sign-in opens: a bottom sheet holding the booking nav host, through
+ * which the coordinators show the flows' screens.
  */
 class BookingActivity : BaseViewModelActivity<BaseViewModel>(BaseViewModel::class.java) {
 
+    lateinit var binding: ActivityBookingBinding
+
+    lateinit var bottomSheetBehaviour: BottomSheetBehavior<View>
+
     override fun injectActivity() {
         AppComponent.of(this).activityComponent().inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityBookingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        bottomSheetBehaviour = BottomSheetBehavior.from(binding.container)
     }
 }

@@ -1,0 +1,3 @@
+package model
+
+typealias DomainNavigationParams = domain.DomainNavigationParams

@@ -1,0 +1,3 @@
+package ng
+
+typealias DomainNavigationParams = domain.DomainNavigationParams

@@ -1,0 +1,3 @@
+package params
+
+typealias DomainNavigationParams = domain.DomainNavigationParams

@@ -1,0 +1,3 @@
+package ride
+
+typealias DriverFlowNavigator = driver.DriverFlowNavigator

@@ -1,0 +1,3 @@
+package routes
+
+typealias DomainNavigationParams = domain.DomainNavigationParams
