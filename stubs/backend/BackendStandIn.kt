@@ -71,6 +71,7 @@ class BackendStandIn {
             StandInHosts.API_ADDRESS,
             mapOf(
                 SUPPORT_CHECK_PATH to HttpHandler { exchange -> answer(exchange) { supportCheck(it) } },
+                SpansStandIn.PATH to SpansStandIn,
                 "/" to HttpHandler { exchange -> answer(exchange) { Reply(404, mapOf("message" to "no such endpoint: ${it.requestURI.path}")) } },
             ),
         )

@@ -9,4 +9,7 @@ class ConfigModule {
     fun appConfig(): appconfig.AppConfig = AppBuildInfo().let {
         appconfig.AppConfig(bookingChannelId = it.appName, appProductVersion = it.versionName)
     }
+
+    /** The build's fixed values. */
+    fun buildConfig(): AppConfig = AppBuildInfo()
 }

@@ -90,6 +90,7 @@ class AppComponent(
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
         passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider
+        passengerAppApplication.monitor = trackingModule.monitor(lazy { httpModule.clientBuilder().build() }, configModule.buildConfig())
     }
 
     fun activityComponent() = ActivityComponent(this)

@@ -44,8 +44,8 @@ class AnrWatchdog(
                     if (!ping.done) {
                         val reporter = AnrReporters.reporter
                         val thread = handler.looper.thread
-                        AnrException(thread)
-                        Objects.requireNonNull(reporter as DefaultAnrReporter)
+                        val error = AnrException(thread)
+                        (reporter as DefaultAnrReporter).report(error)
                         (ping as Object).wait()
                     }
                 }

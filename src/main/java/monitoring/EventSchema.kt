@@ -1,0 +1,6 @@
+package monitoring
+
+/** The kinds of tracked analytics events. */
+object EventSchema {
+    enum class Type { ACTION }
+}
