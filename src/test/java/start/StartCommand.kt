@@ -4,17 +4,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /**
  * The start command (start.sh runs it; it is not part of the test run): starts the stand-ins and the
  * app from its launcher, then follows the user's steps, one a line in the file named by -Dsteps.file:
- *   tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT
+ *   tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT | hold SECONDS
  * After the start and after each step it prints the visible texts and saves target/start/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartCommand {
+    private var logsShown = 0
+
     @Test
     fun run() {
         val steps = System.getProperty("steps.file")?.let { File(it).readLines() }.orEmpty()
@@ -31,6 +34,7 @@ class StartCommand {
                     "back" -> driver.back()
                     "wait" -> driver.settle()
                     "signin" -> driver.signInAs(rest)
+                    "hold" -> Thread.sleep(rest.toLong() * 1000)
                     else -> error("unknown step: $step")
                 }
                 show(driver, index + 1, step)
@@ -45,6 +49,8 @@ class StartCommand {
         driver.screenshot(picture)
         println("== step $number: $step  (${driver.activity.javaClass.simpleName}${if (driver.browserOpen) ", sign-in page open" else ""})")
         driver.texts().forEach { println("   $it") }
+        ShadowLog.getLogs().drop(logsShown).also { logsShown += it.size }
+            .forEach { println("   log ${"VDIWEA".getOrElse(it.type - 2) { '?' }}/${it.tag}: ${it.msg.lineSequence().first()}") }
         println("   picture: $picture")
     }
 }
