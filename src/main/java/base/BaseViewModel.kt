@@ -6,32 +6,95 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.di.AppDialogEvent
+import app.di.DialogContent
+import app.di.DialogParams
+import app.di.FeedbackMessage
 import common.Event
 
 /**
  * Base of the screens' view models. [events] carries the dialogs the screen shows (bound by
- * binding.ViewModelBinder); [isLoading] is true from creation until the screen's task reports how
- * it ended through [updateState].
+ * binding.ViewModelBinder), [loaderEvent] its loader, [bannerEvent] its banners and
+ * [feedbackEvent] its feedback messages. The screen's state ([isLoading], [isContent], [isError])
+ * is loading from creation until the screen reports it, through [setViewState] or [updateState].
  */
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Dialogs to show, each wrapped so that it is shown once. */
     val events = MutableLiveData<Event<AppDialogEvent>>()
 
-    /** Null while the task still runs. */
-    private val state = MutableLiveData<TaskCompletion?>(null)
-
-    val isLoading: LiveData<Boolean> = state.map { it == null }
+    /** [events], under the name most screens post their dialogs by. */
+    val dialogEvent: MutableLiveData<Event<AppDialogEvent>> get() = events
 
     /**
-     * Reports how the task ended. Safe to call from any thread; the value is posted to the main
-     * thread.
+     * The loader: a loader event with a text shows it while the screen's task runs; the generic
+     * loader event, posted once the task has ended, takes it down.
      */
+    val loaderEvent = MutableLiveData<Event<DialogContent>>()
+
+    /** [loaderEvent], as the screens' hosts observe it. */
+    val loading: LiveData<Event<DialogContent>> get() = loaderEvent
+
+    /** [loaderEvent], as the bottom sheets observe it. */
+    val viewState: LiveData<Event<DialogContent>> get() = loaderEvent
+
+    /** Banners to show, each once. */
+    val bannerEvent = MutableLiveData<Event<DialogParams>>()
+
+    /** Short feedback messages to show, each once. */
+    val feedbackEvent = MutableLiveData<Event<FeedbackMessage>>()
+
+    private val state = MutableLiveData(LOADING)
+
+    val isLoading: LiveData<Boolean> = state.map { it == LOADING }
+
+    val isContent: LiveData<Boolean> = state.map { it == CONTENT }
+
+    val isError: LiveData<Boolean> = state.map { it == ERROR }
+
+    /** True while the screen shows its content, so its controls may be used. */
+    val isEnabled: LiveData<Boolean> get() = isContent
+
+    /** [isEnabled], under the other name screens read it by. */
+    val enabledState: LiveData<Boolean> get() = isContent
+
+    /**
+     * Sets the screen's state: [CONTENT], [ERROR] or [LOADING]. Safe to call from any thread; the
+     * value is posted to the main thread.
+     */
+    fun setViewState(state: Int) {
+        this.state.postValue(state)
+    }
+
+    /** [setViewState], under the other names screens call it by. */
+    fun setLoadingState(state: Int) = setViewState(state)
+
+    fun setStep(state: Int) = setViewState(state)
+
+    /** Reports how the task ended: content when it succeeded, the error state when it failed. */
     fun updateState(completion: TaskCompletion) {
-        state.postValue(completion)
+        setViewState(if (completion == TaskCompletion.SUCCEEDED) CONTENT else ERROR)
+    }
+
+    /** Sets up what the screen first shows; nothing by default. */
+    open fun initScreen() {
     }
 
     /** Reloads what the screen shows; nothing by default. */
     open fun refresh() {
+    }
+
+    /** Asked for when the passenger leaves the screen (back arrow, a cancelled loader): [dismiss]. */
+    open fun requestDismiss() {
+        dismiss()
+    }
+
+    /** Closes the screen; nothing by default. */
+    open fun dismiss() {
+    }
+
+    companion object {
+        const val CONTENT = 0
+        const val ERROR = 1
+        const val LOADING = 2
     }
 }

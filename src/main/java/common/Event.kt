@@ -14,4 +14,8 @@ class Event<out T>(val content: T) {
         handled = true
         return content
     }
+
+    /** [getContentIfNotHandled] in the property form that Kotlin callers read. */
+    val contentIfNotHandled: T?
+        @JvmName("takeContentIfNotHandled") get() = getContentIfNotHandled()
 }

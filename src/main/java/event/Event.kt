@@ -1,0 +1,4 @@
+package event
+
+/** The one-shot wrapper [common.Event], under the name this package's callers use. */
+typealias Event<T> = common.Event<T>
