@@ -5,7 +5,12 @@ import androidx.lifecycle.LifecycleOwner
 import app.di.ActionDialogEvent
 import app.di.AlertDialogEvent
 import app.di.AppDialogEvent
+import app.di.CancelInvoker
+import app.di.DialogContent
 import app.di.DialogEvent
+import app.di.DismissInvoker
+import app.di.NegativeActionInvoker
+import app.di.ShownInvoker
 import app.di.confirmAction
 import app.di.dismissAction
 import app.di.messageString
@@ -13,6 +18,7 @@ import app.di.onShownCallback
 import app.di.positiveAction
 import app.di.titleString
 import base.BaseViewModel
+import android.widget.Toast
 import com.lehweride2.passengerapp.R
 import dialogs.EventDialog
 
@@ -26,6 +32,20 @@ object ViewModelBinder {
         viewModel.events.observe(lifecycleOwner) { event ->
             if (context == null) return@observe
             event.getContentIfNotHandled()?.let { eventDialog(context, it).dialog?.show() }
+        }
+    }
+
+    /**
+     * Shows each feedback message [viewModel] posts as a short toast on [context], while
+     * [lifecycleOwner] is started; each is shown once. Nothing is shown when [context] is null.
+     */
+    fun bindBottomSheetViewModel(viewModel: BaseViewModel, context: Context?, lifecycleOwner: LifecycleOwner) {
+        viewModel.feedbackEvent.observe(lifecycleOwner) { event ->
+            if (context == null) return@observe
+            event.getContentIfNotHandled()?.let { feedback ->
+                val text = feedback.message ?: feedback.messageRes?.let { context.getString(it) } ?: return@let
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
@@ -74,6 +94,20 @@ object ViewModelBinder {
             confirmAction = { event.onDismiss?.invoke() },
             cancelationAction = { event.onCancel?.invoke() },
             secondaryButton = event.negativeRes
+        )
+        is DialogContent -> EventDialog(
+            context = context,
+            title = event.titleString,
+            titleRes = event.title ?: event.titleResId,
+            descriptionRes = event.description,
+            description = event.message,
+            button = event.positiveActionRes ?: R.string.dialog_button_ok,
+            buttonAction = { event.positiveAction?.invoke() },
+            confirmAction = DismissInvoker(event),
+            onShownCallback = ShownInvoker(event),
+            cancelationAction = CancelInvoker(event),
+            secondaryButton = event.negativeActionRes,
+            secondaryAction = NegativeActionInvoker(event)
         )
     }
 }

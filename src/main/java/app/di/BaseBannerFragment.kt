@@ -34,11 +34,11 @@ abstract class BaseBannerFragment<T : BaseViewModel>(
     }
     lateinit var viewModelFactory: ViewModelFactory<T>
     lateinit var bannerDialog: BannerDialog
-    var dialogHelper: DialogHelper? = null
+    @JvmField var dialogHelper: DialogHelper? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireActivity() as BaseViewModelActivity).injectFragment(this)
+        (requireActivity() as BaseViewModelActivity<*>).injectFragment(this)
         // Built in onAttach so it exists before any view callback, including onDestroyView.
         bannerDialog = BannerDialog(context)
     }
@@ -117,7 +117,7 @@ abstract class BaseBannerFragment<T : BaseViewModel>(
 
     open fun isBannerPersistent(): Boolean = false
 
-    inner class BannerObserver : Observer<Event<DialogParams>> {
+    inner class BannerObserver : Observer<Event<DialogParams>?> {
 
         override fun onChanged(event: Event<DialogParams>?) {
             event ?: return

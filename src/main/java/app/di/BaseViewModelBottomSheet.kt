@@ -34,7 +34,7 @@ abstract class BaseViewModelBottomSheet<T : BaseViewModel>(
     open fun obtainViewModelStore(): ViewModelStore = viewModelStore
 
     val viewModel: T by viewModelLazy
-    var progressView: ProgressView? = null
+    @JvmField var progressView: ProgressView? = null
 
     /**
      * Injection happens here, before onCreateView first reads viewModel.

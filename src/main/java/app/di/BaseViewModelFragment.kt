@@ -32,7 +32,7 @@ abstract class BaseViewModelFragment<T : BaseViewModel>(
     }
 
     lateinit var viewModelFactory: ViewModelFactory<T>
-    var dialogHelper: DialogHelper? = null
+    @JvmField var dialogHelper: DialogHelper? = null
 
     // Store that holds the view model; subclasses may share another owner's store.
     open fun provideViewModelStore(): ViewModelStore {
@@ -42,7 +42,7 @@ abstract class BaseViewModelFragment<T : BaseViewModel>(
     override fun onAttach(context: Context) {
         // The host activity must be a BaseViewModelActivity, or this cast throws.
         super.onAttach(context)
-        (requireActivity() as BaseViewModelActivity).injectFragment(this)
+        (requireActivity() as BaseViewModelActivity<*>).injectFragment(this)
     }
 
     override fun onCreateView(

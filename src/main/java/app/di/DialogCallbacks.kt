@@ -9,4 +9,11 @@ interface DialogCallbacks {
   fun onSecondaryClick()
 
   fun onDismissed()
+
+  /** The hook that a dialog's event stands for. */
+  enum class Event {
+    PRIMARY_CLICK,
+    SECONDARY_CLICK,
+    DISMISSED
+  }
 }

@@ -16,5 +16,10 @@ abstract class DialogParams(
     val description: String? = null,
     val onPrimaryAction: (() -> Unit)? = null,
     val onSecondaryAction: (() -> Unit)? = null,
-    val onEvent: ((DialogCallbacks.Event) -> Unit)? = null
+    val onEvent: ((DialogCallbacks.Event) -> Unit)? = null,
+    val actionTextRes: Int? = null,
+    val actionText: String? = null,
+    val onAction: (() -> Unit)? = null,
+    val onShown: (() -> Unit)? = null,
+    val onDismissed: (() -> Unit)? = null
 )

@@ -9,7 +9,7 @@ public final class LoadingObserver implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object obj) {
         BaseViewModelFragment baseViewModelFragment = this.fragment;
-        events.Event event = (events.Event) obj;
+        common.Event event = (common.Event) obj;
         checks.Preconditions.checkNotNullParameter(baseViewModelFragment, "this$0");
         // Null content leaves the dialog untouched.
         DialogContent dialogContent = (DialogContent) event.getContentIfNotHandled();

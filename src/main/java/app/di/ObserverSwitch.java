@@ -24,7 +24,7 @@ public final class ObserverSwitch implements androidx.lifecycle.Observer {
         switch (this.kind) {
             case 0:
                 BaseBannerFragment baseBannerFragment = (BaseBannerFragment) this.target;
-                events.Event event = (events.Event) obj;
+                common.Event event = (common.Event) obj;
                 checks.Preconditions.checkNotNullParameter(baseBannerFragment, "this$0");
                 // Null content leaves the banner fragment's dialog unchanged.
                 DialogContent dialogContent = (DialogContent) event.getContentIfNotHandled();
@@ -66,11 +66,11 @@ public final class ObserverSwitch implements androidx.lifecycle.Observer {
                 }
                 return;
             case 1:
-                PaymentSession.b((PaymentSession) this.target, (PaymentSessionViewModel.FetchCustomerResult) obj);
+                StripeObservers.b((PaymentSession) this.target, (PaymentSessionViewModel.FetchCustomerResult) obj);
                 return;
             // Every kind other than 0 and 1, including negatives, goes to this branch.
             default:
-                PaymentOptionsActivity.m((PrimaryButton) this.target, (Boolean) obj);
+                StripeObservers.m((PrimaryButton) this.target, (Boolean) obj);
                 return;
         }
     }

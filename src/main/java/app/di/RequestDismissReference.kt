@@ -1,7 +1,7 @@
 package app.di
 
 import app.base.BaseViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
+import bw.k_2 as FunctionReferenceImpl
 
 /**
  * Zero-argument function bound to a receiver; invoking it calls requestDismiss.

@@ -21,12 +21,17 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
         this.target = target;
     }
 
+    // A bottom sheet's loader observer (kind 0).
+    public ResultObserver(BaseViewModelBottomSheet bottomSheet) {
+        this(bottomSheet, 0);
+    }
+
     @Override
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 BaseViewModelBottomSheet baseViewModelBottomSheet = (BaseViewModelBottomSheet) this.target;
-                events.Event event = (events.Event) obj;
+                common.Event event = (common.Event) obj;
                 checks.Preconditions.checkNotNullParameter(baseViewModelBottomSheet, "this$0");
                 // Null content means there is nothing to show, so the change is ignored.
                 DialogContent dialogContent = (DialogContent) event.getContentIfNotHandled();
@@ -78,7 +83,7 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                 return;
             case 2:
                 EditFavouriteFragment editFavouriteFragment = (EditFavouriteFragment) this.target;
-                events.Event event2 = (events.Event) obj;
+                common.Event event2 = (common.Event) obj;
                 int flags = EditFavouriteFragment.DEFAULT_FLAGS;
                 checks.Preconditions.checkNotNullParameter(editFavouriteFragment, "this$0");
                 app.favourites.edit.DeleteConfirmState deleteConfirmState = (app.favourites.edit.DeleteConfirmState) event2.getContentIfNotHandled();
@@ -93,7 +98,7 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                 return;
             // Every kind other than 0, 1 and 2, including negatives, lands here.
             default:
-                PaymentOptionsActivity.n((PaymentOptionsActivity) this.target, (PaymentOptionResult) obj);
+                StripeObservers.n((PaymentOptionsActivity) this.target, (PaymentOptionResult) obj);
                 return;
         }
     }

@@ -1,0 +1,4 @@
+package app.model
+
+/** The data that a result mapper reads. */
+interface SourceData

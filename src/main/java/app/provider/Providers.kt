@@ -1,0 +1,9 @@
+package app.provider
+
+/** Hands out instances. */
+object Providers {
+    /** Hands out one instance. */
+    interface Provider {
+        fun provide(): Any?
+    }
+}

@@ -1,0 +1,4 @@
+package app.viewmodel
+
+/** The view model a holder keeps. */
+typealias HeldViewModel = androidx.lifecycle.ViewModel

@@ -1,0 +1,18 @@
+// Stand-in for a renamed Kotlin runtime type: checks.Preconditions is kotlin.jvm.internal.Intrinsics
+// (the two members the code calls hand on to it).
+package checks;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static void checkNotNullParameter(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static void throwUninitializedProperty(String propertyName) {
+        Intrinsics.throwUninitializedProperty(propertyName);
+    }
+}
