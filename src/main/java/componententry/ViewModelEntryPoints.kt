@@ -5,4 +5,6 @@ package componententry
  */
 interface ViewModelEntryPoints {
     interface ActivityEntryPoint
+
+    interface FragmentEntryPoint
 }

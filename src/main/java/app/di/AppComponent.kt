@@ -2,6 +2,7 @@ package app.di
 
 import android.app.Activity
 import androidx.emoji2.text.k_2
+import androidx.fragment.app.Fragment
 import appcontext.ContextModule
 import auth.LoginActivity
 import codec.CodecModule
@@ -94,6 +95,8 @@ class AppComponent(
 
     fun activityComponent() = ActivityComponent(this)
 
+    fun fragmentComponent() = FragmentComponent(this)
+
     /** Makes each binding of the graph by its id. */
     class SwitchingProvider<T>(private val component: AppComponent, private val id: Int) : inject.Provider<T> {
         @Suppress("UNCHECKED_CAST")
@@ -140,6 +143,20 @@ class AppComponent(
 
         override fun inject(activity: BookingActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, BOOKING_VIEW_MODEL))
+        }
+    }
+
+    /**
+     * The fragments' component: fills each fragment's view model factory. [inject] hands a fragment
+     * to the inject method for its own class, which the fragment's injector interface (one of those
+     * FragmentComponentBase lists) declares and this class implements; a fragment without one is
+     * left as it is.
+     */
+    class FragmentComponent(private val component: AppComponent) {
+        fun inject(fragment: Fragment) {
+            javaClass.methods.firstOrNull {
+                it.name == "inject" && it.parameterTypes.singleOrNull() == fragment.javaClass
+            }?.invoke(this, fragment)
         }
     }
 

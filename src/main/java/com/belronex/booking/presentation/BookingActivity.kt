@@ -1,5 +1,6 @@
 package com.belronex.booking.presentation
 
+import androidx.fragment.app.Fragment
 import app.di.AppComponent
 import app.di.BaseViewModelActivity
 import base.BaseViewModel
@@ -11,5 +12,9 @@ class BookingActivity : BaseViewModelActivity<BaseViewModel>(BaseViewModel::clas
 
     override fun injectActivity() {
         AppComponent.of(this).activityComponent().inject(this)
+    }
+
+    override fun injectFragment(fragment: Fragment) {
+        AppComponent.of(this).fragmentComponent().inject(fragment)
     }
 }

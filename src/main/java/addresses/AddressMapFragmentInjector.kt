@@ -1,0 +1,6 @@
+package addresses
+
+/**
+ * Injector of the fragment component for this screen's fragment; that fragment is not part of the app yet.
+ */
+interface AddressMapFragmentInjector

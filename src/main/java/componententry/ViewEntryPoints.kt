@@ -1,0 +1,8 @@
+package componententry
+
+/**
+ * Entry points through which a view's component is reached.
+ */
+interface ViewEntryPoints {
+    interface ViewEntryPoint
+}

@@ -1,0 +1,6 @@
+package signin
+
+/**
+ * Injector of the fragment component for this screen's fragment; that fragment is not part of the app yet.
+ */
+interface SignInFragmentInjector

@@ -1,0 +1,6 @@
+package tips
+
+/**
+ * Injector of the fragment component for this screen's fragment; that fragment is not part of the app yet.
+ */
+interface TipFragmentInjector

@@ -1,0 +1,6 @@
+package vmfactories
+
+/**
+ * What a view-model component hands out its view models through.
+ */
+interface ViewModelMapProvider
