@@ -2,6 +2,7 @@ package com.belronex.booking.presentation
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import app.booking.databinding.ActivityBookingBinding
 import app.di.AppComponent
 import app.di.BaseViewModelActivity
@@ -20,6 +21,10 @@ class BookingActivity : BaseViewModelActivity<BaseViewModel>(BaseViewModel::clas
 
     override fun injectActivity() {
         AppComponent.of(this).activityComponent().inject(this)
+    }
+
+    override fun injectFragment(fragment: Fragment) {
+        AppComponent.of(this).fragmentComponent().inject(fragment)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
