@@ -7,6 +7,7 @@
 //         "isDeprecated": version < the platform's deprecated-below version,
 //         "storeUrl": the platform's store page}
 //     400 for a missing parameter, an unknown platform or a version without numbers.
+//   and the booking host's (addresses, recents, ETA, current booking): see BookingHostBackend.
 // Start with start(), end with stop(); a test or start step changes the held versions with
 // setVersions(...) (before or while it runs).
 package backend
@@ -45,6 +46,7 @@ class BackendStandIn {
     val supportChecks: MutableList<SupportCheck> = CopyOnWriteArrayList()
 
     private val json = ObjectMapper()
+    val bookingHost = BookingHostBackend()
     private var server: HttpsServer? = null
 
     /** Sets what the backend holds for [platform] (left-out values stay as they were). */
@@ -71,6 +73,7 @@ class BackendStandIn {
             StandInHosts.API_ADDRESS,
             mapOf(
                 SUPPORT_CHECK_PATH to HttpHandler { exchange -> answer(exchange) { supportCheck(it) } },
+                *bookingHost.handlers(),
                 "/" to HttpHandler { exchange -> answer(exchange) { Reply(404, mapOf("message" to "no such endpoint: ${it.requestURI.path}")) } },
             ),
         )

@@ -1,6 +1,14 @@
 package modules
 
+import booking.BookingNetworkRepository
+import booking.BookingRepository
+import tf.BookingApi
+import ye.Provider
+
 /**
- * Module of the application component; its bindings join as the jobs that need them are added.
+ * The passenger's current booking.
  */
-class BookingModule
+class BookingModule {
+    /** Over the client of app.module.ApiClientModuleC. */
+    fun bookingRepository(bookingApi: Provider<BookingApi>): BookingRepository = BookingNetworkRepository(bookingApi)
+}

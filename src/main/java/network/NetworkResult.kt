@@ -5,7 +5,7 @@ package network
  * null) body, or the error that stopped the call (a non-2xx response comes as a
  * retrofit2.HttpException).
  */
-sealed class NetworkResult<out T> {
+sealed class NetworkResult<out T> : app.common.NetworkResult<T> {
     data class Success<out T>(val body: T?) : NetworkResult<T>() {
         val data: T? get() = body
     }

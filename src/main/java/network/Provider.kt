@@ -33,6 +33,9 @@ open class Provider<T>(
 
     val service: T get() = instance
 
+    /** The service, under the name the ETA's data source reads it. */
+    val value: T get() = instance
+
     /** Runs [call]; a 2xx response gives Success, a non-2xx response or a thrown error gives Error. */
     suspend fun <R> safeCall(call: suspend () -> Response<R>): NetworkResult<R> =
         try {
@@ -44,4 +47,7 @@ open class Provider<T>(
         } catch (e: Exception) {
             NetworkResult.Error(e)
         }
+
+    /** [safeCall] under the name the ETA's data source calls it. */
+    suspend fun <R> fetch(call: suspend () -> Response<R>): NetworkResult<R> = safeCall(call)
 }

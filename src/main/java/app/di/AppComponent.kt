@@ -87,6 +87,11 @@ class AppComponent(
     private val loginRepository = DependencyHelper.wrapWithInjector(this, LOGIN_REPOSITORY)
     private val versionSupport = DependencyHelper.wrapWithInjector(this, VERSION_SUPPORT)
     private val store = DependencyHelper.wrapWithInjector(this, STORE)
+    private val etaApi = DependencyHelper.wrapWithInjector(this, ETA_API)
+    private val bookingApi = DependencyHelper.wrapWithInjector(this, BOOKING_API)
+    private val bookingRepository = DependencyHelper.wrapWithInjector(this, BOOKING_REPOSITORY)
+    private val addressSearch = DependencyHelper.wrapWithInjector(this, ADDRESS_SEARCH)
+    private val recents = DependencyHelper.wrapWithInjector(this, RECENTS)
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
         passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider
@@ -123,6 +128,11 @@ class AppComponent(
                     )
                 }
                 BOOKING_VIEW_MODEL -> base.BaseViewModel(application)
+                ETA_API -> app.module.ApiClientModuleF.provideApiClient(apiModule, u30.a0_2.a_2(httpModule.clientBuilder()))
+                BOOKING_API -> app.module.ApiClientModuleC.provideApiClient(apiModule, u30.a0_2.a_2(httpModule.clientBuilder()))
+                BOOKING_REPOSITORY -> bookingModule.bookingRepository(bookingApi.get() as ye.Provider<tf.BookingApi>)
+                ADDRESS_SEARCH -> apiModule.addressSearch(httpModule.clientBuilder())
+                RECENTS -> apiModule.recents(httpModule.clientBuilder())
                 else -> throw AssertionError(id)
             } as T
         }
@@ -152,6 +162,11 @@ class AppComponent(
         private const val SPLASH_VIEW_MODEL = 5
         private const val LOGIN_VIEW_MODEL = 6
         private const val BOOKING_VIEW_MODEL = 7
+        private const val ETA_API = 8
+        private const val BOOKING_API = 9
+        private const val BOOKING_REPOSITORY = 10
+        private const val ADDRESS_SEARCH = 11
+        private const val RECENTS = 12
 
         /** The graph of the application that [activity] runs in. */
         fun of(activity: Activity) = (activity.application as PassengerApplicationBase).generatedComponent() as AppComponent

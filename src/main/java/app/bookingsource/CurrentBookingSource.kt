@@ -1,0 +1,3 @@
+package app.bookingsource
+
+typealias CurrentBookingSource = booking.BookingRepository

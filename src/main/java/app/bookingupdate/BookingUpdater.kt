@@ -1,0 +1,3 @@
+package app.bookingupdate
+
+typealias BookingUpdater = booking.BookingRepository

@@ -1,0 +1,3 @@
+package app.common
+
+typealias Provider<T> = network.Provider<T>

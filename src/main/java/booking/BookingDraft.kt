@@ -1,0 +1,38 @@
+package booking
+
+import app.bookingeta.BookingEta
+import app.payment.DomainPaymentMetadata
+import app.payment.DomainPaymentMethod
+import com.belronex.core.domain.model.address.DomainAddress
+import java.time.ZonedDateTime
+
+/**
+ * The booking the passenger is putting together, or has placed. A null [pickupTime] books as soon
+ * as possible; [vias] are the stops between pickup and destination, in order.
+ */
+data class BookingDraft(
+    var pickup: DomainAddress? = null,
+    var destination: DomainAddress? = null,
+    var vias: List<DomainAddress>? = null,
+    var pickupTime: ZonedDateTime? = null,
+    var eta: BookingEta? = null,
+    var status: BookingStatus? = null,
+    var trip: TripInfo? = null,
+    var paymentMethod: DomainPaymentMethod? = null,
+    var paymentMetadata: DomainPaymentMetadata? = null,
+) {
+    // The same fields under the names other callers use.
+    var pickupAddress: DomainAddress?
+        get() = pickup
+        set(value) {
+            pickup = value
+        }
+    var dropOffAddress: DomainAddress?
+        get() = destination
+        set(value) {
+            destination = value
+        }
+    val dropoffAddress: DomainAddress? get() = destination
+    val stops: List<DomainAddress>? get() = vias
+    val scheduledTime: ZonedDateTime? get() = pickupTime
+}

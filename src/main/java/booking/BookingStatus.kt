@@ -1,0 +1,13 @@
+package booking
+
+/** Where a booking stands, from the backend's booking states. */
+enum class BookingStatus {
+    UPCOMING_BOOKING,
+    NO_AUTHORISATION,
+    REDIRECTING,
+    DRIVER_ASSIGNED,
+    DRIVER_ARRIVED,
+    IN_PROGRESS,
+    COMPLETED,
+    DELIVERED,
+}

@@ -1,0 +1,3 @@
+package bookingmodel
+
+typealias BookingStatus = booking.BookingStatus

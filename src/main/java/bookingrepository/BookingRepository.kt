@@ -1,0 +1,3 @@
+package bookingrepository
+
+typealias BookingRepository = booking.BookingRepository

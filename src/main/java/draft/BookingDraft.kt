@@ -1,0 +1,3 @@
+package draft
+
+typealias BookingDraft = booking.BookingDraft

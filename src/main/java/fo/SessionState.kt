@@ -1,0 +1,3 @@
+package fo
+
+typealias SessionState = session.SessionSource

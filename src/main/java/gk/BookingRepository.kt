@@ -1,0 +1,3 @@
+package gk
+
+typealias BookingRepository = booking.BookingRepository

@@ -1,0 +1,3 @@
+package kn
+
+typealias BookingUpdater = booking.BookingRepository

@@ -1,0 +1,3 @@
+package location
+
+typealias GeoPoint = app.geo.GeoPoint

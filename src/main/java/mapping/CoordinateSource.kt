@@ -1,0 +1,9 @@
+package mapping
+
+/** Where a point of an address came from. */
+enum class CoordinateSource {
+    RECENTS,
+    SEARCH,
+    GEOCODING,
+    BOOKING,
+}

@@ -1,0 +1,4 @@
+package recentaddresses
+
+/** The passenger's recent addresses, most recent first. */
+data class RecentAddressList(val items: List<RecentAddressItem>)

@@ -1,0 +1,3 @@
+package to
+
+typealias DropOff = com.belronex.core.presentation.AddressFieldType.DropOff

@@ -1,0 +1,3 @@
+package to
+
+typealias Pickup = com.belronex.core.presentation.AddressFieldType.Pickup

@@ -1,0 +1,4 @@
+package xf
+
+/** The backend's payment API; ApiClientModuleY builds its client, and the code calls none of it yet. */
+interface PaymentApi

@@ -1,0 +1,3 @@
+package yn
+
+typealias AppError = errors.AppError
