@@ -130,9 +130,11 @@ class BookingHostBackend {
             val text = (address["address"] as? String)?.takeIf { it.isNotBlank() } ?: return@forEach
             val latitude = (address["latitude"] as? Number)?.toDouble() ?: return@forEach
             val longitude = (address["longitude"] as? Number)?.toDouble() ?: return@forEach
+            // An address of the book keeps its id and kinds; any other gets an id from its text.
+            val known = addressBook.firstOrNull { it.address == text }
             @Suppress("UNCHECKED_CAST")
-            val types = (address["locationTypes"] as? List<String>).orEmpty()
-            val id = (address["id"] as? String) ?: addressBook.firstOrNull { it.address == text }?.id ?: "recent-${text.hashCode()}"
+            val types = (address["locationTypes"] as? List<String>) ?: known?.locationTypes.orEmpty()
+            val id = (address["id"] as? String) ?: known?.id ?: "recent-${text.hashCode()}"
             addRecent(Place(id, text, latitude, longitude, types), passenger)
         }
         return Reply(200, booking)
