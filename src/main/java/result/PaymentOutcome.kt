@@ -6,7 +6,7 @@ import errors.AppError
  * Outcome of an operation without a return value.
  * [PaymentOutcome.Error] carries the error, if any.
  */
-sealed class PaymentOutcome {
+sealed class PaymentOutcome : Outcome {
     object EmptyOutcome : PaymentOutcome()
     /**
      * The error may be null, yet it is still an Error outcome.

@@ -11,6 +11,7 @@ import com.belronex.core.data.model.eta.EtaResponse
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.presentation.AddressFieldType
 import domain.address.AddressValidatorImpl
+import draft.DraftResult
 import kotlinx.coroutines.runBlocking
 import modules.ApiModule
 import modules.BookingModule
@@ -121,6 +122,23 @@ class BookingDataTest {
         assertTrue(useCases.bookingAddressUpdater(repository).updateAddress(AddressFieldType.Pickup, pickup) is PaymentOutcome.Error)
         assertTrue(saveEta.saveEta(6) is PaymentOutcome.Error)
         assertEquals(mapOf("status" to "DRIVER_ASSIGNED"), backend.bookingHost.booking()?.filterValues { it != null })
+    }
+
+    @Test
+    fun theHomeMapStartsAnewGoesOnWithADraftAndPicksUpABookingInProgress() = runBlocking {
+        val load = useCases.loadBookingDraft(repository)
+        val inProgress = useCases.bookingInProgress(repository)
+        assertEquals(DraftResult.Empty, load.execute())
+        assertEquals(Result.Success(null), inProgress.execute(null))
+
+        val draft = BookingDraft(pickup = DomainAddress("Waterloo Station, Waterloo Road, London", GeoPoint(51.5031, -0.1132)))
+        assertEquals(PaymentOutcome.EmptyOutcome, useCases.saveBookingDraft(repository).execute(draft))
+        assertEquals(DraftResult.Restored(draft), load.execute())
+
+        val placed = draft.copy(status = BookingStatus.DRIVER_ARRIVED)
+        repository.updateBooking(placed)
+        assertEquals(DraftResult.Refreshed(placed), load.execute())
+        assertEquals(Result.Success(placed), inProgress.execute(null))
     }
 
     @Test
