@@ -1,0 +1,3 @@
+package addresstype
+
+typealias DestinationType = com.belronex.core.presentation.AddressFieldType.DropOff

@@ -1,0 +1,3 @@
+package addresstype
+
+typealias PickupType = com.belronex.core.presentation.AddressFieldType.Pickup
