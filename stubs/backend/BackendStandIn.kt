@@ -74,6 +74,7 @@ class BackendStandIn {
             mapOf(
                 SUPPORT_CHECK_PATH to HttpHandler { exchange -> answer(exchange) { supportCheck(it) } },
                 *bookingHost.handlers(),
+                SpansStandIn.PATH to SpansStandIn,
                 "/" to HttpHandler { exchange -> answer(exchange) { Reply(404, mapOf("message" to "no such endpoint: ${it.requestURI.path}")) } },
             ),
         )
