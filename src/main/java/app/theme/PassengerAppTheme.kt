@@ -17,7 +17,7 @@ import com.lehweride2.passengerapp.R
  * recomposes its whole subtree when the provided object changes. ProvideColors avoids that by
  * always providing the same remembered instance.
  */
-val LocalColors = staticCompositionLocalOf<ThemeColors> {
+val LocalColors = staticCompositionLocalOf<AppColors> {
     error("No PassengerAppColors provided")
 }
 

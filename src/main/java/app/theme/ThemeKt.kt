@@ -10,7 +10,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
  * Throws unless called under ProvideColors, since LocalColors has no default.
  */
 @Composable
-fun getColors(): ThemeColors = LocalColors.current
+fun getColors(): ThemeColors = LocalColors.current.theme
 
 /**
  * Returns the Material Colors in scope, not a typography.

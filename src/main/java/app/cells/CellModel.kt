@@ -1,0 +1,4 @@
+package app.cells
+
+/** The shared cell model (cell.CellModel) under the name this package's callers use. */
+typealias CellModel = cell.CellModel

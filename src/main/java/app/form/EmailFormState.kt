@@ -1,0 +1,4 @@
+package app.form
+
+/** The shared form field state (model.EmailFormState) under the name this package's callers use. */
+typealias EmailFormState = model.EmailFormState

@@ -1,0 +1,4 @@
+package app.profile.userprofile
+
+/** The shared button state (components.ButtonState) under the name this package's callers use. */
+typealias ButtonState = components.ButtonState

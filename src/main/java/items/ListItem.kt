@@ -1,0 +1,4 @@
+package items
+
+/** A row of a list screen (a header, a coupon, a status row ...). */
+interface ListItem

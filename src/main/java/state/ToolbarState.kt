@@ -1,0 +1,4 @@
+package state
+
+/** The shared toolbar state (model.ToolbarState) under the name this package's callers use. */
+typealias ToolbarState = model.ToolbarState

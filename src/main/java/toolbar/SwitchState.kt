@@ -1,0 +1,4 @@
+package toolbar
+
+/** Whether a switch is on. */
+data class SwitchState(val checked: Boolean)

@@ -1,0 +1,4 @@
+package toolbar
+
+/** A toolbar icon with its label (toolbar.ToolbarTitle) under the name the booking host uses. */
+typealias ToolbarIcon = ToolbarTitle

@@ -1,0 +1,4 @@
+package ui
+
+/** The shared form field state (model.EmailFormState) under the name this package's callers use. */
+typealias FormFieldState = model.EmailFormState
