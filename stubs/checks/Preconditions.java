@@ -1,5 +1,5 @@
 // Stand-in for a renamed Kotlin runtime type: checks.Preconditions is kotlin.jvm.internal.Intrinsics
-// (the two members the code calls hand on to it).
+// (the members the code calls hand on to it).
 package checks;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,6 +10,14 @@ public final class Preconditions {
 
     public static void checkNotNullParameter(Object value, String paramName) {
         Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static void checkNotNull(Object value, String message) {
+        Intrinsics.checkNotNull(value, message);
+    }
+
+    public static String messageFor(String self, Object other) {
+        return Intrinsics.stringPlus(self, other);
     }
 
     public static void throwUninitializedProperty(String propertyName) {

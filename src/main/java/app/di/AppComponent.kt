@@ -84,6 +84,7 @@ class AppComponent(
     private val application get() = contextModule.application
 
     private val activityProvider = DependencyHelper.wrapWithInjector(this, ACTIVITY_PROVIDER)
+    private val placeBookingCoordinator = DependencyHelper.wrapWithInjector(this, PLACE_BOOKING_COORDINATOR)
     private val keyValueStore = DependencyHelper.wrapWithInjector(this, KEY_VALUE_STORE)
     private val loginRepository = DependencyHelper.wrapWithInjector(this, LOGIN_REPOSITORY)
     private val versionSupport = DependencyHelper.wrapWithInjector(this, VERSION_SUPPORT)
@@ -103,12 +104,18 @@ class AppComponent(
 
     fun fragmentComponent() = FragmentComponent(this)
 
+    /** The booking flow's navigator on the booking host, one for the application. */
+    fun addressFlowNavigator() = placeBookingCoordinator.get() as navigation.AddressFlowNavigator
+
     /** Makes each binding of the graph by its id. */
     class SwitchingProvider<T>(private val component: AppComponent, private val id: Int) : inject.Provider<T> {
         @Suppress("UNCHECKED_CAST")
         override fun get(): T = with(component) {
             when (id) {
                 ACTIVITY_PROVIDER -> activityprovider.ActivityProvider()
+                PLACE_BOOKING_COORDINATOR -> app.booking.coordinator.PlaceBookingCoordinatorImpl(
+                    activityProvider.get() as activityprovider.ActivityProvider
+                )
                 KEY_VALUE_STORE -> sessionModule.keyValueStore(application)
                 LOGIN_REPOSITORY -> authModule.loginRepository(
                     activityProvider.get() as activityprovider.ActivityProvider,
@@ -173,6 +180,7 @@ class AppComponent(
 
     companion object {
         private const val ACTIVITY_PROVIDER = 0
+        private const val PLACE_BOOKING_COORDINATOR = 40
         private const val KEY_VALUE_STORE = 1
         private const val LOGIN_REPOSITORY = 2
         private const val VERSION_SUPPORT = 3

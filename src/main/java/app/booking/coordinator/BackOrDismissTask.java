@@ -3,7 +3,7 @@ package app.booking.coordinator;
 import com.lehweride2.passengerapp.booking.R;
 
 import app.pairing.tasks.PairingCoordinatorImpl;
-import app.elnovia.ElnoViaFragment;
+import elnovia.ElnoViaFragment;
 import bw.m_2;
 import c4.k_2;
 

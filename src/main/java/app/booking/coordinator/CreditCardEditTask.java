@@ -9,7 +9,7 @@ import com.lehweride2.passengerapp.booking.R;
 import java.io.Serializable;
 
 import app.booking.delivery.PlaceDeliveryCoordinatorImpl;
-import app.navigation.DomainNavigationParams;
+import domain.DomainNavigationParams;
 import bw.m_2;
 import c4.k_2;
 

@@ -7,7 +7,7 @@ import com.lehweride2.passengerapp.booking.R;
 
 import app.booking.databinding.ActivityBookingBinding;
 import app.booking.delivery.PlaceDeliveryCoordinatorImpl;
-import app.elnovia.ElnoViaFragment;
+import elnovia.ElnoViaFragment;
 import bw.m_2;
 import c4.k_2;
 

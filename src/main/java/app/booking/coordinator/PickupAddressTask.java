@@ -2,7 +2,7 @@ package app.booking.coordinator;
 
 import com.lehweride2.passengerapp.booking.R;
 
-import app.elnovia.ElnoViaFragment;
+import elnovia.ElnoViaFragment;
 import bw.m_2;
 import c4.k_2;
 

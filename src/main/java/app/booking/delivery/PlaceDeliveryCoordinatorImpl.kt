@@ -12,7 +12,7 @@ import navigation.BookingFlowNavigator
 import navigation.Navigator
 import navoptions.NavigationOptions
 import navutils.findNavController
-import params.DomainNavigationParams
+import domain.DomainNavigationParams
 import result.Result
 import timeslot.TimeSlotRepository
 import usecase.DeliveryUseCase
@@ -227,5 +227,26 @@ class PlaceDeliveryCoordinatorImpl(
         activityProvider.getActivity()?.runOnUiThread {
             navigateFlowToOperations()
         }
+    }
+
+    // The dismissed steps go back to the screen below.
+    override fun onDateDismissed() {
+        activityProvider.getActivity()?.runOnUiThread { navigateUp() }
+    }
+
+    override fun onDeliveryAddressDismissed() {
+        activityProvider.getActivity()?.runOnUiThread { navigateUp() }
+    }
+
+    override fun onPickupAddressDismissed() {
+        activityProvider.getActivity()?.runOnUiThread { navigateUp() }
+    }
+
+    override fun onEditCardDismissed() {
+        activityProvider.getActivity()?.runOnUiThread { navigateUp() }
+    }
+
+    override fun onPaymentDismissed() {
+        activityProvider.getActivity()?.runOnUiThread { navigateUp() }
     }
 }

@@ -33,4 +33,9 @@ class BookingActivity : BaseViewModelActivity<BaseViewModel>(BaseViewModel::clas
         setContentView(binding.root)
         bottomSheetBehaviour = BottomSheetBehavior.from(binding.container)
     }
+
+    companion object {
+        /** Read by the merged tasks before they use the activity, as its static initialisation. */
+        const val STATIC_MARKER = 0
+    }
 }

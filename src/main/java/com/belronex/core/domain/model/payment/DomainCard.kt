@@ -3,6 +3,8 @@ package com.belronex.core.domain.model.payment
 import app.payment.CardBrand
 import app.payment.DomainAccountType
 import app.payment.DomainPaymentMethod
+import android.os.Parcel
+import android.os.Parcelable
 import java.io.Serializable
 
 /**
@@ -16,7 +18,20 @@ data class DomainCard(
     val brand: CardBrand? = null,
     val businessAccountId: String? = null,
     val accountType: DomainAccountType? = null,
-) : DomainPaymentMethod, Serializable {
+) : DomainPaymentMethod, Serializable, Parcelable {
     /** A card can pay once its number is known: its last four digits and its brand. */
     fun isValid(): Boolean = !last4.isNullOrBlank() && brand != null && brand != CardBrand.UNKNOWN
+
+    // Bundled as a Parcelable (the coordinators' tasks put it so), written as its serialized form.
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(this)
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<DomainCard> {
+            override fun createFromParcel(source: Parcel): DomainCard = source.readSerializable() as DomainCard
+            override fun newArray(size: Int): Array<DomainCard?> = arrayOfNulls(size)
+        }
+    }
 }

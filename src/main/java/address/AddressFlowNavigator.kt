@@ -1,0 +1,3 @@
+package address
+
+typealias AddressFlowNavigator = navigation.AddressFlowNavigator

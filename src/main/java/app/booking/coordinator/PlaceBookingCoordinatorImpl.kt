@@ -1,0 +1,87 @@
+package app.booking.coordinator
+
+import c4.k_2
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.payment.DomainCard
+import com.lehweride2.passengerapp.booking.R
+import java.time.ZonedDateTime
+import navigation.AddressFlowNavigator
+import navutils.findNavController
+import provider.ActivityProvider
+
+/**
+ * The booking flow's navigation on the booking host. Each step posts its task to the current
+ * activity's UI thread (at once when called on it) and is skipped when there is no activity; the
+ * tasks drive the navigation controller of the activity's booking nav host.
+ */
+class PlaceBookingCoordinatorImpl(
+    @JvmField val activityProvider: ActivityProvider
+) : AddressFlowNavigator {
+
+    /** Null when the current activity holds no booking nav host. */
+    fun getNavHostController(): k_2? = activityProvider.activity.findNavController(R.id.activity_booking_nav_host)
+
+    private fun post(task: Runnable) {
+        activityProvider.activity?.runOnUiThread(task)
+    }
+
+    override suspend fun dismissAddressFromOffer() = post(PopBackTask(this, 0))
+
+    // Back to the pickup screen, leaving the offer screen below the address search as well.
+    override suspend fun dismissAddressAndOffer() = post(PickupAddressTask(this, 0))
+
+    override suspend fun dismissAddressFromPickup() = post(PickupAddressNavigator(this, 0))
+
+    // Leaves the address search, then opens the offer screen.
+    override suspend fun goToOfferScreenFromAddress() = post(OfferNavigator(this, 0))
+
+    override suspend fun goToOfferScreenFromPickup() = post(OfferAndDriverDetailsNavigator(this, 0))
+
+    override suspend fun onBookingConfirmationDismissed() = post(NavigateUpRunnable(this))
+
+    // The same step as RatingDialogNavigator's first branch, whose task also serves the pairing flow.
+    override suspend fun goToStoreRatingPrompt() = post {
+        getNavHostController()?.navigate(R.id.nav_graph_booking_action_play_store_rating_dialog_fragment, null, null)
+    }
+
+    override suspend fun onBackFromPaymentAuthorizationPressed() = post(ActivityBackTask(this, 0))
+
+    override suspend fun onBookingConfirmed() = post(AssigningDriverTask(this, 0))
+
+    // The date and the time are picked on the booking's date sheet.
+    override suspend fun goToDatePicker(from: ZonedDateTime, to: ZonedDateTime) = post(PickupAddressTask(this, 1))
+
+    override suspend fun goToTimePicker(time: ZonedDateTime) = post(PickupAddressTask(this, 1))
+
+    override fun onEditCardDismissed() = post(CaltaRixEditTask(this, 1))
+
+    override fun onCaltaRixDismissed() = post(CaltaRixTask(this, 1))
+
+    override fun onDateDismissed() = post(PreBookingDateTask(this, 1))
+
+    override fun onBackFromPaymentAuthorizationOnPreAuthError() = post(ElnoViaTask(this, 0))
+
+    override fun onRatingDismissed() = post(AssigningDriverTask(this, 1))
+
+    override fun onViaAddressDismissed() = post(PickupAddressSearchTask(this, 0))
+
+    override fun onPickupAddressDismissed() = post(PickupAddressSearchTask(this, 1))
+
+    override fun dismissPaymentSelector() = post(PaymentSelectorTask(this, 0))
+
+    override fun goToPrebookingConfirmationCustomCancellationReason() = post(PickupAddressNavigator(this, 1))
+
+    override fun goToFavouriteActions(favourite: DomainFavourite) = post(FavouriteActionTask(favourite, this, 0))
+
+    override fun goToCreditCardActions(card: DomainCard) = post(CardAndRatingNavigator(card, this, 0))
+
+    override fun goToEditPrebooking() = post(BookingEditNavigator(this, 1))
+
+    override fun onCouponsDismissed() = post(BookingEditNavigator(this, 0))
+
+    override fun onNotesDismissed() = post(NotesNavigator(this, 1))
+
+    override fun onOfferListDismissed() = post(NotesNavigator(this, 2))
+
+    override fun onCustomFieldsDismissed() = post(PopBackTask(this, 1))
+}

@@ -1,0 +1,3 @@
+package booking.navigation
+
+typealias AddressFlowNavigator = navigation.AddressFlowNavigator

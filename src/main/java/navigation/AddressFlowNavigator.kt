@@ -1,0 +1,65 @@
+package navigation
+
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.payment.DomainCard
+import java.time.ZonedDateTime
+
+/**
+ * The booking flow's steps on the booking host: the address screens, offers, booking confirmation,
+ * payment authorization, pre-booking and ratings. Suspend members may wait for the flow's data.
+ */
+interface AddressFlowNavigator {
+    suspend fun dismissAddressFromOffer()
+
+    suspend fun dismissAddressAndOffer()
+
+    suspend fun dismissAddressFromPickup()
+
+    suspend fun goToOfferScreenFromAddress()
+
+    suspend fun goToOfferScreenFromPickup()
+
+    suspend fun onBookingConfirmationDismissed()
+
+    suspend fun goToStoreRatingPrompt()
+
+    suspend fun onBackFromPaymentAuthorizationPressed()
+
+    suspend fun onBookingConfirmed()
+
+    suspend fun goToDatePicker(from: ZonedDateTime, to: ZonedDateTime)
+
+    suspend fun goToTimePicker(time: ZonedDateTime)
+
+    fun onEditCardDismissed()
+
+    fun onCaltaRixDismissed()
+
+    fun onDateDismissed()
+
+    fun onBackFromPaymentAuthorizationOnPreAuthError()
+
+    fun onRatingDismissed()
+
+    fun onViaAddressDismissed()
+
+    fun onPickupAddressDismissed()
+
+    fun dismissPaymentSelector()
+
+    fun goToPrebookingConfirmationCustomCancellationReason()
+
+    fun goToFavouriteActions(favourite: DomainFavourite)
+
+    fun goToCreditCardActions(card: DomainCard)
+
+    fun goToEditPrebooking()
+
+    fun onCouponsDismissed()
+
+    fun onNotesDismissed()
+
+    fun onOfferListDismissed()
+
+    fun onCustomFieldsDismissed()
+}
