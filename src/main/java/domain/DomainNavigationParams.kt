@@ -2,6 +2,7 @@ package domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.belronex.core.domain.model.favourites.DomainFavourite
 
 /**
  * Where the app is to go, handed to a flow in its bundle (EXTRA_NAVIGATION_PARAMS).
@@ -47,4 +48,18 @@ sealed class DomainNavigationParams : Parcelable {
     }
 
     typealias CreateFavouriteParams = CreateFavourite
+
+    /** The edit-favourite flow for one favourite. */
+    data class EditFavourite(val favourite: DomainFavourite) : DomainNavigationParams() {
+        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeParcelable(favourite, flags)
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<EditFavourite> {
+                override fun createFromParcel(source: Parcel): EditFavourite =
+                    EditFavourite(source.readParcelable(DomainFavourite::class.java.classLoader)!!)
+                override fun newArray(size: Int): Array<EditFavourite?> = arrayOfNulls(size)
+            }
+        }
+    }
 }
