@@ -1,5 +1,5 @@
-// Stand-in hosts: the backend API (https://api.rides.example/) and the sign-in service
-// (https://accounts.example), which cannot be had here, are served on loopback by the stand-ins in
+// Stand-in hosts: the backend API (https://api.rides.example/), the sign-in service
+// (https://accounts.example) and the card payment service (https://api.stripe.com), which cannot be had here, are served on loopback by the stand-ins in
 // stubs/. The setting that points the code's URLs at this machine is the JVM's hosts file
 // (-Djdk.net.hosts.file=stubs/hosts); this object serves HTTPS on port 443 of those addresses with a
 // certificate made here by the JDK's keytool, and makes this JVM trust it.
@@ -19,16 +19,17 @@ import javax.net.ssl.TrustManagerFactory
 object StandInHosts {
     const val API_ADDRESS = "127.0.0.1"
     const val ACCOUNTS_ADDRESS = "127.0.0.2"
+    const val STRIPE_ADDRESS = "127.0.0.3"
     private const val PASSWORD = "standin"
 
-    private val file = File(System.getProperty("java.io.tmpdir"), "passengerapp-standin.p12")
+    private val file = File(System.getProperty("java.io.tmpdir"), "passengerapp-standin-2.p12")
 
     val sslContext: SSLContext by lazy {
         if (!file.exists()) {
             val keytool = File(System.getProperty("java.home"), "bin/keytool").path
             val process = ProcessBuilder(
                 keytool, "-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048",
-                "-validity", "3650", "-dname", "CN=standin", "-ext", "SAN=dns:api.rides.example,dns:accounts.example",
+                "-validity", "3650", "-dname", "CN=standin", "-ext", "SAN=dns:api.rides.example,dns:accounts.example,dns:api.stripe.com",
                 "-keystore", file.path, "-storetype", "PKCS12", "-storepass", PASSWORD, "-keypass", PASSWORD
             ).inheritIO().start()
             check(process.waitFor() == 0) { "keytool failed" }

@@ -1,6 +1,11 @@
 package booking
 
 import app.bookingeta.BookingEta
+import app.payment.DomainCash
+import app.payment.DomainGooglePay
+import app.payment.getDataSourceKey
+import com.belronex.core.domain.model.payment.DomainCard
+import paymentupdate.PaymentMethodUpdater
 import bookingresult.BookingResult
 import com.belronex.core.data.model.booking.network.BookingResponse
 import errormapping.toAppError
@@ -18,7 +23,7 @@ import java.time.ZonedDateTime
  * The current booking, kept at the backend: every read fetches it and every update sends it. The
  * backend holds an empty booking until the first update; a booking with a status has been placed.
  */
-class BookingNetworkRepository(private val api: Provider<BookingApi>) : BookingRepository {
+class BookingNetworkRepository(private val api: Provider<BookingApi>) : BookingRepository, PaymentMethodUpdater {
 
     override suspend fun getCurrentBooking(): BookingResult =
         when (val response = api.safeCall { api.service.getCurrentBooking() }) {
@@ -35,6 +40,9 @@ class BookingNetworkRepository(private val api: Provider<BookingApi>) : BookingR
             is NetworkResult.Error -> PaymentOutcome.Error(toAppError(response.throwable))
         }
 
+    /** A booking with a new payment method is kept as the current booking, as any update is. */
+    override suspend fun update(draft: BookingDraft): PaymentOutcome = updateBooking(draft)
+
     private fun BookingResponse.toDraft() = BookingDraft(
         pickup = pickup?.toDomainAddress(CoordinateSource.BOOKING),
         destination = destination?.toDomainAddress(CoordinateSource.BOOKING),
@@ -42,6 +50,13 @@ class BookingNetworkRepository(private val api: Provider<BookingApi>) : BookingR
         pickupTime = pickupTime?.let(ZonedDateTime::parse),
         eta = eta?.let(::BookingEta),
         status = status?.let { name -> BookingStatus.entries.firstOrNull { it.name == name } },
+        paymentMethod = paymentMethod?.let { key ->
+            when (key) {
+                DomainCash().id -> DomainCash()
+                DomainGooglePay().id -> DomainGooglePay()
+                else -> DomainCard(id = key, dataSourceId = key)
+            }
+        },
     )
 
     private fun BookingDraft.toResponse() = BookingResponse(
@@ -51,5 +66,6 @@ class BookingNetworkRepository(private val api: Provider<BookingApi>) : BookingR
         vias = vias?.map { it.toAddressResponse() },
         pickupTime = pickupTime?.toOffsetDateTime()?.toString(),
         eta = eta?.minutes,
+        paymentMethod = paymentMethod?.let(::getDataSourceKey),
     )
 }

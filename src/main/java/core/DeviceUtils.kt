@@ -1,10 +1,26 @@
 package core
 
+import android.app.Application
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.content.res.Configuration
 import android.util.TypedValue
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.AndroidViewModel
+import app.payment.DomainApplePay
+import app.payment.DomainBusinessSolutionPayment
+import app.payment.DomainCash
+import app.payment.DomainGooglePay
+import app.payment.DomainPaymentMethod
+import c4.k_2
+import com.belronex.core.domain.model.payment.DomainCard
+import com.lehweride2.passengerapp.R
+import navutils.findNavController
 
 object DeviceUtils {
 
@@ -23,4 +39,27 @@ object DeviceUtils {
         context.theme.resolveAttribute(attr, value, true)
         return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
     }
+
+    /** The string [resId] of the application that [viewModel] runs in. */
+    fun getString(viewModel: AndroidViewModel, @StringRes resId: Int): String =
+        viewModel.getApplication<Application>().getString(resId)
+
+    /** The drawable [resId] of the application that [viewModel] runs in. */
+    fun getDrawable(viewModel: AndroidViewModel, @DrawableRes resId: Int): Drawable? =
+        ContextCompat.getDrawable(viewModel.getApplication(), resId)
+
+    /** The icon of a payment method; the generic card's for a card or none. */
+    @DrawableRes
+    fun getPaymentIconRes(paymentMethod: DomainPaymentMethod?): Int = when (paymentMethod) {
+        is DomainGooglePay -> R.drawable.ic_google_pay
+        is DomainCash -> R.drawable.ic_cash
+        is DomainBusinessSolutionPayment -> R.drawable.ic_business
+        is DomainApplePay -> R.drawable.ic_apple_pay
+        is DomainCard -> R.drawable.ic_generic_card
+        else -> R.drawable.ic_generic_card
+    }
+
+    /** The navigation controller of [activity]'s nav host [navHostId]; it must have one. */
+    fun findNavController(activity: FragmentActivity?, navHostId: Int): k_2 =
+        activity.findNavController(navHostId) ?: throw IllegalStateException("no nav host ${activity?.resources?.getResourceName(navHostId)}")
 }

@@ -39,5 +39,12 @@ class LoggerHolder {
         override fun logDebug(tag: String, message: String, e: Throwable?) {
             defaultLogger.logDebug(tag, message, e)
         }
+
+        // The levels under the names Google Pay's data source logs by.
+        fun debug(tag: String, message: String) = logDebug(tag, message)
+
+        fun warning(tag: String, message: String, e: Throwable? = null) = logWarning(tag, message, e)
+
+        fun error(tag: String, message: String, e: Throwable? = null) = logError(tag, message, e)
     }
 }

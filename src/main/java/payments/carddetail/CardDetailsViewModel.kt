@@ -62,7 +62,7 @@ abstract class CardDetailsViewModel(
             navIconState = CellIcon(R.drawable.ic_arrow_left, action = ::requestDismiss),
         ))
     }
-    val saveButtonState = MutableLiveData<ButtonState?>().apply {
+    val saveButtonState = MutableLiveData<ButtonState>().apply {
         postValue(
             ButtonState(
                 name = DeviceUtils.getString(this@CardDetailsViewModel, R.string.payments_screen_button_save),

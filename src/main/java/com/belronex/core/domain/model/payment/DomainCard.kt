@@ -8,7 +8,9 @@ import android.os.Parcelable
 import java.io.Serializable
 
 /**
- * A saved card. [dataSourceId] is the card's id at the payment provider, when it has one.
+ * A saved card. [dataSourceId] is the card's id at the payment provider, when it has one. A card
+ * being entered also carries what the passenger typed ([number], [cvc], the expiry, the cardholder's
+ * [name], [postalCode] and [country]), which the card validator checks before it is saved.
  */
 data class DomainCard(
     override val id: String,
@@ -18,6 +20,13 @@ data class DomainCard(
     val brand: CardBrand? = null,
     val businessAccountId: String? = null,
     val accountType: DomainAccountType? = null,
+    val number: String? = null,
+    val cvc: String? = null,
+    val expMonth: Int? = null,
+    val expYear: Int? = null,
+    val name: String? = null,
+    val postalCode: String? = null,
+    val country: String? = null,
 ) : DomainPaymentMethod, Serializable, Parcelable {
     /** A card can pay once its number is known: its last four digits and its brand. */
     fun isValid(): Boolean = !last4.isNullOrBlank() && brand != null && brand != CardBrand.UNKNOWN

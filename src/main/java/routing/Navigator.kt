@@ -1,0 +1,6 @@
+package routing
+
+/** Closes the screen the passenger is on (the current activity). */
+interface Navigator {
+    fun finish()
+}

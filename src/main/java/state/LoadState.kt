@@ -1,0 +1,6 @@
+package state
+
+/** The state a screen starts in. */
+enum class LoadState {
+    Default,
+}
