@@ -14,10 +14,11 @@
 //          key is its id or its dataSourceId (the app keeps the latter); cash's is "cash".
 //   GET    /v1/bookings/current/payment-method -> the method the current booking names (its
 //          paymentMethod key), else the default; 404 with neither.
-//   POST   /v1/pairing/intents {vehicleId} -> 201 {id, codeLength, driverName, driverImageUrl,
+//   POST   /v1/pairing/intents {vehicleId} -> 201 {pairingIntentId, codeLength, driverName, driverImageUrl,
 //          vehicleDescription}; the vehicle then shows a new code (codeShownIn); 404 for no such vehicle.
 //   POST   /v1/pairing/intents/{id}/validate {code} -> {paired: true} when it is the code the
-//          vehicle shows; 422 for any other; 404 for no such (or a dismissed) intent.
+//          vehicle shows; 422 {code: wrong_code} for any other, and at the third wrong code 429
+//          {code: too_many_attempts}, which ends the pairing; 404 for no such (or an ended) intent.
 //   POST   /v1/pairing/intents/{id}/resend -> {codeLength}: the vehicle shows a new code.
 //   DELETE /v1/pairing/intents/{id} -> 204: the pairing is dismissed.
 //   GET    /v1/pairing/intents/{id}/fare -> {fareType: FIXED with a destination in the current
@@ -63,7 +64,7 @@ class PaymentsBackend(private val bookingHost: BookingHostBackend) {
     )
 
     /** A pairing of a passenger with a vehicle. */
-    data class Intent(val id: String, val passenger: String, val vehicleId: String, var paired: Boolean = false, var dismissed: Boolean = false)
+    data class Intent(val id: String, val passenger: String, val vehicleId: String, var paired: Boolean = false, var dismissed: Boolean = false, var wrongCodes: Int = 0)
 
     val vehicles: MutableMap<String, Vehicle> = ConcurrentHashMap(
         listOf(
@@ -170,7 +171,7 @@ class PaymentsBackend(private val bookingHost: BookingHostBackend) {
             return Reply(
                 201,
                 mapOf(
-                    "id" to intent.id, "codeLength" to CODE_LENGTH, "driverName" to vehicle.driverName,
+                    "pairingIntentId" to intent.id, "codeLength" to CODE_LENGTH, "driverName" to vehicle.driverName,
                     "driverImageUrl" to vehicle.driverImageUrl, "vehicleDescription" to vehicle.description,
                 ),
             )
@@ -185,7 +186,12 @@ class PaymentsBackend(private val bookingHost: BookingHostBackend) {
             }
             "validate" to "POST" -> {
                 val code = body(exchange)["code"] as? String
-                if (code == null || code != codes[vehicle.id]) return message(422, "wrong code", "wrong_code")
+                if (code == null || code != codes[vehicle.id]) {
+                    intent.wrongCodes++
+                    if (intent.wrongCodes < MAX_WRONG_CODES) return message(422, "wrong code", "wrong_code")
+                    intent.dismissed = true
+                    return message(429, "too many attempts", "too_many_attempts")
+                }
                 intent.paired = true
                 Reply(200, mapOf("paired" to true))
             }
@@ -268,6 +274,7 @@ class PaymentsBackend(private val bookingHost: BookingHostBackend) {
     companion object {
         const val CASH = "cash"
         const val CODE_LENGTH = 4
+        const val MAX_WRONG_CODES = 3
 
         fun luhn(number: String): Boolean = number.reversed().mapIndexed { i, c ->
             val d = c - '0'

@@ -25,6 +25,9 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     /** [events], under the name most screens post their dialogs by. */
     val dialogEvent: MutableLiveData<Event<AppDialogEvent>> get() = events
 
+    /** [events], under the name the pair and pay offer posts its messages by. */
+    val messageEvent: MutableLiveData<Event<AppDialogEvent>> get() = events
+
     /**
      * The loader: a loader event with a text shows it while the screen's task runs; the generic
      * loader event, posted once the task has ended, takes it down.

@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import lk.FareRepository
-import ng.DomainNavigationParams
+import domain.DomainNavigationParams
 import oj.BookingRequestUseCase
 import app.di.DialogEvent2
 import app.di.HideLoaderEvent
@@ -81,7 +81,7 @@ class PairingFinalizationViewModelImpl(
 
     private val title = MutableLiveData<String>()
     private val buttonText = MutableLiveData<String>()
-    private val dialogEvent = MutableLiveData<PairingInfoDialog>()
+    private val infoDialogEvent = MutableLiveData<PairingInfoDialog>()
     private val alertEvent = MutableLiveData<DriverVehicleInfoUiStateAlias>()
     private val pairingFinalizeEvent = MutableLiveData<Event<DialogEvent2>>()
     private val address = MutableLiveData<String?>()
@@ -328,7 +328,7 @@ class PairingFinalizationViewModelImpl(
 
     override fun summary() = summary
 
-    override fun infoEvent() = dialogEvent
+    override fun infoEvent() = infoDialogEvent
 
     override fun fixedState() = fixedState
 
