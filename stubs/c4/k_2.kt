@@ -25,6 +25,11 @@ class k_2(val navController: NavController) : NavigationController {
 
     override fun navigate(resId: Int, args: Bundle?, navOptions: NavOptions?) = l(resId, args, navOptions)
 
+    // NavController's own forms, as the pairing coordinator calls them on this name.
+    fun navigate(resId: Int, args: Bundle? = null) = l(resId, args, null)
+
+    fun popBackStack(): Boolean = navController.popBackStack()
+
     override fun navigateUp(): Boolean = p()
 
     override fun popBackStack(destinationId: Int, inclusive: Boolean): Boolean = q(destinationId, inclusive)

@@ -48,7 +48,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     private val state = MutableLiveData(LOADING)
 
-    val isLoading: LiveData<Boolean> = state.map { it == LOADING }
+    open val isLoading: LiveData<Boolean> = state.map { it == LOADING }
 
     val isContent: LiveData<Boolean> = state.map { it == CONTENT }
 

@@ -53,6 +53,8 @@ interface AddressFlowNavigator {
 
     fun goToCreditCardActions(card: DomainCard)
 
+    fun goToAddCreditCard()
+
     fun goToEditPrebooking()
 
     fun onCouponsDismissed()

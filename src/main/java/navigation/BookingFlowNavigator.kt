@@ -69,6 +69,8 @@ interface BookingFlowNavigator {
 
     fun onPaymentDismissed()
 
+    fun goToAddCreditCard()
+
     fun goToCreateFavourite(params: DomainNavigationParams.CreateFavourite) = handleEvent(params)
 
     fun goToFavouriteActions(favourite: DomainFavourite) = showFavourite(favourite)

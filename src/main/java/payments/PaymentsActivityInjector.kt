@@ -1,6 +1,8 @@
 package payments
 
 /**
- * Injector of the activity component for this screen's activity; that activity is not part of the app yet.
+ * Injector of the activity component for the payments activity ([PaymentsActivity]).
  */
-interface PaymentsActivityInjector
+interface PaymentsActivityInjector {
+    fun inject(activity: PaymentsActivity)
+}

@@ -26,6 +26,11 @@ public class ActivityProvider implements Application.ActivityLifecycleCallbacks 
         return current.get();
     }
 
+    /** {@link #getActivity()}, under the name the coordinators call it by. */
+    public FragmentActivity currentActivity() {
+        return getActivity();
+    }
+
     private void track(Activity activity) {
         if (activity instanceof FragmentActivity) {
             current = new WeakReference<>((FragmentActivity) activity);

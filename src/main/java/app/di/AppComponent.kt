@@ -162,6 +162,10 @@ class AppComponent(
         override fun inject(activity: BookingActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, BOOKING_VIEW_MODEL))
         }
+
+        override fun inject(activity: payments.PaymentsActivity) {
+            activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, BOOKING_VIEW_MODEL))
+        }
     }
 
     /**

@@ -83,7 +83,7 @@ class PairingFinalizationViewModelImpl(
     private val buttonText = MutableLiveData<String>()
     private val infoDialogEvent = MutableLiveData<PairingInfoDialog>()
     private val alertEvent = MutableLiveData<DriverVehicleInfoUiStateAlias>()
-    private val pairingFinalizeEvent = MutableLiveData<Event<DialogEvent2>>()
+    private val pairingFinalizeEvent: MutableLiveData<Event<DialogEvent2>> get() = events
     private val address = MutableLiveData<String?>()
     private val fixedState = MutableLiveData<PriceState?>()
     private val summary = MutableLiveData<NoticeState?>()

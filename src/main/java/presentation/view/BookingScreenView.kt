@@ -3,7 +3,7 @@ package presentation.view
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.belronex.core.domain.model.payment.DomainCard
-import navigation.DomainNavigationParams
+import domain.DomainNavigationParams
 import screen.BaseView
 
 /**
@@ -33,4 +33,11 @@ interface BookingScreenView : BaseView {
      * vehicleDetails is passed as text alongside the driver's pairing info.
      */
     fun showPairingInfo(driver: DomainPairingInfo, vehicleDetails: String)
+
+    // The steps under the names the bindings call them by, handed on to the members above.
+    fun goToCodeValidation(pairingInfo: DomainPairingInfo, pairingIntentId: String) = showPairingInfo(pairingInfo, pairingIntentId)
+
+    fun goToCreditCardActions(card: DomainCard) = showCard(card)
+
+    fun dismissPaymentSelector() = hideCards()
 }

@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
-import kotlin.jvm.internal.FunctionReferenceImpl
+import bw.k_2 as FunctionReferenceImpl
 import presentation.view.BookingScreenView
 
 /**

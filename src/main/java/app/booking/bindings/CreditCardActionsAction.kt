@@ -2,7 +2,7 @@ package app.booking.bindings
 
 import booking.navigation.AddressFlowNavigator
 import com.belronex.core.domain.model.payment.DomainCard
-import kotlin.jvm.internal.FunctionReferenceImpl
+import bw.k_2 as FunctionReferenceImpl
 
 /**
  * Arity 1 matches the single DomainCard parameter; the card is passed through unchanged.

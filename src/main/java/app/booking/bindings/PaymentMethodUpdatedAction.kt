@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import app.payment.viewmodel.PaymentMethodsViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl
+import bw.k_2 as FunctionReferenceImpl
 
 /**
  * Arity 0 means no arguments; invoking refreshes the PaymentMethodsViewModel receiver.

@@ -64,7 +64,7 @@ public final class BottomSheetTask implements Runnable {
                 // A missing bottomSheetBehaviour is not skipped as in the navigation branches. The
                 // throw null below means this branch never returns normally.
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.G(3);
+                    bottomSheetBehavior.setState(3);
                     return;
                 } else {
                     m_2.o("bottomSheetBehaviour");

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.lehweride2.passengerapp.booking.R;
 
 import app.booking.delivery.PlaceDeliveryCoordinatorImpl;
-import app.navigation.DomainNavigationParams;
+import domain.DomainNavigationParams;
 import app.pairing.tasks.PairingCoordinatorImpl;
 import bw.m_2;
 import c4.k_2;

@@ -75,6 +75,9 @@ class PlaceBookingCoordinatorImpl(
 
     override fun goToCreditCardActions(card: DomainCard) = post(CardAndRatingNavigator(card, this, 0))
 
+    /** The card form opens in the payments activity, which closes once the card is saved. */
+    override fun goToAddCreditCard() = post { activityProvider.activity?.let { it.startActivity(payments.PaymentsActivity.addCardIntent(it)) } }
+
     override fun goToEditPrebooking() = post(BookingEditNavigator(this, 1))
 
     override fun onCouponsDismissed() = post(BookingEditNavigator(this, 0))

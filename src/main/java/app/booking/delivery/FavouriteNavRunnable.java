@@ -7,7 +7,7 @@ import c4.k_2;
 import com.belronex.core.domain.model.favourites.DomainFavourite;
 import com.lehweride2.passengerapp.booking.R;
 import app.pairing.tasks.PairingCoordinatorImpl;
-import payment.Params;
+import domain.DomainNavigationParams;
 
 import java.io.Serializable;
 
@@ -31,7 +31,7 @@ public final class FavouriteNavRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Params.Card card = (Params.Card) this.item;
+                DomainNavigationParams.Card card = (DomainNavigationParams.Card) this.item;
                 PlaceDeliveryCoordinatorImpl placeDeliveryCoordinatorImpl = (PlaceDeliveryCoordinatorImpl) this.fragment;
                 String id = card.id;
                 k_2 deliveryNavController = placeDeliveryCoordinatorImpl.getNavController();

@@ -249,4 +249,9 @@ class PlaceDeliveryCoordinatorImpl(
     override fun onPaymentDismissed() {
         activityProvider.getActivity()?.runOnUiThread { navigateUp() }
     }
+
+    /** The card form opens in the payments activity, which closes once the card is saved. */
+    override fun goToAddCreditCard() {
+        activityProvider.getActivity()?.let { it.startActivity(payments.PaymentsActivity.addCardIntent(it)) }
+    }
 }

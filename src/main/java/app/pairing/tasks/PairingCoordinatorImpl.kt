@@ -1,18 +1,29 @@
 package app.pairing.tasks
 
 import androidx.core.os.bundleOf
-import androidx.navigation.NavController
+import navhost.NavigationController as NavController
 import app.flow.FlowNavigator
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.belronex.core.domain.model.payment.DomainCard
 import com.lehweride2.passengerapp.booking.R
+import app.booking.coordinator.BackOrDismissTask
+import app.booking.coordinator.BottomSheetTask
+import app.booking.coordinator.FleetOffersTask
+import app.booking.coordinator.RatingDialogNavigator
+import app.booking.delivery.ConditionalNavRunnable
+import app.booking.delivery.DismissRunnable
+import app.booking.delivery.DriverDetailsNavRunnable
+import app.booking.delivery.FavouriteNavRunnable
+import app.booking.delivery.NavActionRunnable
+import app.booking.delivery.PendingTrackingNavRunnable
 import common.DeviceUtils
+import payments.PaymentsActivity
 import domain.PairingUseCase
 import platform.ActivityProvider
 import presentation.view.BookingScreenView
 import result.Result
-import routes.DomainNavigationParams
+import domain.DomainNavigationParams
 import routing.Navigator
 
 /**
@@ -29,7 +40,7 @@ import routing.Navigator
 class PairingCoordinatorImpl(
     private val activityProvider: ActivityProvider,
     private val pairingUseCase: PairingUseCase,
-    private val navigator: Navigator,
+    @JvmField val navigator: Navigator,
     private val eventTracker: FlowNavigator
 ) : BookingScreenView {
 
@@ -204,4 +215,45 @@ class PairingCoordinatorImpl(
             }
         }
     }
+
+    // The steps the pairing flow takes through the tasks below, on the UI thread of the current
+    // activity; each is skipped when no activity is available.
+    private fun post(task: Runnable) {
+        activityProvider.currentActivity()?.runOnUiThread(task)
+    }
+
+    override fun goToPairing() = post(NavActionRunnable(this, 1))
+
+    override fun goToFinalization() = post(BottomSheetTask(this, 2))
+
+    override fun goToAddCreditCard() {
+        activityProvider.currentActivity()?.let { it.startActivity(PaymentsActivity.addCardIntent(it)) }
+    }
+
+    override fun onBookingCreated(reference: String, bookingId: String) = post(PairingIdRunnable(reference, bookingId, this))
+
+    override suspend fun onBookingCompleted() = post(RatingDialogNavigator(this, 2))
+
+    override fun onEditCardDismissed() = post(DismissRunnable(this, 1))
+
+    override suspend fun onPairingInfoSelectionDismissed() {
+        pairingUseCase.dismissPairing()
+        post(BackOrDismissTask(this, 1))
+    }
+
+    override suspend fun refreshCards() = post(PendingTrackingNavRunnable(this, 1))
+
+    override suspend fun loadPaymentMethods() = post(ConditionalNavRunnable(this, 1))
+
+    override fun createFavourite(params: DomainNavigationParams.CreateFavouriteParams) = eventTracker.openFlow(params)
+
+    override fun showFavourite(favourite: DomainFavourite) = post(FavouriteNavRunnable(favourite, this, 1))
+
+    override fun onCardSelected(card: DomainNavigationParams.Card) = post(FleetOffersTask(card, this, 2))
+
+    override fun hideCards() = post(DismissRunnable(this, 1))
+
+    override fun showCard(card: DomainCard) = post(CardRunnable(card, this))
+
+    override suspend fun loadDriverInfo() = post(DriverDetailsNavRunnable(this, 1))
 }

@@ -22,7 +22,7 @@ import ry.p1_2;
 
 import tracking.ValidationTrackingEvent;
 
-import util.Event;
+import common.Event;
 import util.MapUtils;
 
 import viewmodel.ViewModelUtils;
@@ -50,7 +50,7 @@ public final class PairingActionClickListener implements View.OnClickListener {
                 // screen shows the pending request straight away.
                 pairingCodeValidationViewModel.errorMessage.postValue(null);
                 pairingCodeValidationViewModel.isSaving.postValue(Boolean.TRUE);
-                pairingCodeValidationViewModel.events.postValue(new Event<>(PairingCodeLoaderEvent.INSTANCE));
+                pairingCodeValidationViewModel.getLoaderEvent().postValue(new Event<>(PairingCodeLoaderEvent.INSTANCE));
                 // The job is kept so a completion callback can be attached to it.
                 final k1_2 job = o_2.C(n_2.m(pairingCodeValidationViewModel), p0_2.b, 0, new BookingActivityRef(pairingCodeValidationViewModel, null), 2, null);
                 final ValidationCallback callback = new ValidationCallback(pairingCodeValidationViewModel);

@@ -20,6 +20,12 @@ import refresh.RefreshTarget
 import repository.PairingRepository
 import ui.Event
 import validation.CodeValidator
+import app.di.PairingTooManyAttemptsErrorEvent
+import com.lehweride2.passengerapp.R
+import common.PromoInputState
+import dialog.buildErrorDialog
+import repository.CodeValidation
+import result.Result
 
 /** ViewModel for the pairing code validation screen. */
 internal class PairingCodeValidationViewModel(
@@ -27,7 +33,7 @@ internal class PairingCodeValidationViewModel(
     private val codeValidator: CodeValidator,
     private val pairingRepository: PairingRepository,
     private val analyticsTracker: AnalyticsTracker,
-    private val refreshUseCase: EventDispatcher,
+    @JvmField internal val refreshUseCase: EventDispatcher,
     private val onValidationSucceeded: () -> Unit,
     private val onValidationFailed: () -> Unit,
     private val dismissAction: suspend () -> Unit,
@@ -35,16 +41,16 @@ internal class PairingCodeValidationViewModel(
     /**
      * isReadyToSubmit requires this to be true, so submitting stays disabled while it is false.
      */
-    private var isLoading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = true }
-    private var isBusy: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
-    private var isSaving: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    override var isLoading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = true }
+    @JvmField internal var isBusy: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    @JvmField internal var isSaving: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     val driverInfo: MutableLiveData<CodeValidationDriverInfoViewModel> = MutableLiveData<CodeValidationDriverInfoViewModel>()
     val pairingCode: MutableLiveData<String> = MutableLiveData<String>().apply { value = "" }
     /**
      * Four is the starting length until it is set otherwise.
      */
     val codeLength: MutableLiveData<Int> = MutableLiveData<Int>().apply { value = 4 }
-    val errorMessage: MutableLiveData<ErrorMessage> = MutableLiveData<ErrorMessage>()
+    @JvmField val errorMessage: MutableLiveData<ErrorMessage> = MutableLiveData<ErrorMessage>()
 
     /**
      * Each mediator stays null until observed, because sources only feed an active
@@ -121,5 +127,44 @@ internal class PairingCodeValidationViewModel(
 
     private companion object {
         private const val VALIDATION_SUCCESS_DELAY = 1500L
+    }
+
+    /** Whether the code field takes input: nothing is being sent or resent. */
+    fun computeFieldState(): Boolean = isIdle()
+
+    /** Sets the screen up for the pairing [pairingIntentId] with [info] (its driver and code length). */
+    fun start(info: DomainPairingInfo, pairingIntentId: String) {
+        pairingInfo = info
+        this.pairingIntentId = pairingIntentId
+        codeLength.value = info.codeLength
+        driverInfo.value = CodeValidationDriverInfoViewModel(
+            info.driverImageUrl,
+            info.driverName?.let { PromoInputState(it, true) },
+            info.vehicleDescription?.let { PromoInputState(it, true) },
+        )
+    }
+
+    /**
+     * Sends the code entered: the vehicle's code pairs and moves on; a wrong one shows its error under
+     * the field; too many wrong ones end the pairing once the passenger has read why.
+     */
+    internal suspend fun validateCode() {
+        val id = pairingIntentId ?: return
+        when (val result = pairingRepository.validateCode(id, pairingCode.value.orEmpty())) {
+            is CodeValidation.Valid -> onPairingValidateSuccess()
+            is CodeValidation.WrongCode ->
+                errorMessage.postValue(ErrorMessage(getApplication<Application>().getString(R.string.pair_pay_code_wrong_code_error)))
+            is CodeValidation.TooManyAttempts -> events.postValue(Event(PairingTooManyAttemptsErrorEvent(onValidationFailed)))
+            is CodeValidation.Failed -> events.postValue(Event(buildErrorDialog(result.error?.message, getApplication(), null, null)))
+        }
+    }
+
+    /** Has the vehicle show a new code. */
+    internal suspend fun resendCode() {
+        val id = pairingIntentId ?: return
+        when (val result = pairingRepository.resendCode(id)) {
+            is Result.Success -> codeLength.postValue(result.data)
+            is Result.Error -> events.postValue(Event(buildErrorDialog(result.error?.message, getApplication(), null, null)))
+        }
     }
 }

@@ -40,7 +40,7 @@ public final class ResendMenuItemListener implements Toolbar.OnMenuItemClickList
             pairingCodeValidationViewModel.errorMessage.postValue(null);
             // Resend sets isLoading false and isBusy true, which is a different flag pair from the
             // submit path's isSaving.
-            pairingCodeValidationViewModel.isLoading.postValue(Boolean.FALSE);
+            pairingCodeValidationViewModel.isLoading().postValue(Boolean.FALSE);
             pairingCodeValidationViewModel.isBusy.postValue(Boolean.TRUE);
             final k1_2 job = o_2.C(n_2.m(pairingCodeValidationViewModel), p0_2.b, 0, new ResendRequestBlock(pairingCodeValidationViewModel, null), 2, null);
             final CameraCallback callback = new CameraCallback(pairingCodeValidationViewModel);
