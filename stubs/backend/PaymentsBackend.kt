@@ -91,6 +91,16 @@ class PaymentsBackend(private val bookingHost: BookingHostBackend) {
     /** [passenger]'s default payment method's key. */
     fun defaultMethod(passenger: String = BookingHostBackend.PASSENGER): String? = defaults[passenger]
 
+    /** Saves a card for [passenger], keeping its last four digits and brand (from [number]). */
+    fun addCard(
+        number: String, expMonth: Int, expYear: Int, name: String? = null, postalCode: String? = null, country: String? = null,
+        dataSourceId: String? = null, passenger: String = BookingHostBackend.PASSENGER,
+    ): Card {
+        val card = Card("card_${sequence.incrementAndGet()}", number.takeLast(4), brand(number), expMonth, expYear, name, postalCode, country, dataSourceId)
+        cards.computeIfAbsent(passenger) { ConcurrentHashMap() }[card.id] = card
+        return card
+    }
+
     /** The paths and their handlers, for BackendStandIn to serve. */
     fun handlers(): Array<Pair<String, HttpHandler>> = arrayOf(
         "/v1/payment-methods" to HttpHandler { answer(it) { ex -> paymentMethods(ex) } },
@@ -120,11 +130,10 @@ class PaymentsBackend(private val bookingHost: BookingHostBackend) {
                 val number = (body["number"] as? String)?.filter(Char::isDigit).orEmpty()
                 if (number.length !in 12..19 || !luhn(number)) return message(400, "not a valid card number")
                 val expiry = expiry(body) ?: return message(400, "the card has expired")
-                val card = Card(
-                    "card_${sequence.incrementAndGet()}", number.takeLast(4), brand(number), expiry.monthValue, expiry.year,
-                    body["name"] as? String, body["postalCode"] as? String, body["country"] as? String, body["dataSourceId"] as? String,
+                val card = addCard(
+                    number, expiry.monthValue, expiry.year, body["name"] as? String, body["postalCode"] as? String,
+                    body["country"] as? String, body["dataSourceId"] as? String, passenger,
                 )
-                held[card.id] = card
                 Reply(201, entry(card))
             }
             path.startsWith("cards/") && method == "PUT" -> {

@@ -24,7 +24,7 @@ class PairingInfoSelectionViewModel(
     @JvmField val validator: VehicleIdValidator,
     private val pairingRepository: PairingRepository,
     private val onInfoSelected: (DomainPairingInfo, String) -> Unit,
-    private val onDismiss: suspend () -> Unit,
+    private val onDismiss: suspend () -> Any?,
 ) : BaseViewModel(application) {
     @JvmField
     val inputLiveData = MutableLiveData("")

@@ -12,7 +12,9 @@ import cell.CellIcon
 import cell.CellModel
 import com.belronex.core.domain.model.payment.DomainCard
 import com.lehweride2.passengerapp.R
+import common.Event
 import components.ButtonState
+import dialog.buildErrorDialog
 import core.DeviceUtils
 import domain.paymentmethod.PaymentMethodSetter
 import kotlinx.coroutines.Dispatchers
@@ -43,12 +45,8 @@ abstract class PaymentMethodListViewModel(
     private val isBusy: ValueProvider<Boolean>,
 ) : BaseViewModel(application) {
 
-    val toolbarState = MutableLiveData(
-        ToolbarState(
-            title = DeviceUtils.getString(this, R.string.payment_methods_title),
-            navigationIcon = CellIcon(R.drawable.ic_arrow_left, onClick = ::requestDismiss),
-        )
-    )
+    /** The toolbar: its back arrow (the list draws its own title). */
+    val toolbarState = MutableLiveData(ToolbarState(navigationIcon = CellIcon(R.drawable.ic_arrow_left, onClick = ::requestDismiss)))
 
     /** One cell a payment method, in the repository's order. */
     val paymentMethods = MutableLiveData<List<CellModel>>(emptyList())
@@ -101,11 +99,13 @@ abstract class PaymentMethodListViewModel(
         if (isBusy.get()) return
         onSecondaryClicked()
         viewModelScope.launch(Dispatchers.IO) {
-            if (paymentMethodSetter.setCurrentSelectedPaymentMethod(method) is PaymentOutcome.EmptyOutcome) {
-                refresh()
-                onPaymentMethodSelected()
-            } else {
-                setViewState(ERROR)
+            when (val outcome = paymentMethodSetter.setCurrentSelectedPaymentMethod(method)) {
+                is PaymentOutcome.EmptyOutcome -> {
+                    refresh()
+                    onPaymentMethodSelected()
+                }
+                // A method that cannot be chosen here (cash as the default) stays unchosen, and says why.
+                is PaymentOutcome.Error -> messageEvent.postValue(Event(buildErrorDialog(outcome.error?.message, getApplication(), null, null)))
             }
         }
     }
@@ -118,7 +118,11 @@ abstract class PaymentMethodListViewModel(
             caption = if (selected) DeviceUtils.getString(this, R.string.payment_methods_selected) else null,
             leadingIcon = CellIcon(DeviceUtils.getPaymentIconRes(method)),
             trailingIcon = (method as? DomainCard)?.let { card ->
-                CellIcon(R.drawable.ic_more_vertical, onClick = { onCardActions(card) }, contentDescription = DeviceUtils.getString(this, R.string.credit_card_actions_title))
+                CellIcon(
+                    R.drawable.ic_more_vertical,
+                    onClick = { onCardActions(card) },
+                    contentDescription = context.getString(R.string.credit_card_actions_for, getLabelOrEmpty(method, context)),
+                )
             },
             id = getDataSourceKey(method),
             onClick = { select(method) },

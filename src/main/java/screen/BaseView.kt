@@ -13,6 +13,12 @@ interface BaseView : FinalizationNavigator {
     /** Opens the pairing: the passenger names the vehicle to pair with. */
     fun goToPairing()
 
+    /** Opens the payment methods to choose the one that pays for the paired ride. */
+    fun goToPaymentSelector()
+
+    /** The pairing has ended: its screens close. */
+    fun endPairing()
+
     /** Opens the card form, to add a card to pay with. */
     fun goToAddCreditCard()
 

@@ -9,11 +9,15 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import signin.SignInStandIn
 import standin.StandInHosts
+import stripe.StripeStandIn
 import java.io.File
 import java.io.FileOutputStream
 
@@ -40,6 +45,7 @@ import java.io.FileOutputStream
 class AppDriver {
     val backend = BackendStandIn()
     val signIn = SignInStandIn()
+    val stripe = StripeStandIn()
     private val stack = ArrayDeque<Entry>()
     private var pendingBrowser: Intent? = null
 
@@ -53,11 +59,25 @@ class AppDriver {
     fun start() {
         // Frames come as the clock moves, as on a phone, so an endless animation doesn't hold the looper.
         ShadowChoreographer.setPaused(true)
+        renewComposeMainDispatcher()
         StandInHosts.trustStandIns()
         backend.start()
         signIn.start()
+        stripe.start()
         installBrowser()
         launchApp()
+    }
+
+    /**
+     * Robolectric gives each test a new Choreographer; Compose keeps, for the whole JVM, the main
+     * thread dispatcher it made in the first test (AndroidUiDispatcher.Main), whose frames then no
+     * longer come, so nothing recomposes in a later test. The dispatcher is made anew for this test.
+     */
+    private fun renewComposeMainDispatcher() {
+        val constructor = AndroidUiDispatcher::class.java.getDeclaredConstructor(Choreographer::class.java, Handler::class.java)
+        val dispatcher = constructor.apply { isAccessible = true }.newInstance(Choreographer.getInstance(), Handler(Looper.getMainLooper()))
+        val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null)
+        main.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(main, dispatcher + dispatcher.frameClock)
     }
 
     /** Opens the app from its launcher icon. */
@@ -73,6 +93,7 @@ class AppDriver {
         stack.reversed().forEach { runCatching { it.controller.pause().stop().destroy() } }
         stack.clear()
         signIn.stop()
+        stripe.stop()
         backend.stop()
     }
 
@@ -131,6 +152,10 @@ class AppDriver {
         var quiet = 0
         while (System.currentTimeMillis() < end && quiet < 5) {
             runMainLooper()
+            // Compose applies state written outside a composition on the first test's main thread;
+            // later tests apply it here.
+            Snapshot.sendApplyNotifications()
+            if (stack.isNotEmpty()) roots().forEach(::layOutCompose)
             var acted = false
             while (stack.isNotEmpty()) {
                 val started = shadowOf(activity).nextStartedActivityForResult ?: break
@@ -143,6 +168,15 @@ class AppDriver {
             }
             if (acted) quiet = 0 else { quiet++; Thread.sleep(40) }
         }
+    }
+
+    /**
+     * Lays Compose content out as a frame would: nothing draws under Robolectric, and a composable
+     * that changed only what it lays out lazily (a lazy list's items) waits for the next draw.
+     */
+    private fun layOutCompose(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOutCompose(view.getChildAt(i))
     }
 
     /** Runs what the main looper has due and moves its clock on by a frame. */

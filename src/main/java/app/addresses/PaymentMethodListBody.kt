@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -79,10 +80,10 @@ private fun PaymentMethodRowContent(cell: CellModel) {
             cell.subtitle?.let { Text(it, style = AppTheme.typography.caption) }
             cell.caption?.let { Text(it, style = AppTheme.typography.caption, color = app.theme.LocalColors.current.accent) }
         }
+        // The action is named in words where the cell gives it a description (a card's actions).
         cell.trailingIcon?.let { icon ->
-            IconButton(onClick = { icon.onClick?.invoke() }) {
-                Icon(painterResource(icon.iconRes), contentDescription = icon.contentDescription)
-            }
+            icon.contentDescription?.let { TextButton(onClick = { icon.onClick?.invoke() }) { Text(it, style = AppTheme.typography.caption) } }
+                ?: IconButton(onClick = { icon.onClick?.invoke() }) { Icon(painterResource(icon.iconRes), contentDescription = null) }
         }
     }
 }

@@ -104,6 +104,14 @@ class AppComponent(
 
     fun fragmentComponent() = FragmentComponent(this)
 
+    /** The payment methods' and pairing's part of the graph. */
+    val payments by lazy {
+        PaymentsComponent(
+            application, activityProvider.get() as activityprovider.ActivityProvider, httpModule::clientBuilder,
+            bookingRepository.get() as booking.BookingRepository, trackingModule.eventDispatcher(), configModule.buildConfig(), paymentModule,
+        )
+    }
+
     /** The booking flow's navigator on the booking host, one for the application. */
     fun addressFlowNavigator() = placeBookingCoordinator.get() as navigation.AddressFlowNavigator
 
@@ -180,6 +188,21 @@ class AppComponent(
                 it.name == "inject" && it.parameterTypes.singleOrNull() == fragment.javaClass
             }?.invoke(this, fragment)
         }
+
+        fun inject(fragment: payments.PaymentMethodsFragment) = component.payments.inject(fragment)
+
+        fun inject(fragment: payments.CreditCardActionsFragment) = component.payments.inject(fragment)
+
+        fun inject(fragment: payments.CardDetailsFragment) = component.payments.inject(fragment)
+
+        fun inject(fragment: com.belronex.booking.presentation.pairing.infoselection.PairingInfoSelectionFragment) =
+            component.payments.inject(fragment)
+
+        fun inject(fragment: com.belronex.booking.presentation.pairing.codevalidation.PairingCodeValidationFragment) =
+            component.payments.inject(fragment)
+
+        fun inject(fragment: com.belronex.booking.presentation.pairing.finalization.PairingFinalizationFragment) =
+            component.payments.inject(fragment)
     }
 
     companion object {

@@ -17,6 +17,7 @@ import app.booking.delivery.DriverDetailsNavRunnable
 import app.booking.delivery.FavouriteNavRunnable
 import app.booking.delivery.NavActionRunnable
 import app.booking.delivery.PendingTrackingNavRunnable
+import app.booking.delivery.WaitingConfirmationNavRunnable
 import common.DeviceUtils
 import payments.PaymentsActivity
 import domain.PairingUseCase
@@ -243,7 +244,11 @@ class PairingCoordinatorImpl(
 
     override suspend fun refreshCards() = post(PendingTrackingNavRunnable(this, 1))
 
-    override suspend fun loadPaymentMethods() = post(ConditionalNavRunnable(this, 1))
+    override fun goToPaymentSelector() = post(ConditionalNavRunnable(this, 1))
+
+    override fun endPairing() = post(WaitingConfirmationNavRunnable(this, 1))
+
+    override suspend fun loadPaymentMethods() = goToPaymentSelector()
 
     override fun createFavourite(params: DomainNavigationParams.CreateFavouriteParams) = eventTracker.openFlow(params)
 

@@ -5,7 +5,7 @@ import common.PromoInputState
 /**
  * Every field defaults to null, so an empty instance carries no driver details.
  */
-internal data class CodeValidationDriverInfoViewModel(
+data class CodeValidationDriverInfoViewModel(
     val driverImageUrl: String? = null,
     val driverName: PromoInputState<String>? = null,
     val vehicleDescription: PromoInputState<String>? = null

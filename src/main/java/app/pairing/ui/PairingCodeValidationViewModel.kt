@@ -28,7 +28,7 @@ import repository.CodeValidation
 import result.Result
 
 /** ViewModel for the pairing code validation screen. */
-internal class PairingCodeValidationViewModel(
+class PairingCodeValidationViewModel(
     application: Application,
     private val codeValidator: CodeValidator,
     private val pairingRepository: PairingRepository,

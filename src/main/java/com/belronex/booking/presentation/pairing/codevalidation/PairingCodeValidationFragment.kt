@@ -22,7 +22,7 @@ import com.lehweride2.passengerapp.R
  * The pairing code screen (PairingCodeValidationFragmentArgs): the driver and vehicle paired with, the
  * code the vehicle shows, confirm, and the toolbar's resend.
  */
-internal class PairingCodeValidationFragment :
+class PairingCodeValidationFragment :
     BaseFragment<PairingCodeValidationViewModel>(PairingCodeValidationViewModel::class.java) {
 
     lateinit var binding: PairingCodeValidationBinding

@@ -1,0 +1,181 @@
+package app.di
+
+import android.app.Application
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import app.booking.bindings.AddCreditCardAction2
+import app.booking.bindings.BePaymentMethodUpdatedRef
+import app.booking.bindings.CodeValidationAction
+import app.booking.bindings.CreditCardActionsAction2
+import app.booking.bindings.FinalizationAction
+import app.booking.bindings.PairingInfoSelectionDismissedAction
+import app.booking.bindings.PaymentMethodUpdatedAction
+import app.booking.bindings.PaymentMethodsViewModelLazy
+import app.booking.bindings.PaymentSelectorDismissAction
+import app.booking.bindings.ViewModelStoreGetter
+import app.navigation.ActivityScreenNavigator
+import app.pairing.tasks.PairingCoordinatorImpl
+import app.pairing.ui.PairingCodeValidationViewModel
+import app.payment.viewmodel.PaymentMethodsViewModel
+import bo.FareFormatter
+import booking.BookingRepository
+import cardnumber.CardNumberLimits
+import com.belronex.booking.presentation.pairing.codevalidation.PairingCodeValidationFragment
+import com.belronex.booking.presentation.pairing.finalization.PairingFinalizationFragment
+import com.belronex.booking.presentation.pairing.infoselection.PairingInfoSelectionFragment
+import com.belronex.core.domain.model.payment.DomainCard
+import config.AppConfig
+import countrydetails.CountryDetailsProvider
+import domain.DomainNavigationParams
+import domain.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase
+import domain.paymentmethod.SetDefaultPaymentMethodUseCase
+import infoselection.PairingInfoSelectionViewModel
+import infoselection.VehicleIdValidator
+import inject.Provider
+import kotlinx.coroutines.launch
+import modules.PaymentModule
+import okhttp3.OkHttpClient
+import pairing.finalization.DestinationSelectAction
+import pairing.finalization.PairingFinalizationViewModelImpl
+import paymentupdate.PaymentMethodUpdater
+import payments.CardDetailsFragment
+import payments.CreditCardActionsFragment
+import payments.CreditCardActionsViewModel
+import payments.PaymentMethodsFragment
+import payments.PaymentsActivity
+import payments.PaymentsCoordinator
+import payments.carddetail.AddCardViewModel
+import payments.savecard.SaveCreditCardUseCase
+import providers.ValueProvider
+import scope.ViewModelScopes
+import settings.AppSettingsStore
+import tracking.EventDispatcher
+import validation.CardValidator
+import validation.CodeValidator
+
+/**
+ * The payment methods' and pairing's part of the object graph (AppComponent holds one): the
+ * repositories and navigators, one each, and the screens' view models, made for the host each
+ * screen is shown in. In the payments activity the payment methods set the default and go through
+ * its [paymentsCoordinator]; on the booking host they serve the pairing, through [pairingCoordinator].
+ */
+class PaymentsComponent(
+    private val application: Application,
+    private val activityProvider: activityprovider.ActivityProvider,
+    private val clientBuilder: () -> OkHttpClient.Builder,
+    private val bookingRepository: BookingRepository,
+    private val eventDispatcher: EventDispatcher,
+    private val buildConfig: AppConfig,
+    private val paymentModule: PaymentModule,
+) {
+    val googlePay by lazy { paymentModule.googlePay(activityProvider, buildConfig) }
+    val payments by lazy { paymentModule.payments(application, clientBuilder(), googlePay) }
+    val pairing by lazy { paymentModule.pairing(clientBuilder(), bookingRepository, payments) }
+    private val screenNavigator by lazy { ActivityScreenNavigator(activityProvider) }
+    val paymentsCoordinator by lazy { PaymentsCoordinator(activityProvider) }
+
+    /** The booking host's pairing navigator (its BookingScreenView). */
+    val pairingCoordinator by lazy { PairingCoordinatorImpl(activityProvider, pairing, screenNavigator, screenNavigator) }
+
+    private val bookingPaymentSetter
+        get() = SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase(bookingRepository, bookingRepository as PaymentMethodUpdater, payments)
+
+    private val defaultSetter get() = SetDefaultPaymentMethodUseCase(payments)
+
+    private fun <T : ViewModel> factory(make: () -> T) = ViewModelFactory(Provider { make() })
+
+    private fun Fragment.inPaymentsActivity() = requireActivity() is PaymentsActivity
+
+    fun inject(fragment: PaymentMethodsFragment) {
+        fragment.viewModelFactory = paymentMethodsFactory(fragment.requireActivity())
+    }
+
+    private fun paymentMethodsFactory(activity: FragmentActivity) = factory {
+        if (activity is PaymentsActivity) {
+            PaymentMethodsViewModel(
+                application, eventDispatcher, payments, defaultSetter, screenNavigator,
+                {}, paymentsCoordinator::goBack, paymentsCoordinator::goToAddCreditCard, ValueProvider { false },
+                paymentsCoordinator::goToCreditCardActions,
+            )
+        } else {
+            val offer = finalization(activity)
+            PaymentMethodsViewModel(
+                application, eventDispatcher, payments, bookingPaymentSetter, screenNavigator,
+                {
+                    ViewModelScopes.scopeOf(offer).launch(block = DestinationSelectAction(offer, null))
+                    pairingCoordinator.dismissPaymentSelector()
+                },
+                PaymentSelectorDismissAction(pairingCoordinator), AddCreditCardAction2(pairingCoordinator), ValueProvider { false },
+                CreditCardActionsAction2(pairingCoordinator),
+            )
+        }
+    }
+
+    fun inject(fragment: CreditCardActionsFragment) {
+        val card = BundleCompat.getParcelable(fragment.requireArguments(), "card", DomainCard::class.java)!!
+        fragment.viewModelFactory = factory {
+            if (fragment.inPaymentsActivity()) {
+                CreditCardActionsViewModel(application, card, payments, defaultSetter, paymentsCoordinator::goToEditCreditCard, {}, paymentsCoordinator::goBack)
+            } else {
+                CreditCardActionsViewModel(
+                    application, card, payments, defaultSetter,
+                    { id -> pairingCoordinator.onCardSelected(DomainNavigationParams.Card(id)) }, {}, pairingCoordinator::hideCards,
+                )
+            }
+        }
+    }
+
+    fun inject(fragment: CardDetailsFragment) {
+        val activity = fragment.requireActivity()
+        val cardId = fragment.arguments?.getString("id")
+        fragment.viewModelFactory = factory {
+            val (onUpdated, onDismiss) = if (activity is PaymentsActivity) {
+                PaymentMethodUpdatedAction(PaymentMethodsViewModelLazy(activity.viewModelStore, paymentMethodsFactory(activity))()) to
+                    paymentsCoordinator::goBack
+            } else {
+                BePaymentMethodUpdatedRef(finalization(activity)) to pairingCoordinator::onEditCardDismissed
+            }
+            AddCardViewModel(
+                application, payments, CardValidator(), CardNumberLimits(), AppSettingsStore(), CountryDetailsProvider(),
+                SaveCreditCardUseCase(payments), eventDispatcher, cardId, onUpdated, onDismiss,
+            )
+        }
+    }
+
+    fun inject(fragment: PairingInfoSelectionFragment) {
+        fragment.viewModelFactory = factory {
+            PairingInfoSelectionViewModel(
+                application, VehicleIdValidator(), pairing, CodeValidationAction(pairingCoordinator),
+                PairingInfoSelectionDismissedAction(pairingCoordinator),
+            )
+        }
+    }
+
+    fun inject(fragment: PairingCodeValidationFragment) {
+        fragment.viewModelFactory = factory {
+            PairingCodeValidationViewModel(
+                application, CodeValidator(), pairing, eventDispatcher, eventDispatcher,
+                pairingCoordinator.FinalizationAction(), pairingCoordinator::endPairing,
+            ) { pairingCoordinator.onPairingInfoSelectionDismissed() }
+        }
+    }
+
+    fun inject(fragment: PairingFinalizationFragment) {
+        fragment.viewModelFactory = finalizationFactory()
+    }
+
+    /** The pair and pay offer's view model, kept in [activity]'s store, where its screen keeps it. */
+    private fun finalization(activity: FragmentActivity): PairingFinalizationViewModelImpl =
+        ViewModelStoreGetter(activity.viewModelStore, finalizationFactory())()
+
+    private fun finalizationFactory() = factory {
+        PairingFinalizationViewModelImpl(
+            application, pairing, pairing, eventDispatcher, pairing, FareFormatter(),
+            pairingCoordinator::goToPaymentSelector, payments, bookingPaymentSetter, {}, pairing, eventDispatcher,
+            pairingCoordinator::onBookingCreated, pairingCoordinator::onBookingCompleted,
+            { card -> pairingCoordinator.onCardSelected(card) }, pairingCoordinator::onDismissFinalization, {},
+        )
+    }
+}
