@@ -101,6 +101,13 @@ class PaymentsBackend(private val bookingHost: BookingHostBackend) {
         return card
     }
 
+    /** Makes the method [key] names [passenger]'s default; false when they hold no such method. */
+    fun setDefaultMethod(key: String, passenger: String = BookingHostBackend.PASSENGER): Boolean {
+        if (key != CASH && cardByKey(passenger, key) == null) return false
+        defaults[passenger] = key
+        return true
+    }
+
     /** The paths and their handlers, for BackendStandIn to serve. */
     fun handlers(): Array<Pair<String, HttpHandler>> = arrayOf(
         "/v1/payment-methods" to HttpHandler { answer(it) { ex -> paymentMethods(ex) } },
@@ -121,8 +128,7 @@ class PaymentsBackend(private val bookingHost: BookingHostBackend) {
             path.isEmpty() && method == "GET" -> Reply(200, methodsOf(passenger))
             path == "default" && method == "PUT" -> {
                 val key = body(exchange)["key"] as? String ?: return message(400, "key is required")
-                if (key != CASH && cardByKey(passenger, key) == null) return message(404, "no payment method $key")
-                defaults[passenger] = key
+                if (!setDefaultMethod(key, passenger)) return message(404, "no payment method $key")
                 Reply(200, mapOf("defaultMethod" to key))
             }
             path == "cards" && method == "POST" -> {

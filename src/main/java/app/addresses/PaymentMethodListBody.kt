@@ -4,7 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.theme.Dimens
 import cells.CellModel
@@ -49,8 +50,10 @@ fun PaymentMethodsTitle(composer: Composer, changed: Int) {
 fun PaymentMethodListBody(state: ButtonState, items: List<CellModel>, enabled: Boolean, composer: Composer, changed: Int) {
     val current = composer.startRestartGroup(BODY_KEY)
     current.call {
-        Column(Modifier.fillMaxSize()) {
-            LazyColumn(Modifier.weight(1f).fillMaxWidth(), userScrollEnabled = enabled) {
+        Column {
+            // In a host of bounded height the list takes the room the button leaves; in a bottom
+            // sheet, which wraps its content, it grows up to a screen's height.
+            LazyColumn(Modifier.weight(1f, fill = false).heightIn(max = LIST_MAX_HEIGHT).fillMaxWidth(), userScrollEnabled = enabled) {
                 PaymentMethodsList(if (enabled) items else items.map { it.copy(onClick = {}) })(this)
             }
             if (state.visible) SubmitCardButton(Modifier.fillMaxWidth().padding(Dimens.dimen16), state)
@@ -90,6 +93,8 @@ private fun PaymentMethodRowContent(cell: CellModel) {
 
 @Suppress("UNCHECKED_CAST")
 private fun Composer.call(content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(this, 0)
+
+private val LIST_MAX_HEIGHT = 640.dp
 
 private const val TITLE_KEY = -1305811412
 private const val BODY_KEY = -1305811413
