@@ -70,6 +70,8 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun setStep(state: Int) = setViewState(state)
 
+    fun setProgress(state: Int) = setViewState(state)
+
     /** Reports how the task ended: content when it succeeded, the error state when it failed. */
     fun updateState(completion: TaskCompletion) {
         setViewState(if (completion == TaskCompletion.SUCCEEDED) CONTENT else ERROR)

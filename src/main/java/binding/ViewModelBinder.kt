@@ -2,14 +2,20 @@ package binding
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
+import app.di.AbstractDialogEvent
 import app.di.ActionDialogEvent
 import app.di.AlertDialogEvent
 import app.di.AppDialogEvent
+import app.di.BooleanCallbackAdapter
 import app.di.CancelInvoker
 import app.di.DialogContent
 import app.di.DialogEvent
+import app.di.DismissActionAdapter
 import app.di.DismissInvoker
+import app.di.NegativeActionAdapter
 import app.di.NegativeActionInvoker
+import app.di.OnCancelAdapter
+import app.di.PrimaryActionAdapter
 import app.di.ShownInvoker
 import app.di.confirmAction
 import app.di.dismissAction
@@ -68,6 +74,18 @@ object ViewModelBinder {
             secondaryButton = event.secondaryActionRes,
             secondaryAction = { event.cancelAction?.invoke() },
             iconRes = event.iconRes
+        )
+        is AbstractDialogEvent -> EventDialog(
+            context = context,
+            descriptionRes = event.description,
+            button = event.positiveButton ?: R.string.dialog_button_ok,
+            buttonAction = DismissActionAdapter(event),
+            confirmAction = PrimaryActionAdapter(event),
+            cancelationAction = OnCancelAdapter(event),
+            secondaryButton = event.secondaryButton,
+            secondaryAction = NegativeActionAdapter(event),
+            checkBoxRes = event.extraRes,
+            checkedAction = BooleanCallbackAdapter(event)
         )
         is ActionDialogEvent -> EventDialog(
             context = context,

@@ -2,6 +2,7 @@ package dialogs
 
 import android.app.Activity
 import android.content.Context
+import android.widget.CheckBox
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
@@ -15,7 +16,8 @@ import com.lehweride2.passengerapp.R
  * [button] runs [buttonAction] and the optional [secondaryButton] runs [secondaryAction]; either
  * then closes the dialog. [cancelationAction] runs when the dialog is cancelled (back or a tap
  * outside, only when [cancelable]), [confirmAction] once it has gone however it was closed, and
- * [onShownCallback] when it is shown.
+ * [onShownCallback] when it is shown. With [checkBoxRes] the dialog shows a checkbox with that text,
+ * and the primary button also hands its state to [checkedAction].
  */
 class EventDialog(
     context: Context,
@@ -31,7 +33,9 @@ class EventDialog(
     cancelationAction: () -> Unit = {},
     @StringRes secondaryButton: Int? = null,
     secondaryAction: () -> Unit = {},
-    @DrawableRes iconRes: Int? = null
+    @DrawableRes iconRes: Int? = null,
+    @StringRes checkBoxRes: Int? = null,
+    checkedAction: (Boolean) -> Unit = {},
 ) {
 
     val dialog: AlertDialog? =
@@ -48,7 +52,11 @@ class EventDialog(
                     description != null -> setMessage(description)
                     descriptionRes != null -> setMessage(descriptionRes)
                 }
-                setPositiveButton(button) { _, _ -> buttonAction() }
+                val checkBox = checkBoxRes?.let { text -> CheckBox(context).apply { setText(text) }.also { setView(it) } }
+                setPositiveButton(button) { _, _ ->
+                    buttonAction()
+                    checkBox?.let { checkedAction(it.isChecked) }
+                }
                 secondaryButton?.let { setNegativeButton(it) { _, _ -> secondaryAction() } }
                 setCancelable(cancelable)
                 setOnCancelListener { cancelationAction() }

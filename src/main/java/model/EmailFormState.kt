@@ -127,6 +127,8 @@ data class EmailFormState(
         text = email ?: description ?: text,
         isEnabled = editable ?: isEnabled,
     )
+
+    fun copy(editable: Boolean, onClick: (() -> Unit)?): EmailFormState = copy(isEnabled = editable, onClick = onClick)
 }
 
 /** A field's text-change callback, callable with the text alone (the field's key is added). */

@@ -22,7 +22,7 @@ abstract class AbstractDialogEvent(
     cancelable: Boolean = true,
     onCheckedChange: ((Boolean) -> Unit)? = null,
     extraRes: Int? = null,
-) : DialogEvent(
+) : BaseDialogEvent(
     null, null, null, description, null, null, null, positiveButton, secondaryButton,
     null, null, null, null, null, cancelable
 ) {
@@ -30,7 +30,7 @@ abstract class AbstractDialogEvent(
     // every other value is always null.
     val icon: Int? = null
     val title: Int? = null
-    val titleString: String? = null
+    override val titleString: String? = null
     val description: Int? = description
     val descriptionString: String? = null
     val positiveButton: Int? = positiveButton
@@ -38,11 +38,28 @@ abstract class AbstractDialogEvent(
     val onPositive: (() -> Unit)? = null
     val onLinkClick: ((String) -> Unit)? = null
     val onNegative: (() -> Unit)? = null
-    val onCancel: (() -> Unit)? = null
-    val onDismiss: (() -> Unit)? = null
+    open val onCancel: (() -> Unit)? = null
+    override val onDismiss: (() -> Unit)? = null
     val onCheckedChange: ((Boolean) -> Unit)? = null
     /**
      * extraRes is kept only here; it is not passed on to DialogEvent.
      */
     val extraRes: Int? = extraRes
+
+    /** Runs with the checkbox's state when the positive button is tapped. */
+    open val positiveAction: ((Boolean) -> Unit)? = null
+
+    /** Runs when the negative button is tapped. */
+    open val negativeAction: (() -> Unit)? = null
+
+    /**
+     * A dialog with a checkbox, as its subclasses give it: [message] as the description,
+     * [checkBoxMessage] beside the checkbox and the two buttons' texts.
+     */
+    constructor(message: Int?, checkBoxMessage: Int?, negativeButtonTextResId: Int?, positiveButtonTextResId: Int?) : this(
+        description = message,
+        positiveButton = positiveButtonTextResId,
+        secondaryButton = negativeButtonTextResId,
+        extraRes = checkBoxMessage,
+    )
 }

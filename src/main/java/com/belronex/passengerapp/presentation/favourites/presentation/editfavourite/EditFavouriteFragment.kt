@@ -12,6 +12,7 @@ import androidx.navigation.fragment.navArgs
 import cells.CellIcon
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.lehweride2.passengerapp.R
+import app.di.ResultObserver
 import app.favourites.edit.AddressSelectedFunction
 import app.favourites.edit.BaseComposeFragment
 import app.favourites.edit.ClearNameFunction
@@ -46,6 +47,9 @@ class EditFavouriteFragment : BaseComposeFragment<EditFavouriteViewModel>(EditFa
         getViewModel().deleteConfirmState.observe(viewLifecycleOwner, Observer {
             findNavController().navigateUp()
         })
+
+        // A deletion is confirmed in a dialog before it runs.
+        getViewModel().deleteConfirmation.observe(viewLifecycleOwner, ResultObserver(this, 2))
 
         val args: EditFavouriteFragmentArgs by navArgs()
         val favourite = args.favourite
@@ -86,9 +90,9 @@ class EditFavouriteFragment : BaseComposeFragment<EditFavouriteViewModel>(EditFa
             // No else branch, so adding a DomainFavouriteType stops this and the block below from
             // compiling until they handle it.
             val title = when (favourite.type) {
-                DomainFavouriteType.Home -> getString(R.string.favourite_edit_screen_title_home)
-                DomainFavouriteType.Work -> getString(R.string.favourite_edit_screen_title_work)
-                DomainFavouriteType.Custom -> getString(R.string.favourite_edit_screen_title_custom)
+                DomainFavouriteType.HOME -> getString(R.string.favourite_edit_screen_title_home)
+                DomainFavouriteType.WORK -> getString(R.string.favourite_edit_screen_title_work)
+                DomainFavouriteType.CUSTOM -> getString(R.string.favourite_edit_screen_title_custom)
             }
 
             val rightAction = buildSaveAction(true)
@@ -106,7 +110,7 @@ class EditFavouriteFragment : BaseComposeFragment<EditFavouriteViewModel>(EditFa
             )
 
             when (favourite.type) {
-                DomainFavouriteType.Home, DomainFavouriteType.Work -> {
+                DomainFavouriteType.HOME, DomainFavouriteType.WORK -> {
                     nameState.setValue(
                         nameState.value.copy(
                             editable = false
@@ -121,7 +125,7 @@ class EditFavouriteFragment : BaseComposeFragment<EditFavouriteViewModel>(EditFa
                     )
                 }
 
-                DomainFavouriteType.Custom -> {
+                DomainFavouriteType.CUSTOM -> {
                     nameState.setValue(
                         nameState.value.copy(
                             editable = true
@@ -157,5 +161,9 @@ class EditFavouriteFragment : BaseComposeFragment<EditFavouriteViewModel>(EditFa
         super.onResume()
         // refresh data
         getViewModel().refresh()
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
     }
 }
