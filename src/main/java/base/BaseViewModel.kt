@@ -94,6 +94,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     open fun dismiss() {
     }
 
+    /** The screen's back arrow was tapped; nothing by default. */
+    open fun onNavigateBack() {
+    }
+
     companion object {
         const val CONTENT = 0
         const val ERROR = 1

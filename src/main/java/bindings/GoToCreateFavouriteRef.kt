@@ -1,7 +1,7 @@
 package bindings
 
 import booking.BookingNavigator
-import navigation.DomainNavigationParams
+import domain.DomainNavigationParams
 
 /**
  * Takes one CreateFavouriteParams, matching the leading 1, and hands that same object to the

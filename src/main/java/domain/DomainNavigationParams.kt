@@ -3,6 +3,7 @@ package domain
 import android.os.Parcel
 import android.os.Parcelable
 import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
 
 /**
  * Where the app is to go, handed to a flow in its bundle (EXTRA_NAVIGATION_PARAMS).
@@ -34,14 +35,15 @@ sealed class DomainNavigationParams : Parcelable {
         }
     }
 
-    /** The create-favourite flow. */
-    class CreateFavourite : DomainNavigationParams() {
-        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+    /** The create-favourite flow, for a favourite of [type]. */
+    class CreateFavourite(val type: DomainFavouriteType = DomainFavouriteType.CUSTOM) : DomainNavigationParams() {
+        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(type.name)
 
         companion object {
             @JvmField
             val CREATOR = object : Parcelable.Creator<CreateFavourite> {
-                override fun createFromParcel(source: Parcel): CreateFavourite = CreateFavourite()
+                override fun createFromParcel(source: Parcel): CreateFavourite =
+                    CreateFavourite(DomainFavouriteType.valueOf(source.readString()!!))
                 override fun newArray(size: Int): Array<CreateFavourite?> = arrayOfNulls(size)
             }
         }

@@ -6,4 +6,5 @@ enum class CoordinateSource {
     SEARCH,
     GEOCODING,
     BOOKING,
+    FAVOURITES,
 }

@@ -11,6 +11,8 @@ import appupdate.AppUpdateNetworkDataSource
 import appupdate.AppVersionApi
 import appupdate.ApplicationUpdateDataSource
 import datasource.RecentsDataSource
+import favourites.FavouriteRepository
+import favourites.FavouritesApi
 import okhttp3.OkHttpClient
 import search.AddressSearchApi
 import search.AddressSearchNetworkDataSource
@@ -36,6 +38,10 @@ class ApiModule : NetworkModule() {
     /** Address search and reverse geocoding. */
     fun addressSearch(clientBuilder: OkHttpClient.Builder): SearchRepository =
         AddressSearchNetworkDataSource(Provider(AddressSearchApi::class.java, clientBuilder, BASE_URL))
+
+    /** The passenger's favourites. */
+    fun favourites(clientBuilder: OkHttpClient.Builder): FavouriteRepository =
+        FavouriteRepository(Provider(FavouritesApi::class.java, clientBuilder, BASE_URL))
 
     private companion object {
         const val BASE_URL = "https://api.rides.example/"

@@ -2,6 +2,7 @@ package navigation
 
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.DomainCard
+import domain.DomainNavigationParams
 import java.time.ZonedDateTime
 
 /**
@@ -50,6 +51,8 @@ interface AddressFlowNavigator {
     fun goToPrebookingConfirmationCustomCancellationReason()
 
     fun goToFavouriteActions(favourite: DomainFavourite)
+
+    fun goToCreateFavourite(params: DomainNavigationParams.CreateFavourite)
 
     fun goToCreditCardActions(card: DomainCard)
 

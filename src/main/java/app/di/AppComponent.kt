@@ -7,7 +7,13 @@ import appcontext.ContextModule
 import auth.LoginActivity
 import codec.CodecModule
 import com.belronex.booking.presentation.BookingActivity
+import app.favourites.confirm.FavouriteNameFragment
 import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity
+import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity
+import com.belronex.passengerapp.presentation.favourites.presentation.components.HistoryFavouriteActionsBottomSheetFragment
+import com.belronex.passengerapp.presentation.favourites.presentation.editfavourite.EditFavouriteFragment
+import favourites.FavouriteAddressFragment
 import config.ConfigModule
 import features.FeatureModule
 import media.MediaModule
@@ -94,6 +100,9 @@ class AppComponent(
     private val bookingRepository = DependencyHelper.wrapWithInjector(this, BOOKING_REPOSITORY)
     private val addressSearch = DependencyHelper.wrapWithInjector(this, ADDRESS_SEARCH)
     private val recents = DependencyHelper.wrapWithInjector(this, RECENTS)
+    private val favouriteRepository = DependencyHelper.wrapWithInjector(this, FAVOURITE_REPOSITORY)
+    private val addFavouriteNavigator = DependencyHelper.wrapWithInjector(this, ADD_FAVOURITE_NAVIGATOR)
+    private val manageFavouritesNavigator = DependencyHelper.wrapWithInjector(this, MANAGE_FAVOURITES_NAVIGATOR)
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
         passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider
@@ -114,7 +123,8 @@ class AppComponent(
             when (id) {
                 ACTIVITY_PROVIDER -> activityprovider.ActivityProvider()
                 PLACE_BOOKING_COORDINATOR -> app.booking.coordinator.PlaceBookingCoordinatorImpl(
-                    activityProvider.get() as activityprovider.ActivityProvider
+                    activityProvider.get() as activityprovider.ActivityProvider,
+                    app.flow.FlowLauncher(activityProvider.get() as activityprovider.ActivityProvider)
                 )
                 KEY_VALUE_STORE -> sessionModule.keyValueStore(application)
                 LOGIN_REPOSITORY -> authModule.loginRepository(
@@ -144,8 +154,70 @@ class AppComponent(
                 BOOKING_REPOSITORY -> bookingModule.bookingRepository(bookingApi.get() as ye.Provider<tf.BookingApi>)
                 ADDRESS_SEARCH -> apiModule.addressSearch(httpModule.clientBuilder())
                 RECENTS -> apiModule.recents(httpModule.clientBuilder())
+                FAVOURITE_REPOSITORY -> apiModule.favourites(httpModule.clientBuilder())
+                ADD_FAVOURITE_NAVIGATOR -> app.favourites.navigation.AddFavouriteNavigatorImpl(
+                    activityProvider.get() as activityprovider.ActivityProvider
+                )
+                MANAGE_FAVOURITES_NAVIGATOR -> app.favourites.navigation.ManageFavouritesNavigatorImpl(
+                    activityProvider.get() as activityprovider.ActivityProvider
+                )
+                ADD_FAVOURITE_FLOW_VIEW_MODEL -> favouriteflow.AddFavouriteFlowViewModel(
+                    application, session(), addFavouriteNavigator()::navigate
+                )
+                MANAGE_FAVOURITES_VIEW_MODEL -> favouriteflow.ManageFavouritesViewModel(
+                    application, session(), manageFavouritesNavigator(), favourites()
+                )
+                FAVOURITE_ADDRESS_VIEW_MODEL -> favourites.FavouriteAddressViewModel(
+                    application,
+                    addressSearch.get() as search.SearchRepository,
+                    if (inAddFavouriteFlow()) addFavouriteNavigator()::saveFavourite else manageFavouritesNavigator()::saveFavourite
+                )
+                FAVOURITE_NAME_VIEW_MODEL -> {
+                    // The add flow ends with the confirm screen; the manage flow goes back to its list.
+                    val done: () -> Unit =
+                        if (inAddFavouriteFlow()) addFavouriteNavigator()::dismiss else manageFavouritesNavigator()::onFlowCompleted
+                    app.favourites.confirm.FavouriteNameViewModel(
+                        application, favourites(), done, done, trackingModule.eventDispatcher(), validation.EmailValidator()
+                    )
+                }
+                EDIT_FAVOURITE_VIEW_MODEL -> app.favourites.edit.EditFavouriteViewModel(
+                    application,
+                    favourites()::updateFavourite,
+                    favourites()::deleteFavourite,
+                    { manageFavouritesNavigator().editFavourite(it.type) },
+                    manageFavouritesNavigator()::onFlowCompleted
+                )
+                FAVOURITE_ACTIONS_VIEW_MODEL -> app.favourites.FavouriteActionsViewModel(
+                    application,
+                    ::closeFavouriteActions,
+                    app.flow.FlowLauncher(activityProvider.get() as activityprovider.ActivityProvider)::openFlow,
+                    favourites(),
+                    trackingModule.eventDispatcher()
+                )
                 else -> throw AssertionError(id)
             } as T
+        }
+    }
+
+    private fun session() = sessionModule.sessionSource(keyValueStore.get() as storage.KeyValueStore)
+
+    private fun favourites() = favouriteRepository.get() as favourites.FavouriteRepository
+
+    private fun addFavouriteNavigator() = addFavouriteNavigator.get() as app.favourites.navigation.AddFavouriteNavigator
+
+    private fun manageFavouritesNavigator() =
+        manageFavouritesNavigator.get() as app.favourites.navigation.ManageFavouritesNavigator
+
+    /** Whether the current activity is the add-favourite flow's (else the favourites' screens are the manage flow's). */
+    private fun inAddFavouriteFlow() =
+        (activityProvider.get() as activityprovider.ActivityProvider).activity is AddFavouriteFlowActivity
+
+    /** Closes the favourite actions sheet: the booking host's nav host goes back from it. */
+    private fun closeFavouriteActions() {
+        val activity = (activityProvider.get() as activityprovider.ActivityProvider).activity ?: return
+        activity.runOnUiThread {
+            androidx.navigation.Navigation.findNavController(activity, com.lehweride2.passengerapp.R.id.activity_booking_nav_host)
+                .popBackStack()
         }
     }
 
@@ -162,6 +234,14 @@ class AppComponent(
         override fun inject(activity: BookingActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, BOOKING_VIEW_MODEL))
         }
+
+        fun inject(activity: AddFavouriteFlowActivity) {
+            activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, ADD_FAVOURITE_FLOW_VIEW_MODEL))
+        }
+
+        fun inject(activity: ManageFavouritesFlowActivity) {
+            activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, MANAGE_FAVOURITES_VIEW_MODEL))
+        }
     }
 
     /**
@@ -175,6 +255,22 @@ class AppComponent(
             javaClass.methods.firstOrNull {
                 it.name == "inject" && it.parameterTypes.singleOrNull() == fragment.javaClass
             }?.invoke(this, fragment)
+        }
+
+        fun inject(fragment: FavouriteAddressFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, FAVOURITE_ADDRESS_VIEW_MODEL))
+        }
+
+        fun inject(fragment: FavouriteNameFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, FAVOURITE_NAME_VIEW_MODEL))
+        }
+
+        fun inject(fragment: EditFavouriteFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, EDIT_FAVOURITE_VIEW_MODEL))
+        }
+
+        fun inject(fragment: HistoryFavouriteActionsBottomSheetFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, FAVOURITE_ACTIONS_VIEW_MODEL))
         }
     }
 
@@ -193,6 +289,15 @@ class AppComponent(
         private const val BOOKING_REPOSITORY = 10
         private const val ADDRESS_SEARCH = 11
         private const val RECENTS = 12
+        private const val FAVOURITE_REPOSITORY = 60
+        private const val ADD_FAVOURITE_NAVIGATOR = 61
+        private const val MANAGE_FAVOURITES_NAVIGATOR = 62
+        private const val ADD_FAVOURITE_FLOW_VIEW_MODEL = 63
+        private const val MANAGE_FAVOURITES_VIEW_MODEL = 64
+        private const val FAVOURITE_ADDRESS_VIEW_MODEL = 65
+        private const val FAVOURITE_NAME_VIEW_MODEL = 66
+        private const val EDIT_FAVOURITE_VIEW_MODEL = 67
+        private const val FAVOURITE_ACTIONS_VIEW_MODEL = 68
 
         /** The graph of the application that [activity] runs in. */
         fun of(activity: Activity) = (activity.application as PassengerApplicationBase).generatedComponent() as AppComponent

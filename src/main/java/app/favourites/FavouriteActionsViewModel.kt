@@ -25,7 +25,7 @@ import com.lehweride2.passengerapp.R
 import tracking.EventDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.DomainNavigationParams
+import domain.DomainNavigationParams
 import sheet.BaseSheetViewModel
 import result.PaymentOutcome
 import repository.FavouriteRepository
@@ -90,7 +90,7 @@ class FavouriteActionsViewModel(
                 dialogEvents.postValue(
                     Event(
                         DeleteFavouriteConfirmationEvent(
-                            onConfirm = {
+                            positiveAction = {
                                 val event: FavouriteEvent? = when (selectedFavourite?.type) {
                                     DomainFavouriteType.HOME -> DeleteHomeFavouriteConfirmed
                                     DomainFavouriteType.WORK -> DeleteWorkFavouriteConfirmed
@@ -126,7 +126,7 @@ class FavouriteActionsViewModel(
                                         // always replaced, listeners are always told to refresh,
                                         // and the sheet always closes.
                                         loaderEvents.postValue(Event(GenericLoaderEvent))
-                                        events.postValue(Event(FavouriteActionsEvent))
+                                        favouriteEvents.postValue(Event(FavouriteActionsEvent))
                                         onDismiss()
                                     }
                                 }
@@ -143,7 +143,7 @@ class FavouriteActionsViewModel(
      * This is declared after the actions. That is fine because it is only read inside click
      * callbacks, which run after construction has finished.
      */
-    val events = MutableLiveData<Event<FavouriteActionsEvent>>()
+    val favouriteEvents = MutableLiveData<Event<FavouriteActionsEvent>>()
 
     /**
      * Edit comes before delete, matching positions 1 and 2.

@@ -1,8 +1,8 @@
 package app.booking.bindings
 
 import booking.navigation.BookingFlowNavigator
-import com.belronex.core.domain.model.DomainNavigationParams
-import kotlin.jvm.internal.FunctionReferenceImpl
+import domain.DomainNavigationParams
+import bw.k_2 as FunctionReferenceImpl
 
 /**
  * The signature names the nested CreateFavourite class, with the dollar sign escaped in the string

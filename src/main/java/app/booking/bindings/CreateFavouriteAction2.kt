@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import address.AddressFlowNavigator
-import com.belronex.core.domain.model.DomainNavigationParams
+import domain.DomainNavigationParams
 
 /**
  * The returned lambda holds this navigator and forwards each CreateFavourite params value.

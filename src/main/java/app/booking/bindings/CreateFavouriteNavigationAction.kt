@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import com.belronex.core.domain.model.DomainNavigationParams
+import domain.DomainNavigationParams
 import navigation.AddressFlowNavigator
 
 public class CreateFavouriteNavigationAction(

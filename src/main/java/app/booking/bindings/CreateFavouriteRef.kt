@@ -7,9 +7,9 @@ import navigation.BookingFlowNavigator
  * BookingFlowNavigator.goToCreateFavourite.
  */
 class CreateFavouriteRef(navigator: BookingFlowNavigator) :
-    (com.belronex.core.domain.model.DomainNavigationParams.CreateFavourite) -> Unit {
+    (domain.DomainNavigationParams.CreateFavourite) -> Unit {
     private val delegate: BookingFlowNavigator = navigator
-    override fun invoke(params: com.belronex.core.domain.model.DomainNavigationParams.CreateFavourite) {
+    override fun invoke(params: domain.DomainNavigationParams.CreateFavourite) {
         delegate.goToCreateFavourite(params)
     }
 }

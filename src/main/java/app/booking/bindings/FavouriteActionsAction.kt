@@ -2,7 +2,7 @@ package app.booking.bindings
 
 import booking.navigation.BookingFlowNavigator
 import com.belronex.core.domain.model.favourites.DomainFavourite
-import kotlin.jvm.internal.FunctionReferenceImpl
+import bw.k_2 as FunctionReferenceImpl
 
 /**
  * Arity 1 matches the single DomainFavourite parameter, which is forwarded unchanged.

@@ -1,9 +1,11 @@
 package app.booking.coordinator
 
+import app.flow.FlowNavigator
 import c4.k_2
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.DomainCard
 import com.lehweride2.passengerapp.booking.R
+import domain.DomainNavigationParams
 import java.time.ZonedDateTime
 import navigation.AddressFlowNavigator
 import navutils.findNavController
@@ -15,7 +17,8 @@ import provider.ActivityProvider
  * tasks drive the navigation controller of the activity's booking nav host.
  */
 class PlaceBookingCoordinatorImpl(
-    @JvmField val activityProvider: ActivityProvider
+    @JvmField val activityProvider: ActivityProvider,
+    private val flowNavigator: FlowNavigator,
 ) : AddressFlowNavigator {
 
     /** Null when the current activity holds no booking nav host. */
@@ -72,6 +75,9 @@ class PlaceBookingCoordinatorImpl(
     override fun goToPrebookingConfirmationCustomCancellationReason() = post(PickupAddressNavigator(this, 1))
 
     override fun goToFavouriteActions(favourite: DomainFavourite) = post(FavouriteActionTask(favourite, this, 0))
+
+    // Creating a favourite is a flow of its own, over the booking host.
+    override fun goToCreateFavourite(params: DomainNavigationParams.CreateFavourite) = post { flowNavigator.openFlow(params) }
 
     override fun goToCreditCardActions(card: DomainCard) = post(CardAndRatingNavigator(card, this, 0))
 

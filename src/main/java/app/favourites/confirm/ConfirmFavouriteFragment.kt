@@ -74,7 +74,7 @@ abstract class ConfirmFavouriteFragment<T : ConfirmFavouriteViewModel>(viewModel
             )
         )
 
-        viewModel.events.observe(viewLifecycleOwner, EventObserver(
+        viewModel.savedEvents.observe(viewLifecycleOwner, EventObserver(
             this,
             1
         ))
@@ -86,7 +86,7 @@ abstract class ConfirmFavouriteFragment<T : ConfirmFavouriteViewModel>(viewModel
      * Banners attach to the activity's content view; this is null while the fragment has no
      * activity.
      */
-    override fun getBannerParentView(): View? {
+    override val bannerParentView: View? get() {
         return activity?.window?.decorView?.findViewById(android.R.id.content)
     }
 

@@ -41,7 +41,7 @@ abstract class ConfirmFavouriteViewModel(
     var isSaveEnabled = MutableLiveData<Boolean>().apply { value = false }
     var showNameError = MutableLiveData<Boolean>().apply { value = false }
     var isCustomType = MutableLiveData<Boolean>().apply { value = false }
-    var events = MutableLiveData<Event<FavouriteSavedEvent>>()
+    var savedEvents = MutableLiveData<Event<FavouriteSavedEvent>>()
 
     /**
      * Both stay null until loadFavourite runs, so the name watcher validates nothing before that.

@@ -44,7 +44,7 @@ class SaveClickHandler(val viewModel: ConfirmFavouriteViewModel) :
                 viewModel.displayName.value
             )
             if (result is FavouriteResult.Success) {
-                viewModel.events.postValue(Event(FavouriteSavedEvent))
+                viewModel.savedEvents.postValue(Event(FavouriteSavedEvent))
                 viewModel.onClose()
             } else if (result is FavouriteResult.LimitReached) {
                 viewModel.showNameError.postValue(true)

@@ -42,7 +42,8 @@ class EditFavouriteViewModel(
 
     val formState = EditState(ToolbarState())
     val titleState = EditState(ButtonState())
-    val nameState = EditState(EmailFormState())
+    /** The name field, which keeps what the passenger types in it, whatever state the screen sets. */
+    val nameState: EditState<EmailFormState> = EditState(EmailFormState()) { it.copy(onTextChanged = ::onNameTyped) }
     val addressState = EditState(EmailFormState())
 
     var selectedFavourite: DomainFavourite? = null
@@ -71,6 +72,8 @@ class EditFavouriteViewModel(
         nameState.setValue(nameState.value.copy(error = if (valid) null else error))
         formState.setValue(formState.value.copy(rightAction = buildSaveAction(valid)))
     }
+
+    private fun onNameTyped(text: String, key: Any?) = nameState.setValue(nameState.value.copy(text = text))
 
     /** Empties the name; an empty name can't be saved. */
     fun clearName() {

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.lehweride2.passengerapp.R
-import params.DomainNavigationParams
+import domain.DomainNavigationParams
 import provider.ActivityProvider
 
 class ManageFavouritesNavigatorImpl(

@@ -1,0 +1,4 @@
+package app.favourites.confirm
+
+/** The favourite was saved. */
+object FavouriteSavedEvent
