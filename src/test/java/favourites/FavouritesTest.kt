@@ -131,7 +131,8 @@ class FavouritesTest {
         driver.tap("Delete")
         driver.backend.favourites.latencyMs = 500
         driver.tap("Yes")
-        driver.waitFor { held().isEmpty() && "Delete" !in driver.texts() }
+        driver.waitFor { !sheet.isAdded }
+        assertEquals(emptyList<Any>(), held())
         assertEquals(listOf(DeleteFavouriteLoaderEvent, GenericLoaderEvent), loaders)
     }
 

@@ -72,12 +72,15 @@ class AppDriver {
     fun stop() {
         stack.reversed().forEach { runCatching { it.controller.pause().stop().destroy() } }
         stack.clear()
-        // What the closing screens queued runs now: a test's end drops the main looper's queue, and
-        // Compose's UI dispatcher, whose queued run would be dropped, would then wait for it forever in
-        // the tests after this one.
-        runMainLooper()
-        signIn.stop()
-        backend.stop()
+        try {
+            // What the closing screens queued runs now: a test's end drops the main looper's queue,
+            // and Compose's UI dispatcher, whose queued run would be dropped, would then wait for it
+            // forever in the tests after this one.
+            runMainLooper()
+        } finally {
+            signIn.stop()
+            backend.stop()
+        }
     }
 
     /** A browser the app's sign-in can open; the driver answers its page (see [signIn]). */

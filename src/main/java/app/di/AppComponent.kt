@@ -212,12 +212,12 @@ class AppComponent(
     private fun inAddFavouriteFlow() =
         (activityProvider.get() as activityprovider.ActivityProvider).activity is AddFavouriteFlowActivity
 
-    /** Closes the favourite actions sheet: the booking host's nav host goes back from it. */
+    /** Closes the favourite actions sheet: the nav host of the activity that shows it goes back from it. */
     private fun closeFavouriteActions() {
         val activity = (activityProvider.get() as activityprovider.ActivityProvider).activity ?: return
         activity.runOnUiThread {
-            androidx.navigation.Navigation.findNavController(activity, com.lehweride2.passengerapp.R.id.activity_booking_nav_host)
-                .popBackStack()
+            (activity.supportFragmentManager.primaryNavigationFragment as? androidx.navigation.fragment.NavHostFragment)
+                ?.navController?.popBackStack()
         }
     }
 
