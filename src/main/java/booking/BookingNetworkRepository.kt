@@ -1,18 +1,15 @@
 package booking
 
-import app.bookingeta.BookingEta
 import bookingresult.BookingResult
 import com.belronex.core.data.model.booking.network.BookingResponse
 import errormapping.toAppError
 import errors.AppError
-import mapping.CoordinateSource
+import mapping.BookingMapper
 import mapping.toAddressResponse
-import mapping.toDomainAddress
 import network.NetworkResult
 import network.Provider
 import result.PaymentOutcome
 import tf.BookingApi
-import java.time.ZonedDateTime
 
 /**
  * The current booking, kept at the backend: every read fetches it and every update sends it. The
@@ -35,14 +32,7 @@ class BookingNetworkRepository(private val api: Provider<BookingApi>) : BookingR
             is NetworkResult.Error -> PaymentOutcome.Error(toAppError(response.throwable))
         }
 
-    private fun BookingResponse.toDraft() = BookingDraft(
-        pickup = pickup?.toDomainAddress(CoordinateSource.BOOKING),
-        destination = destination?.toDomainAddress(CoordinateSource.BOOKING),
-        vias = vias?.map { it.toDomainAddress(CoordinateSource.BOOKING) },
-        pickupTime = pickupTime?.let(ZonedDateTime::parse),
-        eta = eta?.let(::BookingEta),
-        status = status?.let { name -> BookingStatus.entries.firstOrNull { it.name == name } },
-    )
+    private fun BookingResponse.toDraft() = BookingMapper.toBooking(this)
 
     private fun BookingDraft.toResponse() = BookingResponse(
         status = status?.name,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.model.ButtonStyle
 import app.theme.LocalColors
 
-class ButtonContentLambda(private val style: ButtonStyle) : @Composable RowScope.() -> Unit {
+class ButtonContentLambda(private val style: ButtonStyle) : @Composable (RowScope) -> Unit {
     /**
      * Draws the style's icon in the theme's primary colour as the whole button content.
      */

@@ -1,0 +1,6 @@
+package app.places
+
+/** Where the address suggestions come from; Google's are shown with its logo. */
+enum class SuggestionSource {
+    GOOGLE,
+}

@@ -1,0 +1,19 @@
+package mapping
+
+import app.bookingeta.BookingEta
+import booking.BookingDraft
+import booking.BookingStatus
+import com.belronex.core.data.model.booking.network.BookingResponse
+import java.time.ZonedDateTime
+
+/** Turns a booking as the backend sends it into the app's booking. */
+object BookingMapper {
+    fun toBooking(response: BookingResponse): BookingDraft = BookingDraft(
+        pickup = response.pickup?.toDomainAddress(CoordinateSource.BOOKING),
+        destination = response.destination?.toDomainAddress(CoordinateSource.BOOKING),
+        vias = response.vias?.map { it.toDomainAddress(CoordinateSource.BOOKING) },
+        pickupTime = response.pickupTime?.let(ZonedDateTime::parse),
+        eta = response.eta?.let(::BookingEta),
+        status = response.status?.let { name -> BookingStatus.entries.firstOrNull { it.name == name } },
+    )
+}
