@@ -2,6 +2,7 @@ package domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.belronex.core.domain.model.favourites.DomainFavourite
 
 /**
  * Where the app is to go, handed to a flow in its bundle (EXTRA_NAVIGATION_PARAMS).
@@ -17,6 +18,48 @@ sealed class DomainNavigationParams : Parcelable {
         val CREATOR = object : Parcelable.Creator<SessionExpired> {
             override fun createFromParcel(source: Parcel): SessionExpired = SessionExpired
             override fun newArray(size: Int): Array<SessionExpired?> = arrayOfNulls(size)
+        }
+    }
+
+    /** A payment card, by its id (the edit-card and payment-validation screens take it). */
+    data class Card(@JvmField val id: String) : DomainNavigationParams() {
+        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(id)
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<Card> {
+                override fun createFromParcel(source: Parcel): Card = Card(source.readString()!!)
+                override fun newArray(size: Int): Array<Card?> = arrayOfNulls(size)
+            }
+        }
+    }
+
+    /** The create-favourite flow. */
+    class CreateFavourite : DomainNavigationParams() {
+        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<CreateFavourite> {
+                override fun createFromParcel(source: Parcel): CreateFavourite = CreateFavourite()
+                override fun newArray(size: Int): Array<CreateFavourite?> = arrayOfNulls(size)
+            }
+        }
+    }
+
+    typealias CreateFavouriteParams = CreateFavourite
+
+    /** The edit-favourite flow for one favourite. */
+    data class EditFavourite(val favourite: DomainFavourite) : DomainNavigationParams() {
+        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeParcelable(favourite, flags)
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<EditFavourite> {
+                override fun createFromParcel(source: Parcel): EditFavourite =
+                    EditFavourite(source.readParcelable(DomainFavourite::class.java.classLoader)!!)
+                override fun newArray(size: Int): Array<EditFavourite?> = arrayOfNulls(size)
+            }
         }
     }
 }
