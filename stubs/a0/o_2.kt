@@ -25,6 +25,10 @@ object o_2 {
     fun <T> H(value: T, policy: SnapshotMutationPolicy<T>?, mask: Int, marker: Any?): MutableState<T> =
         mutableStateOf(value, policy ?: structuralEqualityPolicy())
 
+    /** Color.toArgb of a colour given as its raw Long. */
+    @JvmStatic
+    fun T(color: Long): Int = Color(color.toULong()).toArgb()
+
     @JvmStatic
     fun T(color: Color): Int = color.toArgb()
 }

@@ -1,6 +1,6 @@
 // Stand-in for the minified name i0.f6_2: androidx.compose.material.Text in compiled form, `c` for a
 // String and `b` for an AnnotatedString. Bit i of `defaults` gives parameter i its library default;
-// colours and text units come as raw Longs, the overflow as its raw Int.
+// the colour comes as a Color or its raw Long, text units as raw Longs, the overflow as its raw Int.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package i0
@@ -20,11 +20,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
+import c1.colorOf
 import l0.g_2
 
 object f6_2 {
     fun c(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?,
+        text: String, modifier: Modifier?, color: Any, fontSize: Long, fontStyle: FontStyle?,
         fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?,
         textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
         onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
@@ -34,7 +35,7 @@ object f6_2 {
         Text(
             text = text,
             modifier = if (d(1)) Modifier else modifier!!,
-            color = if (d(2)) Color.Unspecified else Color(color.toULong()),
+            color = if (d(2)) Color.Unspecified else colorOf(color),
             fontSize = if (d(3)) TextUnit.Unspecified else TextUnit(fontSize),
             fontStyle = if (d(4)) null else fontStyle,
             fontWeight = if (d(5)) null else fontWeight,
@@ -52,7 +53,7 @@ object f6_2 {
     }
 
     fun b(
-        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?,
+        text: AnnotatedString, modifier: Modifier?, color: Any, fontSize: Long, fontStyle: FontStyle?,
         fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?,
         textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
         inlineContent: Map<String, InlineTextContent>?, onTextLayout: ((TextLayoutResult) -> Unit)?,
@@ -62,7 +63,7 @@ object f6_2 {
         Text(
             text = text,
             modifier = if (d(1)) Modifier else modifier!!,
-            color = if (d(2)) Color.Unspecified else Color(color.toULong()),
+            color = if (d(2)) Color.Unspecified else colorOf(color),
             fontSize = if (d(3)) TextUnit.Unspecified else TextUnit(fontSize),
             fontStyle = if (d(4)) null else fontStyle,
             fontWeight = if (d(5)) null else fontWeight,

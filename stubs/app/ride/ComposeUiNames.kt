@@ -3,7 +3,7 @@
 // g = BottomEnd (guess), k = Start, l = CenterHorizontally; Color companion e = White (guess),
 // h = Transparent; Path.p = addOval (guess); SoftwareKeyboardController.a = hide;
 // FocusRequester.a = requestFocus; FocusState.a = isFocused (guess); ConstrainScope c = parent, d = top;
-// ConstrainedLayoutReference b = top.
+// ConstrainedLayoutReference b = top; Color a = its raw Long; Dp c = its raw Float.
 package app.ride
 
 import androidx.compose.ui.Alignment
@@ -14,6 +14,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
@@ -58,3 +59,9 @@ internal val ConstrainScope.d: HorizontalAnchorable
 
 internal val ConstrainedLayoutReference.b: ConstraintLayoutBaseScope.HorizontalAnchor
     get() = top
+
+internal val Color.a: Long
+    get() = value.toLong()
+
+internal val Dp.c: Float
+    get() = value
