@@ -92,6 +92,11 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     open fun dismiss() {
     }
 
+    /** Closes the screen once its task is done (a saved favourite, an answered dialog or picker): [dismiss]. */
+    open fun onClose() {
+        dismiss()
+    }
+
     companion object {
         const val CONTENT = 0
         const val ERROR = 1

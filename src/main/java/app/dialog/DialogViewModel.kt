@@ -43,7 +43,7 @@ abstract class DialogViewModel(
         )
     }
 
-    private fun requestDismiss() {
+    override fun requestDismiss() {
         onDismiss.invoke()
     }
 

@@ -39,7 +39,7 @@ fun CheckIcon(
             currentModifier = x0.f_2.a_2.c
         }
         val painter = jy.q_2.x(R.drawable.ic_check, restarted, 0)
-        val tint: Long
+        val tint: androidx.compose.ui.graphics.Color
         // Valid items get primaryVariant and others get error. Each branch opens its own group,
         // closed at the shared L().
         if (item.isValid) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 internal class DropdownItemContent(
     private val label: String
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text(label)

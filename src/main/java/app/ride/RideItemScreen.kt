@@ -224,7 +224,7 @@ object RideItemScreen {
             // The default is substituted only after the skip test, so a skipped run leaves height
             // as passed.
             if (heightDefault != 0) {
-                height = Dimens.spacerHeight
+                height = Dimens.spacerHeight.value
             }
             val spacerHeight = height
             val headerContent: (l0.g_2, Int) -> Unit = { inner, j ->

@@ -2,7 +2,6 @@ package app.ride
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -14,7 +13,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.Dimens
@@ -83,28 +81,9 @@ fun SimpleCellIcon(modifier: Modifier, icon: CellIcon, color: Color) {
     }
 }
 
-/** A cell's title over its subtitle (when it has one), in [colors]. */
+/** A cell's title over its subtitle (when it has one), in [colors] ([CellText]). */
 @Composable
-fun SimpleCellContent(modifier: Modifier, model: CellModel, colors: SimpleCellColors) {
-    Column(modifier.padding(vertical = Dimens.dimen12)) {
-        Text(
-            text = model.title,
-            style = PassengerAppTheme.texts.lineMain,
-            color = colorOf(colors.titleColor),
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis,
-        )
-        model.subtitle?.let {
-            Text(
-                text = it,
-                style = PassengerAppTheme.texts.value,
-                color = colorOf(colors.subtitleColor),
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-            )
-        }
-    }
-}
+fun SimpleCellContent(modifier: Modifier, model: CellModel, colors: SimpleCellColors) = CellText(modifier, model, colors)
 
 /** The header over a group of list rows, in [color]. */
 @Composable

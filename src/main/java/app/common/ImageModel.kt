@@ -1,0 +1,4 @@
+package app.common
+
+/** An image to show: its drawable. */
+data class ImageModel(val icon: Int)

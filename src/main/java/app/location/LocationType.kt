@@ -1,0 +1,7 @@
+package app.location
+
+/** Which end of the trip a place is. */
+enum class LocationType {
+    PICKUP,
+    DESTINATION,
+}

@@ -1,0 +1,4 @@
+package app.model
+
+/** The shared form field state (model.EmailFormState) under the name this package's callers use. */
+typealias FieldModel = model.EmailFormState
