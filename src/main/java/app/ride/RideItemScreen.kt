@@ -1,5 +1,7 @@
 package app.ride
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.LiveData
 import app.model.ToolbarState
 import app.theme.AppTheme
@@ -9,6 +11,7 @@ import com.lehweride2.passengerapp.R
 import i0.f6_2
 import i0.v2_2
 import i0.w2
+import l0.g_2
 import l0.j2_2
 
 /**
@@ -437,4 +440,12 @@ object RideItemScreen {
             rideTopBarScaffold(model, content, restarted, changed or 1)
         }
     }
+
+    /** The header of [toolbarState] ([app.ride.rideHeader]), for the screens that call it on this object. */
+    @Composable
+    fun rideHeader(toolbarState: ToolbarState) = app.ride.rideHeader(toolbarState)
+
+    /** [observeRideItem] as a plain composable, for the screens that call this object. */
+    @Composable
+    operator fun invoke(model: LiveData<ToolbarState>) = observeRideItem(model, g_2(currentComposer), 0)
 }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import androidx.lifecycle.LiveData
 import app.theme.Dimens
 import l0.g_2
 import model.ToolbarState
@@ -24,15 +23,7 @@ fun GenericError(modifier: Modifier = Modifier) =
 fun rideHeader(toolbarState: ToolbarState, height: Dp = Dimens.spacerHeight) =
     RideItemScreen.rideHeader(toolbarState, height.value, g_2(currentComposer), 0, 0)
 
-/** [rideHeader], for the screens that call it on RideItemScreen. */
-@Composable
-fun RideItemScreen.rideHeader(toolbarState: ToolbarState) = app.ride.rideHeader(toolbarState)
-
 /** [RideItemScreen.rideItem]: the toolbar's header with a chevron; a tap on it runs [onContentClick]. */
 @Composable
 fun rideItem(toolbarState: ToolbarState, onContentClick: () -> Unit) =
     RideItemScreen.rideItem(toolbarState, onContentClick, g_2(currentComposer), 0)
-
-/** [RideItemScreen.observeRideItem]: the header of the toolbar that [model] holds, once it holds one. */
-@Composable
-operator fun RideItemScreen.invoke(model: LiveData<ToolbarState>) = observeRideItem(model, g_2(currentComposer), 0)
