@@ -4,6 +4,7 @@ import app.bookingeta.BookingEta
 import app.payment.DomainPaymentMetadata
 import app.payment.DomainPaymentMethod
 import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.booking.DomainBookingPricing
 import java.time.ZonedDateTime
 
 /**
@@ -20,6 +21,9 @@ data class BookingDraft(
     var trip: TripInfo? = null,
     var paymentMethod: DomainPaymentMethod? = null,
     var paymentMetadata: DomainPaymentMetadata? = null,
+    // A placed booking's id and what it cost (the history's bookings).
+    var id: String? = null,
+    var pricing: DomainBookingPricing? = null,
 ) {
     // The same fields under the names other callers use.
     var pickupAddress: DomainAddress?

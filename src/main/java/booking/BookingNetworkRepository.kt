@@ -9,6 +9,7 @@ import mapping.toAddressResponse
 import network.NetworkResult
 import network.Provider
 import result.PaymentOutcome
+import result.Result
 import tf.BookingApi
 
 /**
@@ -24,6 +25,18 @@ class BookingNetworkRepository(private val api: Provider<BookingApi>) : BookingR
             }
                 ?: BookingResult.Error(AppError("network error - unexpected null response body"))
             is NetworkResult.Error -> BookingResult.Error(toAppError(response.throwable))
+        }
+
+    override suspend fun getBookings(type: BookingsType, page: Int, pageSize: Int): Result<BookingPage> =
+        when (val response = api.safeCall { api.service.getBookings(type.name.lowercase(), page, pageSize) }) {
+            is NetworkResult.Success -> response.data?.let { Result.Success(it.toPage()) } ?: Result.Error(AppError("no bookings page"))
+            is NetworkResult.Error -> Result.Error(toAppError(response.throwable))
+        }
+
+    override suspend fun getBooking(bookingId: String): Result<BookingDraft> =
+        when (val response = api.safeCall { api.service.getBooking(bookingId) }) {
+            is NetworkResult.Success -> response.data?.let { Result.Success(it.toDraft()) } ?: Result.Error(AppError("no booking $bookingId"))
+            is NetworkResult.Error -> Result.Error(toAppError(response.throwable))
         }
 
     override suspend fun updateBooking(draft: BookingDraft): PaymentOutcome =

@@ -2,6 +2,7 @@ package booking
 
 import bookingresult.BookingResult
 import result.PaymentOutcome
+import result.Result
 
 /** Reads and writes the passenger's current booking. */
 interface BookingRepository {
@@ -12,4 +13,10 @@ interface BookingRepository {
 
     /** Stores [draft] as the current booking. */
     suspend fun updateBooking(draft: BookingDraft): PaymentOutcome
+
+    /** A page ([page] from 1) of the passenger's bookings of [type], [pageSize] at most. */
+    suspend fun getBookings(type: BookingsType, page: Int, pageSize: Int): Result<BookingPage>
+
+    /** The passenger's booking [bookingId]. */
+    suspend fun getBooking(bookingId: String): Result<BookingDraft>
 }

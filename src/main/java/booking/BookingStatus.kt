@@ -9,5 +9,7 @@ enum class BookingStatus {
     DRIVER_ARRIVED,
     IN_PROGRESS,
     COMPLETED,
+    /** Called off before the ride ended (the history's past bookings). */
+    CANCELLED,
     DELIVERED,
 }
