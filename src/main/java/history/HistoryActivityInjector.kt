@@ -1,6 +1,8 @@
 package history
 
 /**
- * Injector of the activity component for this screen's activity; that activity is not part of the app yet.
+ * Fills the history activity's injected members.
  */
-interface HistoryActivityInjector
+interface HistoryActivityInjector {
+    fun inject(activity: HistoryActivity)
+}

@@ -35,7 +35,7 @@ class HistoryViewModel(
         onDismiss()
     }
 
-    private fun requestDismiss() {
+    override fun requestDismiss() {
         onDismiss()
     }
 
@@ -82,5 +82,17 @@ class HistoryViewModel(
     override fun refresh() {
         // This refreshes the last tab passed to refreshTab, or the first tab before any call.
         refreshTab(selectedTabIndex)
+    }
+
+    // The tabs under the names the history screen's page callbacks use: the pages loaded so far,
+    // the pages, the pages built again (with the active rides counted anew), the page shown.
+    val loadedPages: MutableSet<Int> get() = loadedTabs
+
+    val pageTypes: List<HistoryTab<HistoryListViewModel>> get() = tabs
+
+    fun buildPages() = buildTabs()
+
+    fun setCurrentPage(page: Int) {
+        selectedTabIndex = page
     }
 }

@@ -19,6 +19,9 @@ import app.presentation.base.BaseViewModel
 import app.presentation.base.paymentMethodIconRes
 import app.repository.BookingRepository
 import app.events.EventDispatcher
+import booking.BookingStatus
+import history.upcoming.HistoryListViewModel
+import result.Result
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import com.lehweride2.passengerapp.R
@@ -112,5 +115,44 @@ class HistoryDetailsViewModel(
 				navIcon = CellIcon(drawableRes = R.drawable.ic_arrow_left, onClick = ::requestDismiss)
 			)
 		)
+	}
+
+	/**
+	 * Loads booking [bookingId] and shows it: its route, day and time and status, the driver and
+	 * vehicle that took it, its fare and payment, and for a pre-booking still ahead its actions.
+	 */
+	fun load(bookingId: String) {
+		updateToolbar(bookingId)
+		setViewState(LOADING)
+		viewModelScope.launch {
+			when (val result = bookingRepository.getBooking(bookingId)) {
+				is Result.Success -> {
+					val booking = result.data
+					bookingState.postValue(
+						AddressDetails(
+							title = booking.pickupTime?.let(bookingStatusCallback::format),
+							subtitle = booking.pickupTime?.let(bookingPriceCallback::format)
+								?.split(" ")?.joinToString(" ", transform = paymentRepository::transform),
+							status = HistoryListViewModel.rideStatusOf(booking.status),
+							pickup = booking.pickup?.description,
+							destination = booking.destination?.description,
+							vias = booking.vias.orEmpty().mapNotNull { it.description },
+						)
+					)
+					val application = getApplication<Application>()
+					val notAvailable = application.getString(R.string.historyDetails_screen_text_notAvailable)
+					driverState.postValue(
+						HistoryItem(application.getString(R.string.historyDetails_screen_label_driver), booking.trip?.driverName ?: notAvailable)
+					)
+					vehiclesState.postValue(listOfNotNull(booking.trip?.vehicle?.let {
+						HistoryItem(application.getString(R.string.historyDetails_screen_label_vehicle), it)
+					}))
+					detailsState.postValue(buildDetailsState(booking))
+					footerState.postValue(FooterState(showPrebookingActions = booking.status == BookingStatus.UPCOMING_BOOKING))
+					setViewState(CONTENT)
+				}
+				is Result.Error -> setViewState(ERROR)
+			}
+		}
 	}
 }

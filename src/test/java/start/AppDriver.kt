@@ -72,6 +72,9 @@ class AppDriver {
     fun stop() {
         stack.reversed().forEach { runCatching { it.controller.pause().stop().destroy() } }
         stack.clear()
+        // What the main thread still has due runs now: work dropped when the test ends would leave
+        // Compose's UI dispatcher waiting on it, and the next test's screens would not redraw.
+        runCatching { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
         signIn.stop()
         backend.stop()
     }
@@ -145,8 +148,20 @@ class AppDriver {
         }
     }
 
-    /** Runs what the main looper has due and moves its clock on by a frame. */
-    private fun runMainLooper() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+    /**
+     * Runs what the main looper has due and moves its clock on by a frame. Compose lays out what
+     * changed inside a screen when the window draws, which Robolectric's window does not: each
+     * composed screen is laid out here, as a frame would.
+     */
+    private fun runMainLooper() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        if (stack.isNotEmpty()) roots().forEach(::layOutComposed)
+    }
+
+    private fun layOutComposed(view: View) {
+        if (view is ViewRootForTest && view.view.isAttachedToWindow) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOutComposed(view.getChildAt(i))
+    }
 
     /** The browser step: the sign-in page is answered for [account] and its redirect delivered. */
     fun signInAs(account: String) {
@@ -225,6 +240,25 @@ class AppDriver {
             }?.let { return it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) == true }
         }
         return view is ViewGroup && (0 until view.childCount).any { typeIn(view.getChildAt(it), field, value) }
+    }
+
+    /** Swipes the list shown up by its height (the top window's first list on screen that scrolls down). */
+    fun scroll() {
+        check(roots().reversed().any { scrollIn(it) }) { "nothing scrolls" }
+        // The list glides there over some frames.
+        repeat(60) { runMainLooper() }
+        settle()
+    }
+
+    private fun scrollIn(view: View): Boolean {
+        if (!view.isShown) return false
+        if (view is ViewRootForTest) {
+            semantics(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
+                SemanticsActions.ScrollBy in n.config && n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null &&
+                    n.boundsInRoot.left >= 0f && n.boundsInRoot.left < view.view.width
+            }?.let { return it.config[SemanticsActions.ScrollBy].action?.invoke(0f, it.size.height.toFloat()) == true }
+        }
+        return view is ViewGroup && (0 until view.childCount).any { scrollIn(view.getChildAt(it)) }
     }
 
     fun back() {

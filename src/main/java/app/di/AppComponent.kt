@@ -9,7 +9,11 @@ import codec.CodecModule
 import com.belronex.booking.presentation.BookingActivity
 import com.belronex.passengerapp.PassengerAppApplication
 import config.ConfigModule
+import di.HistoryModule
 import features.FeatureModule
+import history.HistoryActivity
+import history.HistoryNavigator
+import historydetails.HistoryDetailsFragment
 import media.MediaModule
 import modules.ApiModule
 import modules.AuthModule
@@ -94,6 +98,7 @@ class AppComponent(
     private val bookingRepository = DependencyHelper.wrapWithInjector(this, BOOKING_REPOSITORY)
     private val addressSearch = DependencyHelper.wrapWithInjector(this, ADDRESS_SEARCH)
     private val recents = DependencyHelper.wrapWithInjector(this, RECENTS)
+    private val historyNavigator = DependencyHelper.wrapWithInjector(this, HISTORY_NAVIGATOR)
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
         passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider
@@ -106,6 +111,9 @@ class AppComponent(
 
     /** The booking flow's navigator on the booking host, one for the application. */
     fun addressFlowNavigator() = placeBookingCoordinator.get() as navigation.AddressFlowNavigator
+
+    /** The history's navigator on the history host, one for the application. */
+    fun historyNavigator() = historyNavigator.get() as HistoryNavigator
 
     /** Makes each binding of the graph by its id. */
     class SwitchingProvider<T>(private val component: AppComponent, private val id: Int) : inject.Provider<T> {
@@ -144,6 +152,13 @@ class AppComponent(
                 BOOKING_REPOSITORY -> bookingModule.bookingRepository(bookingApi.get() as ye.Provider<tf.BookingApi>)
                 ADDRESS_SEARCH -> apiModule.addressSearch(httpModule.clientBuilder())
                 RECENTS -> apiModule.recents(httpModule.clientBuilder())
+                HISTORY_NAVIGATOR -> HistoryNavigator(activityProvider.get() as activityprovider.ActivityProvider)
+                HISTORY_VIEW_MODEL -> HistoryModule.provideHistoryViewModel(
+                    application, bookingRepository.get() as booking.BookingRepository, trackingModule.eventDispatcher(), historyNavigator()
+                )
+                HISTORY_DETAILS_VIEW_MODEL -> HistoryModule.provideHistoryDetailsViewModel(
+                    application, bookingRepository.get() as booking.BookingRepository, trackingModule.eventDispatcher(), historyNavigator()
+                )
                 else -> throw AssertionError(id)
             } as T
         }
@@ -162,6 +177,10 @@ class AppComponent(
         override fun inject(activity: BookingActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, BOOKING_VIEW_MODEL))
         }
+
+        override fun inject(activity: HistoryActivity) {
+            activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_VIEW_MODEL))
+        }
     }
 
     /**
@@ -175,6 +194,11 @@ class AppComponent(
             javaClass.methods.firstOrNull {
                 it.name == "inject" && it.parameterTypes.singleOrNull() == fragment.javaClass
             }?.invoke(this, fragment)
+        }
+
+        fun inject(fragment: HistoryDetailsFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_DETAILS_VIEW_MODEL))
+            fragment.navigator = component.historyNavigator()
         }
     }
 
@@ -193,6 +217,9 @@ class AppComponent(
         private const val BOOKING_REPOSITORY = 10
         private const val ADDRESS_SEARCH = 11
         private const val RECENTS = 12
+        private const val HISTORY_NAVIGATOR = 41
+        private const val HISTORY_VIEW_MODEL = 42
+        private const val HISTORY_DETAILS_VIEW_MODEL = 43
 
         /** The graph of the application that [activity] runs in. */
         fun of(activity: Activity) = (activity.application as PassengerApplicationBase).generatedComponent() as AppComponent

@@ -15,4 +15,9 @@ data class AddressDetails(
     val pickup: String? = null,
     val destination: String? = null,
     val vias: List<String> = emptyList(),
-)
+    /** What a tap on the row does, given the row's index (the history's rows). */
+    val onItemClick: ((Int) -> Unit)? = null,
+) {
+    /** [onItemClick], as the history's row calls it. */
+    val onClick: (Int) -> Unit get() = { onItemClick?.invoke(it) }
+}

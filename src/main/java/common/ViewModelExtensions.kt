@@ -1,0 +1,8 @@
+package common
+
+import android.app.Application
+import androidx.annotation.StringRes
+import base.BaseViewModel
+
+/** The application's string for [resId]. */
+fun BaseViewModel.getString(@StringRes resId: Int): String = getApplication<Application>().getString(resId)
