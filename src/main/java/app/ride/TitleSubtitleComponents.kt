@@ -87,12 +87,6 @@ object TitleSubtitleComponents {
         // The subtitle is the next parameter, so its bits sit three higher (10-12), hence shr 9.
         f6_2.c(subtitle, null, subtitleColors.secondaryContent(), 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, null, subtitleStyle, composer, (changed shr 9) and 0xE, 0, 32762)
-        // The column's content, its node and its groups end here, as they began above.
-        composer.L()
-        composer.L()
-        composer.M()
-        composer.L()
-        composer.L()
 
         val scope = bw.l_2.b(composer)
         scope?.a { nextComposer: l0.g_2, _: Int ->
