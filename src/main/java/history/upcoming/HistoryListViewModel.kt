@@ -59,7 +59,7 @@ abstract class HistoryListViewModel(
     var endReached = false
 
     /** The bookings loaded so far, in the order of [items]. */
-    val bookings = mutableListOf<BookingDraft>()
+    protected val bookings = mutableListOf<BookingDraft>()
 
     private var page = 0
     private var selected: BookingDraft? = null
@@ -94,7 +94,7 @@ abstract class HistoryListViewModel(
                     items.value = bookings.map(::toItem)
                     isEmpty.value = bookings.isEmpty()
                     setViewState(CONTENT)
-                    selected?.let { held -> bookings.firstOrNull { it.id == held.id } }?.let { fresh ->
+                    selected?.let { held -> result.data.bookings.firstOrNull { it.id == held.id } }?.let { fresh ->
                         selected = fresh
                         onSelectionChanged(fresh)
                     }
