@@ -15,7 +15,11 @@ import com.belronex.passengerapp.presentation.favourites.presentation.components
 import com.belronex.passengerapp.presentation.favourites.presentation.editfavourite.EditFavouriteFragment
 import favourites.FavouriteAddressFragment
 import config.ConfigModule
+import di.HistoryModule
 import features.FeatureModule
+import history.HistoryActivity
+import history.HistoryNavigator
+import historydetails.HistoryDetailsFragment
 import media.MediaModule
 import modules.ApiModule
 import modules.AuthModule
@@ -103,6 +107,7 @@ class AppComponent(
     private val favouriteRepository = DependencyHelper.wrapWithInjector(this, FAVOURITE_REPOSITORY)
     private val addFavouriteNavigator = DependencyHelper.wrapWithInjector(this, ADD_FAVOURITE_NAVIGATOR)
     private val manageFavouritesNavigator = DependencyHelper.wrapWithInjector(this, MANAGE_FAVOURITES_NAVIGATOR)
+    private val historyNavigator = DependencyHelper.wrapWithInjector(this, HISTORY_NAVIGATOR)
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
         passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider
@@ -115,6 +120,9 @@ class AppComponent(
 
     /** The booking flow's navigator on the booking host, one for the application. */
     fun addressFlowNavigator() = placeBookingCoordinator.get() as navigation.AddressFlowNavigator
+
+    /** The history's navigator on the history host, one for the application. */
+    fun historyNavigator() = historyNavigator.get() as HistoryNavigator
 
     /** Makes each binding of the graph by its id. */
     class SwitchingProvider<T>(private val component: AppComponent, private val id: Int) : inject.Provider<T> {
@@ -194,6 +202,13 @@ class AppComponent(
                     favourites(),
                     trackingModule.eventDispatcher()
                 )
+                HISTORY_NAVIGATOR -> HistoryNavigator(activityProvider.get() as activityprovider.ActivityProvider)
+                HISTORY_VIEW_MODEL -> HistoryModule.provideHistoryViewModel(
+                    application, bookingRepository.get() as booking.BookingRepository, trackingModule.eventDispatcher(), historyNavigator()
+                )
+                HISTORY_DETAILS_VIEW_MODEL -> HistoryModule.provideHistoryDetailsViewModel(
+                    application, bookingRepository.get() as booking.BookingRepository, trackingModule.eventDispatcher(), historyNavigator()
+                )
                 else -> throw AssertionError(id)
             } as T
         }
@@ -242,6 +257,9 @@ class AppComponent(
         fun inject(activity: ManageFavouritesFlowActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, MANAGE_FAVOURITES_VIEW_MODEL))
         }
+        override fun inject(activity: HistoryActivity) {
+            activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_VIEW_MODEL))
+        }
     }
 
     /**
@@ -272,6 +290,10 @@ class AppComponent(
         fun inject(fragment: HistoryFavouriteActionsBottomSheetFragment) {
             fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, FAVOURITE_ACTIONS_VIEW_MODEL))
         }
+        fun inject(fragment: HistoryDetailsFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_DETAILS_VIEW_MODEL))
+            fragment.navigator = component.historyNavigator()
+        }
     }
 
     companion object {
@@ -298,6 +320,9 @@ class AppComponent(
         private const val FAVOURITE_NAME_VIEW_MODEL = 66
         private const val EDIT_FAVOURITE_VIEW_MODEL = 67
         private const val FAVOURITE_ACTIONS_VIEW_MODEL = 68
+        private const val HISTORY_NAVIGATOR = 41
+        private const val HISTORY_VIEW_MODEL = 42
+        private const val HISTORY_DETAILS_VIEW_MODEL = 43
 
         /** The graph of the application that [activity] runs in. */
         fun of(activity: Activity) = (activity.application as PassengerApplicationBase).generatedComponent() as AppComponent

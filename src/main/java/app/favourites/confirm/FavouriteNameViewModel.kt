@@ -7,7 +7,7 @@ import validation.EmailValidator
 
 /**
  * The confirm screen's view model in the favourites flows; the flow hands in where the back arrow
- * ([onSaved]) and a saved favourite ([onClose]) lead.
+ * ([onSaved]) and a saved favourite ([onClose]) lead. Closing the screen is the flow's onClose.
  */
 class FavouriteNameViewModel(
     application: Application,
@@ -16,4 +16,6 @@ class FavouriteNameViewModel(
     onClose: () -> Unit,
     dataSource: EventDispatcher,
     tracker: EmailValidator,
-) : ConfirmFavouriteViewModel(application, favouriteRepository, onSaved, onClose, dataSource, tracker)
+) : ConfirmFavouriteViewModel(application, favouriteRepository, onSaved, onClose, dataSource, tracker) {
+    override fun dismiss() = onClose.invoke()
+}
