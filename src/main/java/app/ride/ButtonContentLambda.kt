@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import app.model.ButtonStyle
 import app.theme.LocalColors
 
-class ButtonContentLambda(private val style: ButtonStyle) : @Composable (RowScope) -> Unit {
+class ButtonContentLambda(private val style: ButtonStyle) {
     /**
      * Draws the style's icon in the theme's primary colour as the whole button content.
      */
-    @Composable override fun invoke(scope: RowScope) {
+    @Composable operator fun invoke(scope: RowScope) {
         IconImage(
             icon = style.icon,
             tint = LocalColors.current.primary,

@@ -9,6 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import app.location.LocationSlot
+import app.model.CalendarItem
+import app.model.PinItem
 import l0.g_2
 
 /*
@@ -16,6 +18,29 @@ import l0.g_2
  * written in that form: each restarts through its first-commit restart lambda and draws through the
  * plain composable.
  */
+
+/** [RenderMapPin] in compiled form; restarts through [ListStateUpdateLambda]. */
+fun renderMapPin(model: PinItem, composer: g_2, changed: Int) {
+    val restart = composer.n(-1417624331)
+    restart.call { RenderMapPin(model) }
+    restart.x()?.a(ListStateUpdateLambda(model, changed))
+}
+
+/** [RenderCalendarIcon] in compiled form; restarts through [ErrorStateUpdateLambda]. */
+fun renderCalendarIcon(model: CalendarItem, composer: g_2, changed: Int) {
+    val restart = composer.n(-1808129570)
+    restart.call { RenderCalendarIcon(model) }
+    restart.x()?.a(ErrorStateUpdateLambda(model, changed))
+}
+
+/** [renderMapPin] for callers that hold the runtime's Composer itself. */
+@JvmName("renderMapPinIn")
+fun RenderMapPin(model: PinItem, composer: Composer, changed: Int) = renderMapPin(model, g_2(composer), changed)
+
+/** [renderCalendarIcon] for callers that hold the runtime's Composer itself. */
+@JvmName("renderCalendarIconIn")
+fun RenderCalendarIcon(model: CalendarItem, composer: Composer, changed: Int) =
+    renderCalendarIcon(model, g_2(composer), changed)
 
 /** [ProgressIndicator] in compiled form over the runtime's Composer; bit 0 of [defaults] defaults the modifier. */
 @JvmName("progressIndicatorIn")
