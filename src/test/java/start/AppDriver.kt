@@ -10,6 +10,8 @@ import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -214,9 +216,26 @@ class AppDriver {
             val nodes = semantics(view.semanticsOwner.rootSemanticsNode)
             nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
                 ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
-                ?.let { return it.config[SemanticsActions.OnClick].action?.invoke() == true }
+                ?.let { node ->
+                    // A text field takes the finger's touch (a chosen one answers the press); the rest their click.
+                    if (SemanticsProperties.EditableText in node.config) return touch(view, node)
+                    return node.config[SemanticsActions.OnClick].action?.invoke() == true
+                }
         }
         return view is ViewGroup && (0 until view.childCount).any { tapIn(view.getChildAt(it), text) }
+    }
+
+    /** A finger's tap at the middle of [node] of the composed [root]. */
+    private fun touch(root: ViewRootForTest, node: SemanticsNode): Boolean {
+        val centre = node.boundsInRoot.center
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, centre.x, centre.y, 0)
+            root.view.dispatchTouchEvent(event)
+            event.recycle()
+            runMainLooper()
+        }
+        return true
     }
 
     /** Types [value] into the field that shows [field] (its text or hint). */
