@@ -1,5 +1,5 @@
 // Stand-in for the minified name a0.o_2: hands on to kotlinx.coroutines' launch (C), Compose's
-// mutableStateOf (H) and Color.toArgb (T).
+// mutableStateOf (H), Color.toArgb (T) and Color(Int) (c).
 package a0
 
 import androidx.compose.runtime.MutableState
@@ -27,4 +27,7 @@ object o_2 {
 
     @JvmStatic
     fun T(color: Color): Int = color.toArgb()
+
+    @JvmStatic
+    fun c(color: Int): Color = Color(color)
 }

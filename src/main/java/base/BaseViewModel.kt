@@ -10,6 +10,8 @@ import app.di.DialogContent
 import app.di.DialogParams
 import app.di.FeedbackMessage
 import common.Event
+import dependencies.ViewModelDependencies
+import domain.DomainNavigationParams
 
 /**
  * Base of the screens' view models. [events] carries the dialogs the screen shows (bound by
@@ -18,6 +20,23 @@ import common.Event
  * is loading from creation until the screen reports it, through [setViewState] or [updateState].
  */
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
+
+    /** With the screens' shared dependencies, and how the screen starts a flow. */
+    constructor(
+        application: Application,
+        dependencies: ViewModelDependencies,
+        navigationHandler: suspend (DomainNavigationParams) -> Unit
+    ) : this(application) {
+        this.viewModelDependencies = dependencies
+        this.navigationHandler = navigationHandler
+    }
+
+    var viewModelDependencies: ViewModelDependencies? = null
+        private set
+
+    /** Starts the flow that navigation params name; null for a screen that starts none. */
+    var navigationHandler: (suspend (DomainNavigationParams) -> Unit)? = null
+        private set
 
     /** Dialogs to show, each wrapped so that it is shown once. */
     val events = MutableLiveData<Event<AppDialogEvent>>()

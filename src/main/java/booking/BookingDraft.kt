@@ -5,6 +5,7 @@ import app.payment.DomainPaymentMetadata
 import app.payment.DomainPaymentMethod
 import com.belronex.core.domain.model.address.DomainAddress
 import java.time.ZonedDateTime
+import navigation.EtaEstimate
 
 /**
  * The booking the passenger is putting together, or has placed. A null [pickupTime] books as soon
@@ -21,6 +22,9 @@ data class BookingDraft(
     var paymentMethod: DomainPaymentMethod? = null,
     var paymentMetadata: DomainPaymentMetadata? = null,
 ) {
+    /** The trip's estimate, once one is given; the home map then shows the whole route. */
+    var estimate: EtaEstimate? = null
+
     // The same fields under the names other callers use.
     var pickupAddress: DomainAddress?
         get() = pickup

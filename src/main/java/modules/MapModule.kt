@@ -1,6 +1,8 @@
 package modules
 
-/**
- * Module of the application component; its bindings join as the jobs that need them are added.
- */
-class MapModule
+import pickup.DriversViewModel
+
+/** The home map's parts. */
+class MapModule {
+    fun drivers() = DriversViewModel()
+}

@@ -1,6 +1,8 @@
 package modules
 
-/**
- * Module of the application component; its bindings join as the jobs that need them are added.
- */
-class PreferencesModule
+import preferences.UserPreferences
+
+/** The passenger's preferences. */
+class PreferencesModule {
+    fun userPreferences() = UserPreferences()
+}

@@ -1,5 +1,6 @@
 package start
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.ComponentName
@@ -9,7 +10,10 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import backend.BackendStandIn
+import maps.MapRendererStandIn
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,7 +62,30 @@ class AppDriver {
         backend.start()
         signIn.start()
         installBrowser()
+        MapRendererStandIn.install()
+        allowLocation(true)
+        locateAt(51.5310, -0.1240)
         launchApp()
+    }
+
+    /** The phone's location: the app may read it ([allowed]) or not, as the passenger set it. */
+    fun allowLocation(allowed: Boolean) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        if (allowed) app.grantPermissions(*LOCATION) else app.denyPermissions(*LOCATION)
+    }
+
+    /** The phone's location service is on, with its latest fix at this point. */
+    fun locateAt(latitude: Double, longitude: Double) {
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+        manager.setLocationEnabled(true)
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.accuracy = 5f
+            it.time = System.currentTimeMillis()
+            it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
     }
 
     /** Opens the app from its launcher icon. */
@@ -243,5 +271,6 @@ class AppDriver {
 
     companion object {
         const val BROWSER = "browser.standin"
+        private val LOCATION = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 }

@@ -9,6 +9,6 @@ internal class CameraMoveLambda(
     override fun invoke(latitude: Double, longitude: Double) {
         // All flags off: the watcher is not restarted, no header is shown, and the passed
         // coordinates are used.
-        activity.viewModel.fetchLocationForCoordinates(latitude, longitude, shouldRestartWatcher = false, showHeader = false, useLastCoordinates = false)
+        activity.viewModel.fetchLocationForCoordinates(latitude, longitude, false, false, false)
     }
 }

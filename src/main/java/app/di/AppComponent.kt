@@ -94,6 +94,7 @@ class AppComponent(
     private val bookingRepository = DependencyHelper.wrapWithInjector(this, BOOKING_REPOSITORY)
     private val addressSearch = DependencyHelper.wrapWithInjector(this, ADDRESS_SEARCH)
     private val recents = DependencyHelper.wrapWithInjector(this, RECENTS)
+    private val currentLocation = DependencyHelper.wrapWithInjector(this, CURRENT_LOCATION)
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
         passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider
@@ -138,15 +139,44 @@ class AppComponent(
                         nav.DismissLoginRef(it)
                     )
                 }
-                BOOKING_VIEW_MODEL -> base.BaseViewModel(application)
+                BOOKING_VIEW_MODEL -> bookingViewModel()
                 ETA_API -> app.module.ApiClientModuleF.provideApiClient(apiModule, u30.a0_2.a_2(httpModule.clientBuilder()))
                 BOOKING_API -> app.module.ApiClientModuleC.provideApiClient(apiModule, u30.a0_2.a_2(httpModule.clientBuilder()))
                 BOOKING_REPOSITORY -> bookingModule.bookingRepository(bookingApi.get() as ye.Provider<tf.BookingApi>)
                 ADDRESS_SEARCH -> apiModule.addressSearch(httpModule.clientBuilder())
                 RECENTS -> apiModule.recents(httpModule.clientBuilder())
+                CURRENT_LOCATION -> geolocationModule.currentLocation(application)
                 else -> throw AssertionError(id)
             } as T
         }
+    }
+
+    /** The home map's view model, on the booking host: the booking's use cases, the location and its prompts. */
+    private fun bookingViewModel(): ad.BookingViewModel {
+        val repository = bookingRepository.get() as booking.BookingRepository
+        val location = currentLocation.get() as currentlocation.CurrentLocationUseCase
+        val prompts = geolocationModule.locationPrompts(activityProvider.get() as provider.ActivityProvider)
+        return ad.BookingViewModel(
+            application,
+            dependencies.ViewModelDependencies(),
+            // The home map starts no flow by navigation params yet.
+            {},
+            mapModule.drivers(),
+            useCaseModule.bookingInProgress(repository),
+            useCaseModule.loadBookingDraft(repository),
+            useCaseModule.saveBookingDraft(repository),
+            geolocationModule.locationFailure(location),
+            location,
+            useCaseModule.reverseGeocode(addressSearch.get() as search.SearchRepository),
+            useCaseModule.eta(apiModule.eta(etaApi.get() as ye.Provider<app.eta.EtaApi>)),
+            preferencesModule.userPreferences(),
+            prompts::openAppSettings,
+            prompts::requestPermission,
+            prompts::openLocationSettings,
+            app.booking.eta.SaveEtaEstimate(useCaseModule.saveBookingEta(repository)),
+            stream.DataStream(),
+            trackingModule.eventDispatcher(),
+        )
     }
 
     /** The activities' component: fills each activity's view model factory. */
@@ -193,6 +223,7 @@ class AppComponent(
         private const val BOOKING_REPOSITORY = 10
         private const val ADDRESS_SEARCH = 11
         private const val RECENTS = 12
+        private const val CURRENT_LOCATION = 50
 
         /** The graph of the application that [activity] runs in. */
         fun of(activity: Activity) = (activity.application as PassengerApplicationBase).generatedComponent() as AppComponent

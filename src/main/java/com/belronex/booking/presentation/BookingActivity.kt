@@ -1,23 +1,64 @@
 package com.belronex.booking.presentation
 
+import ad.BookingViewModel
+import ad.LocateMeRetryAction
+import ad.LocationErrorEvent
+import ad.LocationFailedEvent
+import ad.LocationRetryEvent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.booking.LocationDisabledNotice
+import app.booking.LocationPermissionNotice
+import app.booking.LocationUnavailableNotice
+import app.booking.MissingPermissionAction
 import app.booking.databinding.ActivityBookingBinding
+import app.booking.drawMapState
 import app.di.AppComponent
 import app.di.BaseViewModelActivity
-import base.BaseViewModel
+import app.geo.GeoPoint
+import app.map.EtaBadge
+import app.map.LocationSlot
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polygon
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.lehweride2.passengerapp.R
+import common.Event
+import location.permission.LocationPrompts
 
 /**
- * The booking host, which the sign-in opens: a bottom sheet holding the booking nav host, through
- * which the coordinators show the flows' screens.
+ * The booking host, which the sign-in opens: the home map with the pickup card and the locate-me
+ * button, and a bottom sheet holding the booking nav host, through which the coordinators show the
+ * flows' screens. Its view model is the home map's.
  */
-class BookingActivity : BaseViewModelActivity<BaseViewModel>(BaseViewModel::class.java) {
+class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel::class.java), OnMapReadyCallback {
 
     lateinit var binding: ActivityBookingBinding
 
     lateinit var bottomSheetBehaviour: BottomSheetBehavior<View>
+
+    /** The map, once the map fragment has it ready. */
+    @JvmField
+    var googleMap: GoogleMap? = null
+
+    /** The assigned driver's marker. */
+    @JvmField
+    var driverMarker: Marker? = null
+
+    /** The route's outlines drawn on the map. */
+    @JvmField
+    val routePolygons: MutableList<Polygon> = mutableListOf()
+
+    /** The markers of the map state drawn last. */
+    val mapMarkers: MutableList<Marker> = mutableListOf()
 
     override fun injectActivity() {
         AppComponent.of(this).activityComponent().inject(this)
@@ -32,10 +73,83 @@ class BookingActivity : BaseViewModelActivity<BaseViewModel>(BaseViewModel::clas
         binding = ActivityBookingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         bottomSheetBehaviour = BottomSheetBehavior.from(binding.container)
+        (supportFragmentManager.findFragmentById(R.id.activity_booking_map) as SupportMapFragment).getMapAsync(this)
+        // The pickup card shows over the root screen (the pickup) only.
+        (supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+            .addOnDestinationChangedListener { controller, destination, _ ->
+            viewModel.isCardVisible.value = destination.id == controller.graph.startDestinationId
+        }
+        observeViewModel()
+        if (!viewModel.loaded) viewModel.load()
+    }
+
+    private fun observeViewModel() {
+        viewModel.addressInputEvent.observe(this) { event ->
+            event.getContentIfNotHandled()?.settings?.pickupPosition?.let { moveCameraTo(it) }
+        }
+        viewModel.mapPinEvent.observe(this) { event -> event.getContentIfNotHandled()?.let { drawMapState(it) } }
+        viewModel.mapMarkersLiveData.observe(this, ::showPickupCard)
+        viewModel.showLocateMe.observe(this) { button ->
+            binding.bookingLocateMe.visibility = if (button == null) View.GONE else View.VISIBLE
+            binding.bookingLocateMe.contentDescription = button?.content?.description
+            button?.let { binding.bookingLocateMe.setImageResource(it.content.iconRes) }
+            binding.bookingLocateMe.setOnClickListener { button?.onClick?.invoke() }
+        }
+        viewModel.locationEvent.observe(this) { event ->
+            val notice = when (event.getContentIfNotHandled()) {
+                LocationFailedEvent -> LocationPermissionNotice(MissingPermissionAction(viewModel)::invoke)
+                LocationRetryEvent -> LocationDisabledNotice(LocateMeRetryAction(viewModel))
+                LocationErrorEvent -> LocationUnavailableNotice()
+                else -> null
+            }
+            notice?.let { viewModel.dialogEvent.value = Event(it) }
+        }
+    }
+
+    /** The card under the pickup: its address and, once known, the pickup ETA; a tap on it chooses the pickup. */
+    private fun showPickupCard(slot: LocationSlot) {
+        binding.bookingPickupCard.visibility = if (slot.isCardVisible) View.VISIBLE else View.GONE
+        binding.bookingPickupAddress.text = slot.description
+        binding.bookingPickupEta.text = etaText(slot)
+        binding.bookingPickupCard.setOnClickListener { slot.onClick() }
+    }
+
+    /** The ETA that [slot]'s badge shows, or nothing. */
+    fun etaText(slot: LocationSlot): String =
+        (slot.badge as? EtaBadge)?.takeIf { it.isVisible }?.minutes?.let { getString(R.string.offers_screen_label_eta, it.toString()) } ?: ""
+
+    override fun onMapReady(map: GoogleMap) {
+        googleMap = map
+        // The booking is loaded once the map can show it.
+        viewModel.loaded = true
+        viewModel.load()
+    }
+
+    /** Centres the map on [point]. */
+    fun moveCameraTo(point: GeoPoint, zoom: Float = DEFAULT_ZOOM) {
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(point.latitude, point.longitude), zoom))
+    }
+
+    /** The assigned driver's marker at [position], or null without a position. */
+    fun createDriverMapMarkerOptions(position: GeoPoint?, zIndex: Float?, title: String?): MarkerOptions? =
+        position?.let { MarkerOptions().position(LatLng(it.latitude, it.longitude)).zIndex(zIndex ?: 0f).title(title) }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Once the passenger allows the location, the pickup is looked up from it.
+        if (requestCode == LocationPrompts.REQUEST_CODE && grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
+            viewModel.refreshLocation()
+        }
     }
 
     companion object {
         /** Read by the merged tasks before they use the activity, as its static initialisation. */
         const val STATIC_MARKER = 0
+
+        /** Read by the merged listeners before they use the activity, as its static initialisation. */
+        const val CLASS_ID = 0
+
+        /** The zoom of a map centred on one point. */
+        const val DEFAULT_ZOOM = 15f
     }
 }

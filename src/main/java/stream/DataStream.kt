@@ -1,0 +1,4 @@
+package stream
+
+/** A stream of values of T; the home map holds one and reads none yet. */
+class DataStream<T>
