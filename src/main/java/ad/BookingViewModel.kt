@@ -655,4 +655,7 @@ class BookingViewModel(
     fun onPickupAddressSelectionMarkerClicked() {
         pickupAddressSelectionEvent.postValue(Event(PickupAddressSelection))
     }
+
+    /** [updatePickupCard], under the name the observers call it by. */
+    fun updateCard() = updatePickupCard()
 }

@@ -104,6 +104,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     open fun refresh() {
     }
 
+    /** The passenger pressed back on the screen; nothing by default. */
+    open fun onBackPressed() {
+    }
+
     /** Asked for when the passenger leaves the screen (back arrow, a cancelled loader): [dismiss]. */
     open fun requestDismiss() {
         dismiss()

@@ -12,12 +12,15 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
+import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import signin.SignInStandIn
 import standin.StandInHosts
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 import java.io.FileOutputStream
 
 /**
@@ -48,6 +52,9 @@ class AppDriver {
     private val stack = ArrayDeque<Entry>()
     private var pendingBrowser: Intent? = null
 
+    /** What the app asked other apps of the phone to show (settings screens), oldest first. */
+    val otherApps = mutableListOf<Intent>()
+
     private class Entry(val controller: ActivityController<out Activity>, val request: Intent?, val requestCode: Int)
 
     val activity: Activity get() = stack.last().controller.get()
@@ -58,6 +65,7 @@ class AppDriver {
     fun start() {
         // Frames come as the clock moves, as on a phone, so an endless animation doesn't hold the looper.
         ShadowChoreographer.setPaused(true)
+        resumeComposeDispatcher()
         StandInHosts.trustStandIns()
         backend.start()
         signIn.start()
@@ -125,6 +133,10 @@ class AppDriver {
     private fun launch(intent: Intent, request: Intent?, requestCode: Int) {
         val app = RuntimeEnvironment.getApplication()
         val component = intent.component ?: intent.resolveActivity(app.packageManager)
+        if (component == null && intent.action != Intent.ACTION_VIEW) {
+            otherApps += intent
+            return
+        }
         if (component == null || component.packageName == BROWSER) {
             pendingBrowser = intent
             return
@@ -175,6 +187,18 @@ class AppDriver {
 
     /** Runs what the main looper has due and moves its clock on by a frame. */
     private fun runMainLooper() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+
+    /**
+     * Compose's main dispatcher lives as long as the JVM and posts its runs to the main looper once;
+     * Robolectric empties that looper between tests, so a run it still counts on is posted again.
+     */
+    private fun resumeComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val callback = field("dispatchCallback").get(dispatcher)
+        if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) Handler(Looper.getMainLooper()).post(callback as Runnable)
+        if (field("scheduledFrameDispatch").getBoolean(dispatcher)) dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+    }
 
     /** The browser step: the sign-in page is answered for [account] and its redirect delivered. */
     fun signInAs(account: String) {
@@ -246,10 +270,11 @@ class AppDriver {
             return true
         }
         if (view is ViewRootForTest) {
+            // A compose field shows its hint as a placeholder inside it.
             semantics(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
                 SemanticsActions.SetText in n.config && (
                     n.config.getOrNull(SemanticsProperties.EditableText)?.text == field ||
-                        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == field } == true)
+                        semantics(n).any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == field } == true })
             }?.let { return it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) == true }
         }
         return view is ViewGroup && (0 until view.childCount).any { typeIn(view.getChildAt(it), field, value) }

@@ -10,7 +10,7 @@ import java.io.File
 /**
  * The start command (start.sh runs it; it is not part of the test run): starts the stand-ins and the
  * app from its launcher, then follows the user's steps, one a line in the file named by -Dsteps.file:
- *   tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT | hold SECONDS
+ *   tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT | hold SECONDS | location LAT,LON | deny location
  * After the start and after each step it prints the visible texts and saves target/start/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +35,8 @@ class StartCommand {
                     "wait" -> driver.settle()
                     "signin" -> driver.signInAs(rest)
                     "hold" -> Thread.sleep(rest.toLong() * 1000)
+                    "location" -> rest.split(',').let { driver.locateAt(it[0].trim().toDouble(), it[1].trim().toDouble()) }
+                    "deny" -> driver.allowLocation(false)
                     else -> error("unknown step: $step")
                 }
                 show(driver, index + 1, step)

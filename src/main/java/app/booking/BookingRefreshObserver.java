@@ -1,5 +1,7 @@
 package app.booking;
 
+import ad.BookingViewModel;
+
 /**
  * Every emitted string updates the card; its value is never read.
  */

@@ -7,7 +7,7 @@ import com.belronex.booking.presentation.BookingActivity
 
 internal class BottomSheetPeekRunnable(
     private val activity: BookingActivity,
-    private val presenter: BaseBannerFragment,
+    private val presenter: BaseBannerFragment<*>,
     private val sheetView: View
 ) : Runnable {
 

@@ -7,6 +7,12 @@ import appcontext.ContextModule
 import auth.LoginActivity
 import codec.CodecModule
 import com.belronex.booking.presentation.BookingActivity
+import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
+import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingDestinationAddressFragment
+import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingPickupAddressFragment
+import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingViaAddressFragment
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import com.belronex.passengerapp.PassengerAppApplication
 import config.ConfigModule
 import features.FeatureModule
@@ -79,7 +85,7 @@ class AppComponent(
     private val trackingModule: TrackingModule,
     private val useCaseModule: UseCaseModule,
     @Suppress("UNUSED_PARAMETER") marker: Any?
-) : ComponentSupportBase() {
+) : ComponentSupportBase(), FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     private val application get() = contextModule.application
 
@@ -146,10 +152,49 @@ class AppComponent(
                 ADDRESS_SEARCH -> apiModule.addressSearch(httpModule.clientBuilder())
                 RECENTS -> apiModule.recents(httpModule.clientBuilder())
                 CURRENT_LOCATION -> geolocationModule.currentLocation(application)
+                PICKUP_ADDRESS_VIEW_MODEL -> app.pickupaddress.PickupAddressViewModel(
+                    application,
+                    app.booking.bindings.BookingDetailsViewModelProvider(
+                        activityStore(), ViewModelFactory(SwitchingProvider(component, BOOKING_DETAILS_VIEW_MODEL))
+                    )(),
+                    app.address.AddressViewModel(
+                        application, addressSearch(), addressUpdater(),
+                        app.booking.bindings.DestinationAddressSetAction(destinationViewModel())
+                    ),
+                    trackingModule.eventDispatcher()
+                )
+                BOOKING_DETAILS_VIEW_MODEL -> app.booking.details.BookingDetailsViewModel(
+                    application, trackingModule.eventDispatcher(), addressSearch(), addressUpdater()
+                )
+                DESTINATION_VIEW_MODEL -> destination.DestinationViewModel(application, addressFlowNavigator())
+                PICKUP_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.PickupAddressSearchViewModel(
+                    application, addressSearch(), addressUpdater(), app.booking.bindings.OnPickupAddressSetRef(destinationViewModel())
+                )
+                DESTINATION_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.DestinationAddressSearchViewModel(
+                    application, addressSearch(), addressUpdater(), app.booking.bindings.DestinationAddressSetAction(destinationViewModel())
+                )
+                VIA_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.ViaAddressSearchViewModel(
+                    application, addressSearch(), bookingRepository.get() as booking.BookingRepository,
+                    app.booking.bindings.OnViaSetRef(destinationViewModel())
+                )
                 else -> throw AssertionError(id)
             } as T
         }
     }
+
+    /** The store of the booking host, which keeps the view models its screens share. */
+    private fun activityStore() = (activityProvider.get() as provider.ActivityProvider).activity!!.viewModelStore
+
+    /** The booking flow's addresses, shared by the host's screens. */
+    private fun destinationViewModel() = app.booking.bindings.DestinationViewModelProvider(
+        activityStore(), ViewModelFactory(SwitchingProvider(this, DESTINATION_VIEW_MODEL))
+    )()
+
+    private fun addressSearch() = app.address.AddressSearch(
+        application, addressSearch.get() as search.SearchRepository, recents.get() as datasource.RecentsDataSource
+    )
+
+    private fun addressUpdater() = useCaseModule.bookingAddressUpdater(bookingRepository.get() as booking.BookingRepository)
 
     /** The home map's view model, on the booking host: the booking's use cases, the location and its prompts. */
     private fun bookingViewModel(): ad.BookingViewModel {
@@ -181,6 +226,13 @@ class AppComponent(
 
     /** The activities' component: fills each activity's view model factory. */
     class ActivityComponent(private val component: AppComponent) : ActivityComponentBase() {
+        /** Builds the fragment component that Hilt's fragment bases ask the activity for. */
+        override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
+            override fun fragment(fragment: Fragment) = this
+
+            override fun build() = component.fragmentComponent()
+        }
+
         override fun inject(activity: SplashActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, SPLASH_VIEW_MODEL))
         }
@@ -200,13 +252,33 @@ class AppComponent(
      * FragmentComponentBase lists) declares and this class implements; a fragment without one is
      * left as it is.
      */
-    class FragmentComponent(private val component: AppComponent) {
+    class FragmentComponent(private val component: AppComponent) : FragmentComponentBase(),
+        dagger.hilt.android.components.FragmentComponent {
         fun inject(fragment: Fragment) {
             javaClass.methods.firstOrNull {
                 it.name == "inject" && it.parameterTypes.singleOrNull() == fragment.javaClass
             }?.invoke(this, fragment)
         }
+
+        fun inject(fragment: PickupAddressFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, PICKUP_ADDRESS_VIEW_MODEL))
+        }
+
+        override fun inject(fragment: SearchHistoryEditPrebookingPickupAddressFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, PICKUP_SEARCH_VIEW_MODEL))
+        }
+
+        override fun inject(fragment: SearchHistoryEditPrebookingDestinationAddressFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, DESTINATION_SEARCH_VIEW_MODEL))
+        }
+
+        override fun inject(fragment: SearchHistoryEditPrebookingViaAddressFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, VIA_SEARCH_VIEW_MODEL))
+        }
     }
+
+    /** Hilt's flag of the fragments' context fix: none is set, so the fix stays on. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     companion object {
         private const val ACTIVITY_PROVIDER = 0
@@ -224,6 +296,12 @@ class AppComponent(
         private const val ADDRESS_SEARCH = 11
         private const val RECENTS = 12
         private const val CURRENT_LOCATION = 50
+        private const val PICKUP_ADDRESS_VIEW_MODEL = 51
+        private const val BOOKING_DETAILS_VIEW_MODEL = 52
+        private const val DESTINATION_VIEW_MODEL = 53
+        private const val PICKUP_SEARCH_VIEW_MODEL = 54
+        private const val DESTINATION_SEARCH_VIEW_MODEL = 55
+        private const val VIA_SEARCH_VIEW_MODEL = 56
 
         /** The graph of the application that [activity] runs in. */
         fun of(activity: Activity) = (activity.application as PassengerApplicationBase).generatedComponent() as AppComponent

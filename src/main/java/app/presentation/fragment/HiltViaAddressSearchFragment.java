@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingViaAddressFragment;
 
+import base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -83,7 +84,7 @@ public abstract class HiltViaAddressSearchFragment<T extends BaseViewModel> exte
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Views inflated here get a wrapper tied to this fragment, not the bare host context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     // Wraps the host context once, on first use.
@@ -91,7 +92,7 @@ public abstract class HiltViaAddressSearchFragment<T extends BaseViewModel> exte
         // The first wrapper is kept for the fragment's lifetime, and it is what onAttach(Activity)
         // compares against.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = zu.a_2.a(super.getContext());
         }
     }

@@ -10,6 +10,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import app.booking.BookingRefreshObserver
+import app.booking.BottomSheetPeekRunnable
 import app.booking.LocationDisabledNotice
 import app.booking.LocationPermissionNotice
 import app.booking.LocationUnavailableNotice
@@ -17,6 +19,7 @@ import app.booking.MissingPermissionAction
 import app.booking.databinding.ActivityBookingBinding
 import app.booking.drawMapState
 import app.di.AppComponent
+import app.di.BaseBannerFragment
 import app.di.BaseViewModelActivity
 import app.geo.GeoPoint
 import app.map.EtaBadge
@@ -29,9 +32,13 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polygon
+import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.presentation.AddressFieldType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lehweride2.passengerapp.R
 import common.Event
+import hiltsupport.GeneratedComponentHolder
 import location.permission.LocationPrompts
 
 /**
@@ -39,7 +46,8 @@ import location.permission.LocationPrompts
  * button, and a bottom sheet holding the booking nav host, through which the coordinators show the
  * flows' screens. Its view model is the home map's.
  */
-class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel::class.java), OnMapReadyCallback {
+class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel::class.java), OnMapReadyCallback,
+    GeneratedComponentHolder {
 
     lateinit var binding: ActivityBookingBinding
 
@@ -68,19 +76,36 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
         AppComponent.of(this).fragmentComponent().inject(fragment)
     }
 
+    /** The activity's component, through which Hilt's fragment bases reach the fragment component. */
+    override fun generatedComponent(): Any = AppComponent.of(this).activityComponent()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityBookingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         bottomSheetBehaviour = BottomSheetBehavior.from(binding.container)
         (supportFragmentManager.findFragmentById(R.id.activity_booking_map) as SupportMapFragment).getMapAsync(this)
-        // The pickup card shows over the root screen (the pickup) only.
-        (supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
-            .addOnDestinationChangedListener { controller, destination, _ ->
-            viewModel.isCardVisible.value = destination.id == controller.graph.startDestinationId
+        // The pickup card shows over the root screen (the pickup) only; back on it, the booking is
+        // loaded again, as the screens above may have changed its addresses.
+        navHost().navController.addOnDestinationChangedListener { controller, destination, _ ->
+            val onRoot = destination.id == controller.graph.startDestinationId
+            if (onRoot && viewModel.isCardVisible.value == false) viewModel.load()
+            viewModel.isCardVisible.value = onRoot
+            binding.container.post(::peekCurrentScreen)
         }
         observeViewModel()
         if (!viewModel.loaded) viewModel.load()
+    }
+
+    private fun navHost() = supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment
+
+    /** The screen the bottom sheet shows now. */
+    fun getCurrentFragment(): BaseBannerFragment<*>? = navHost().childFragmentManager.primaryNavigationFragment as? BaseBannerFragment<*>
+
+    /** The bottom sheet peeks at the whole of the screen it shows. */
+    private fun peekCurrentScreen() {
+        val screen = getCurrentFragment() ?: return
+        screen.view?.let { BottomSheetPeekRunnable(this, screen, it).run() }
     }
 
     private fun observeViewModel() {
@@ -89,6 +114,14 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
         }
         viewModel.mapPinEvent.observe(this) { event -> event.getContentIfNotHandled()?.let { drawMapState(it) } }
         viewModel.mapMarkersLiveData.observe(this, ::showPickupCard)
+        viewModel.pickupAddress.observe(this, BookingRefreshObserver(viewModel))
+        // A tap on the pickup card or on a marker opens the pickup screen's form on that address.
+        viewModel.pickupAddressSelectionEvent.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { (getCurrentFragment() as? PickupAddressFragment)?.editAddress(AddressFieldType.Pickup) }
+        }
+        viewModel.editAddressEvent.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { (getCurrentFragment() as? PickupAddressFragment)?.editAddress(it.type) }
+        }
         viewModel.showLocateMe.observe(this) { button ->
             binding.bookingLocateMe.visibility = if (button == null) View.GONE else View.VISIBLE
             binding.bookingLocateMe.contentDescription = button?.content?.description
@@ -112,6 +145,7 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
         binding.bookingPickupAddress.text = slot.description
         binding.bookingPickupEta.text = etaText(slot)
         binding.bookingPickupCard.setOnClickListener { slot.onClick() }
+        binding.bookingPickupAddress.setOnClickListener { slot.onClick() }
     }
 
     /** The ETA that [slot]'s badge shows, or nothing. */
@@ -123,6 +157,12 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
         // The booking is loaded once the map can show it.
         viewModel.loaded = true
         viewModel.load()
+    }
+
+    /** The pickup set on the pickup screen: the home map takes it up, with its address and ETA. */
+    fun showPickup(address: DomainAddress) {
+        address.coordinates?.let { viewModel.fetchLocationForCoordinates(it.latitude, it.longitude, true, true, false) }
+            ?: viewModel.load()
     }
 
     /** Centres the map on [point]. */
