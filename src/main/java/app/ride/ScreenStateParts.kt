@@ -3,6 +3,7 @@ package app.ride
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
 import app.theme.Dimens
 import l0.g_2
@@ -27,3 +28,8 @@ fun rideHeader(toolbarState: ToolbarState, height: Dp = Dimens.spacerHeight) =
 @Composable
 fun rideItem(toolbarState: ToolbarState, onContentClick: () -> Unit) =
     RideItemScreen.rideItem(toolbarState, onContentClick, g_2(currentComposer), 0)
+
+/** [IconLabelComponents.IconWithLabel]: a tinted icon above a label, centred. */
+@Composable
+fun IconWithLabel(modifier: Modifier = Modifier, painter: Painter, label: String) =
+    IconLabelComponents.IconWithLabel(modifier, painter, label, g_2(currentComposer), 0, 0)
