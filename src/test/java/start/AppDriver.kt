@@ -216,6 +216,17 @@ class AppDriver {
         while (!condition() && System.currentTimeMillis() < end) settle(200)
     }
 
+    /** Lets the app run until what it shows has stayed the same for [quietMs] (its background work done), 10 s at most. */
+    fun steady(quietMs: Long = 1500) {
+        val end = System.currentTimeMillis() + 10000
+        var shown = texts()
+        var since = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - since < quietMs) {
+            settle(200)
+            texts().takeIf { it != shown }?.let { shown = it; since = System.currentTimeMillis() }
+        }
+    }
+
     val browserOpen: Boolean get() = pendingBrowser != null
 
     private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

@@ -39,6 +39,7 @@ class StartCommand {
                     "deny" -> driver.allowLocation(false)
                     else -> error("unknown step: $step")
                 }
+                driver.steady()
                 show(driver, index + 1, step)
             }
         } finally {
