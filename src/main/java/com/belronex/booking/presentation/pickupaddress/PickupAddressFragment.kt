@@ -64,10 +64,11 @@ class PickupAddressFragment : BaseBannerFragment<PickupAddressViewModel>(PickupA
             event.getContentIfNotHandled()?.let { showAddressSet(AddressFieldType.Pickup, it) }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            // Back closes the address form; on the summary, it also leaves the screen.
             override fun handleOnBackPressed() {
-                if (viewModel.modeNumber() == ADDRESS_MODE) {
-                    viewModel.onBackPressed()
-                } else {
+                val leaving = viewModel.modeNumber() == PICKUP_MODE
+                viewModel.onBackPressed()
+                if (leaving) {
                     isEnabled = false
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
