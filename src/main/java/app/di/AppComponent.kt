@@ -15,7 +15,11 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import com.belronex.passengerapp.PassengerAppApplication
 import config.ConfigModule
+import di.HistoryModule
 import features.FeatureModule
+import history.HistoryActivity
+import history.HistoryNavigator
+import historydetails.HistoryDetailsFragment
 import media.MediaModule
 import modules.ApiModule
 import modules.AuthModule
@@ -101,6 +105,7 @@ class AppComponent(
     private val addressSearch = DependencyHelper.wrapWithInjector(this, ADDRESS_SEARCH)
     private val recents = DependencyHelper.wrapWithInjector(this, RECENTS)
     private val currentLocation = DependencyHelper.wrapWithInjector(this, CURRENT_LOCATION)
+    private val historyNavigator = DependencyHelper.wrapWithInjector(this, HISTORY_NAVIGATOR)
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
         passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider
@@ -113,6 +118,9 @@ class AppComponent(
 
     /** The booking flow's navigator on the booking host, one for the application. */
     fun addressFlowNavigator() = placeBookingCoordinator.get() as navigation.AddressFlowNavigator
+
+    /** The history's navigator on the history host, one for the application. */
+    fun historyNavigator() = historyNavigator.get() as HistoryNavigator
 
     /** Makes each binding of the graph by its id. */
     class SwitchingProvider<T>(private val component: AppComponent, private val id: Int) : inject.Provider<T> {
@@ -176,6 +184,13 @@ class AppComponent(
                 VIA_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.ViaAddressSearchViewModel(
                     application, addressSearch(), bookingRepository.get() as booking.BookingRepository,
                     app.booking.bindings.OnViaSetRef(destinationViewModel())
+                )
+                HISTORY_NAVIGATOR -> HistoryNavigator(activityProvider.get() as activityprovider.ActivityProvider)
+                HISTORY_VIEW_MODEL -> HistoryModule.provideHistoryViewModel(
+                    application, bookingRepository.get() as booking.BookingRepository, trackingModule.eventDispatcher(), historyNavigator()
+                )
+                HISTORY_DETAILS_VIEW_MODEL -> HistoryModule.provideHistoryDetailsViewModel(
+                    application, bookingRepository.get() as booking.BookingRepository, trackingModule.eventDispatcher(), historyNavigator()
                 )
                 else -> throw AssertionError(id)
             } as T
@@ -244,6 +259,10 @@ class AppComponent(
         override fun inject(activity: BookingActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, BOOKING_VIEW_MODEL))
         }
+
+        override fun inject(activity: HistoryActivity) {
+            activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_VIEW_MODEL))
+        }
     }
 
     /**
@@ -275,6 +294,11 @@ class AppComponent(
         override fun inject(fragment: SearchHistoryEditPrebookingViaAddressFragment) {
             fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, VIA_SEARCH_VIEW_MODEL))
         }
+
+        fun inject(fragment: HistoryDetailsFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_DETAILS_VIEW_MODEL))
+            fragment.navigator = component.historyNavigator()
+        }
     }
 
     /** Hilt's flag of the fragments' context fix: none is set, so the fix stays on. */
@@ -302,6 +326,9 @@ class AppComponent(
         private const val PICKUP_SEARCH_VIEW_MODEL = 54
         private const val DESTINATION_SEARCH_VIEW_MODEL = 55
         private const val VIA_SEARCH_VIEW_MODEL = 56
+        private const val HISTORY_NAVIGATOR = 41
+        private const val HISTORY_VIEW_MODEL = 42
+        private const val HISTORY_DETAILS_VIEW_MODEL = 43
 
         /** The graph of the application that [activity] runs in. */
         fun of(activity: Activity) = (activity.application as PassengerApplicationBase).generatedComponent() as AppComponent
