@@ -1,5 +1,6 @@
 package start
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.ComponentName
@@ -9,11 +10,17 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
+import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -21,6 +28,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import backend.BackendStandIn
+import maps.MapRendererStandIn
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import signin.SignInStandIn
 import standin.StandInHosts
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 import java.io.FileOutputStream
 
 /**
@@ -43,6 +52,9 @@ class AppDriver {
     private val stack = ArrayDeque<Entry>()
     private var pendingBrowser: Intent? = null
 
+    /** What the app asked other apps of the phone to show (settings screens), oldest first. */
+    val otherApps = mutableListOf<Intent>()
+
     private class Entry(val controller: ActivityController<out Activity>, val request: Intent?, val requestCode: Int)
 
     val activity: Activity get() = stack.last().controller.get()
@@ -53,11 +65,35 @@ class AppDriver {
     fun start() {
         // Frames come as the clock moves, as on a phone, so an endless animation doesn't hold the looper.
         ShadowChoreographer.setPaused(true)
+        resumeComposeDispatcher()
         StandInHosts.trustStandIns()
         backend.start()
         signIn.start()
         installBrowser()
+        MapRendererStandIn.install()
+        allowLocation(true)
+        locateAt(51.5310, -0.1240)
         launchApp()
+    }
+
+    /** The phone's location: the app may read it ([allowed]) or not, as the passenger set it. */
+    fun allowLocation(allowed: Boolean) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        if (allowed) app.grantPermissions(*LOCATION) else app.denyPermissions(*LOCATION)
+    }
+
+    /** The phone's location service is on, with its latest fix at this point. */
+    fun locateAt(latitude: Double, longitude: Double) {
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+        manager.setLocationEnabled(true)
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.accuracy = 5f
+            it.time = System.currentTimeMillis()
+            it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
     }
 
     /** Opens the app from its launcher icon. */
@@ -100,6 +136,10 @@ class AppDriver {
     private fun launch(intent: Intent, request: Intent?, requestCode: Int) {
         val app = RuntimeEnvironment.getApplication()
         val component = intent.component ?: intent.resolveActivity(app.packageManager)
+        if (component == null && intent.action != Intent.ACTION_VIEW) {
+            otherApps += intent
+            return
+        }
         if (component == null || component.packageName == BROWSER) {
             pendingBrowser = intent
             return
@@ -163,6 +203,18 @@ class AppDriver {
         if (view is ViewGroup) for (i in 0 until view.childCount) layOutComposed(view.getChildAt(i))
     }
 
+    /**
+     * Compose's main dispatcher lives as long as the JVM and posts its runs to the main looper once;
+     * Robolectric empties that looper between tests, so a run it still counts on is posted again.
+     */
+    private fun resumeComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val callback = field("dispatchCallback").get(dispatcher)
+        if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) Handler(Looper.getMainLooper()).post(callback as Runnable)
+        if (field("scheduledFrameDispatch").getBoolean(dispatcher)) dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+    }
+
     /** The browser step: the sign-in page is answered for [account] and its redirect delivered. */
     fun signInAs(account: String) {
         waitFor { pendingBrowser != null }
@@ -177,6 +229,17 @@ class AppDriver {
     fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!condition() && System.currentTimeMillis() < end) settle(200)
+    }
+
+    /** Lets the app run until what it shows has stayed the same for [quietMs] (its background work done), 10 s at most. */
+    fun steady(quietMs: Long = 1500) {
+        val end = System.currentTimeMillis() + 10000
+        var shown = texts()
+        var since = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - since < quietMs) {
+            settle(200)
+            texts().takeIf { it != shown }?.let { shown = it; since = System.currentTimeMillis() }
+        }
     }
 
     val browserOpen: Boolean get() = pendingBrowser != null
@@ -233,10 +296,11 @@ class AppDriver {
             return true
         }
         if (view is ViewRootForTest) {
+            // A compose field shows its hint as a placeholder inside it.
             semantics(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
                 SemanticsActions.SetText in n.config && (
                     n.config.getOrNull(SemanticsProperties.EditableText)?.text == field ||
-                        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == field } == true)
+                        semantics(n).any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == field } == true })
             }?.let { return it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) == true }
         }
         return view is ViewGroup && (0 until view.childCount).any { typeIn(view.getChildAt(it), field, value) }
@@ -277,5 +341,6 @@ class AppDriver {
 
     companion object {
         const val BROWSER = "browser.standin"
+        private val LOCATION = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 }
