@@ -19,10 +19,14 @@
 //           scope}; the ID token is an HS256 JWT with iss, sub, aud, exp, iat, nonce and the
 //           account's given_name / family_name. Errors per RFC 6749 (invalid_grant ...).
 //   GET  /jwks -> an empty key set (the ID token's key is the stand-in's own HS256 secret).
+//   POST /revoke  token[, token_type_hint, client_id] (RFC 7009) -> 200; a refresh token given is
+//        revoked (it refreshes no more), whatever it was.
 // browse(authorizationUri, account) is the browser step: it loads the authorization URL AppAuth
 // would open, fills in the login page with the account and returns the redirect URI the browser
 // would be sent to (com.example.passengerapp://oauth-callback?...), to deliver to AppAuth's
 // RedirectUriReceiverActivity.
+// An account without names of its own (one still to go through onboarding) takes the names that
+// recordedNames gives for its subject: those the backend holds once it has recorded the steps.
 // Start with start(), end with stop(). Accounts are held in `accounts` (change them before or while
 // it runs).
 package signin
@@ -84,6 +88,9 @@ class SignInStandIn(
     var codeLifetimeMillis = 10 * 60 * 1000L
     var accessTokenLifetimeSeconds = 3600L
 
+    /** The given and family name the passengers' records hold for a subject, once they hold them. */
+    var recordedNames: (subject: String) -> Pair<String, String>? = { null }
+
     val corporations: MutableSet<String> = ConcurrentHashMap.newKeySet<String>().apply { add("Example Corp") }
 
     val accounts: MutableMap<String, Account> = ConcurrentHashMap<String, Account>().apply {
@@ -118,6 +125,7 @@ class SignInStandIn(
                 AUTHORIZE_PATH to HttpHandler { answer(it, ::authorize) },
                 TOKEN_PATH to HttpHandler { answer(it) { ex -> only(ex, "POST", TOKEN_PATH) ?: token(form(ex)) } },
                 JWKS_PATH to HttpHandler { answer(it) { ex -> only(ex, "GET", JWKS_PATH) ?: json(200, mapOf("keys" to emptyList<Any>())) } },
+                REVOKE_PATH to HttpHandler { answer(it) { ex -> only(ex, "POST", REVOKE_PATH) ?: revoke(form(ex)) } },
                 "/" to HttpHandler { answer(it) { ex -> text(404, "no such page: ${ex.requestURI.path}") } },
             ),
         )
@@ -127,6 +135,9 @@ class SignInStandIn(
         server?.stop(0)
         server = null
     }
+
+    /** How many refresh tokens of [subject] are live (not revoked). */
+    fun sessions(subject: String): Int = refreshTokens.values.count { it.subject == subject }
 
     // ---- the browser step ----
 
@@ -192,6 +203,7 @@ class SignInStandIn(
         "authorization_endpoint" to issuer + AUTHORIZE_PATH,
         "token_endpoint" to issuer + TOKEN_PATH,
         "jwks_uri" to issuer + JWKS_PATH,
+        "revocation_endpoint" to issuer + REVOKE_PATH,
         "response_types_supported" to listOf("code"),
         "subject_types_supported" to listOf("public"),
         "id_token_signing_alg_values_supported" to listOf("HS256"),
@@ -295,6 +307,13 @@ class SignInStandIn(
         }
     }
 
+    /** Revokes the refresh token given; an unknown token is answered alike (RFC 7009). */
+    private fun revoke(params: Map<String, String>): Reply {
+        val token = params["token"] ?: return json(400, mapOf("error" to "invalid_request", "error_description" to "token is required"))
+        refreshTokens.remove(token)
+        return text(200, "")
+    }
+
     private fun tokens(subject: String, scopes: List<String>, nonce: String?, refreshToken: String?, now: Long): Map<String, Any> {
         val account = accounts.values.firstOrNull { it.subject == subject }
         val claims = linkedMapOf<String, Any>(
@@ -306,8 +325,9 @@ class SignInStandIn(
         )
         nonce?.let { claims["nonce"] = it }
         if ("profile" in scopes) {
-            account?.givenName?.let { claims["given_name"] = it }
-            account?.familyName?.let { claims["family_name"] = it }
+            val recorded = if (account?.givenName == null && account?.familyName == null) recordedNames(subject) else null
+            (account?.givenName ?: recorded?.first)?.let { claims["given_name"] = it }
+            (account?.familyName ?: recorded?.second)?.let { claims["family_name"] = it }
         }
         return linkedMapOf<String, Any>(
             "access_token" to newToken(),
@@ -349,6 +369,7 @@ class SignInStandIn(
         const val AUTHORIZE_PATH = "/authorize"
         const val TOKEN_PATH = "/token"
         const val JWKS_PATH = "/jwks"
+        const val REVOKE_PATH = "/revoke"
         const val TOO_MANY_ATTEMPTS = "Too Many Attempts"
         const val CORPORATION_DOES_NOT_EXIST = "Corporation Does Not Exist"
         const val CHALLENGE_EXPIRED = "Challenge Expired"

@@ -99,6 +99,14 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         dismiss()
     }
 
+    /** The passenger pressed back on the screen; nothing by default. */
+    open fun onBackPressed() {
+    }
+
+    /** The screen is asked to close; nothing by default. */
+    open fun onDismissRequested() {
+    }
+
     companion object {
         const val CONTENT = 0
         const val ERROR = 1

@@ -17,3 +17,9 @@ fun BaseViewModel.getFormattedString(@StringRes resId: Int, vararg formatArgs: A
 fun BaseViewModel.track(dispatcher: EventDispatcher, event: AnalyticsEvent) {
     dispatcher.send(event)
 }
+
+/** Sends [event] through this dispatcher. */
+fun EventDispatcher.dispatchEvent(event: AnalyticsEvent) = send(event)
+
+/** Sends [event] through [dispatcher]. */
+fun BaseViewModel.sendEvent(dispatcher: EventDispatcher, event: AnalyticsEvent) = dispatcher.send(event)

@@ -11,4 +11,9 @@ interface Logger {
     fun logWarning(tag: String, message: String, e: Throwable? = null)
     fun logInfo(tag: String, message: String, e: Throwable? = null)
     fun logDebug(tag: String, message: String, e: Throwable? = null)
+
+    companion object {
+        /** Logs [message] at debug level through the app's logger. */
+        fun d(tag: String, message: String, e: Throwable? = null) = LoggerHolder.logDebug(tag, message, e)
+    }
 }

@@ -1,5 +1,6 @@
 package modules
 
+import account.AccountApi
 import app.eta.EtaApi
 import app.eta.EtaDataSource
 import app.eta.EtaNetworkDataSource
@@ -36,6 +37,9 @@ class ApiModule : NetworkModule() {
     /** Address search and reverse geocoding. */
     fun addressSearch(clientBuilder: OkHttpClient.Builder): SearchRepository =
         AddressSearchNetworkDataSource(Provider(AddressSearchApi::class.java, clientBuilder, BASE_URL))
+
+    /** The passenger's account: profile, names, e-mail, onboarding, deletion; languages and features. */
+    fun accountApi(clientBuilder: OkHttpClient.Builder) = Provider(AccountApi::class.java, clientBuilder, BASE_URL)
 
     private companion object {
         const val BASE_URL = "https://api.rides.example/"

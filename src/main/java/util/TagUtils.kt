@@ -8,3 +8,6 @@ object TagUtils {
 
 /** Log tag of the calling object, as [TagUtils.tagOf] gives it. */
 fun Any.logTag(): String = TagUtils.tagOf(this)
+
+/** Log tag for [owner], as [TagUtils.tagOf] gives it. */
+fun tagOf(owner: Any): String = TagUtils.tagOf(owner)

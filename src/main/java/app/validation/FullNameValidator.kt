@@ -9,4 +9,8 @@ class FullNameValidator(
         // Both parts must pass, and familyName is not checked once givenName fails.
         return validator.isValid(givenName) && validator.isValid(familyName)
     }
+
+    override fun isValidName(name: String): Boolean = validator.isValid(name)
+
+    override fun isLastNameValid(name: String): Boolean = validator.isValid(name)
 }

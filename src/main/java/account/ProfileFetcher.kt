@@ -1,0 +1,3 @@
+package account
+
+typealias ProfileFetcher = profile.ProfileRepository

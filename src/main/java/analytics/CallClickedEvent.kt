@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * menu:call_clicked
+ */
+object CallClickedEvent : AnalyticsEvent("call_clicked", "menu")

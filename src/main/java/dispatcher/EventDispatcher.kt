@@ -1,0 +1,3 @@
+package dispatcher
+
+typealias EventDispatcher = tracking.EventDispatcher

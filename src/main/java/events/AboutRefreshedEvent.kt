@@ -1,0 +1,8 @@
+package events
+
+import analytics.AnalyticsEvent
+
+/**
+ * about:about_viewed
+ */
+object AboutRefreshedEvent : AnalyticsEvent("about_viewed", "about")

@@ -1,0 +1,8 @@
+package events
+
+import analytics.AnalyticsEvent
+
+/**
+ * profile:logout_clicked
+ */
+object LogoutClickedEvent : AnalyticsEvent("logout_clicked", "profile")

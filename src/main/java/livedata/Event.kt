@@ -1,0 +1,3 @@
+package livedata
+
+typealias Event<T> = common.Event<T>

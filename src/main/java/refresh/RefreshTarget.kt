@@ -1,0 +1,6 @@
+package refresh
+
+/** What a refresh reloads from the backend. */
+enum class RefreshTarget {
+    PROFILE,
+}

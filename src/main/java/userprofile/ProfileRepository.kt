@@ -1,0 +1,3 @@
+package userprofile
+
+typealias ProfileRepository = profile.ProfileRepository

@@ -1,0 +1,6 @@
+package util
+
+/** Arrays as lists, as the compiled screens build their rows. */
+object ArrayUtils {
+    fun <T> asList(array: Array<T>): List<T> = array.asList()
+}

@@ -1,0 +1,6 @@
+package validator
+
+/** Tells whether a text value, such as a name, is valid. */
+interface Validator {
+    fun isValid(value: String?): Boolean
+}

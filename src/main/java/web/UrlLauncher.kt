@@ -1,0 +1,6 @@
+package web
+
+/** Opens a web page in the browser. */
+interface UrlLauncher {
+    fun openUrl(url: String)
+}
