@@ -1,6 +1,8 @@
 package about
 
 /**
- * Injector of the fragment component for this screen's fragment; that fragment is not part of the app yet.
+ * Injector of the fragment component for the about screen's fragment (AboutFragment).
  */
-interface AboutFragmentInjector
+interface AboutFragmentInjector {
+    fun inject(fragment: AboutFragment)
+}

@@ -1,6 +1,8 @@
 package account
 
 /**
- * Injector of the activity component for this screen's activity; that activity is not part of the app yet.
+ * Injector of the activity component for the account's activity (AccountActivity).
  */
-interface AccountActivityInjector
+interface AccountActivityInjector {
+    fun inject(activity: AccountActivity)
+}

@@ -1,12 +1,13 @@
 package login
 
 import android.content.Intent
+import app.onboarding.OnboardingActivity
 import com.belronex.booking.presentation.BookingActivity
 import provider.ActivityProvider
 
 /**
  * Navigates from the current activity: a completed sign-in opens the booking host in place of the
- * sign-in screen; leaving the sign-in closes it.
+ * sign-in screen; a passenger who is signed in but has onboarding to do leaves it for the onboarding.
  */
 class ActivityLoginNavigator(private val activityProvider: ActivityProvider) : LoginNavigator {
 
@@ -18,6 +19,9 @@ class ActivityLoginNavigator(private val activityProvider: ActivityProvider) : L
     }
 
     override fun onDismissLogin() {
-        activityProvider.activity?.finish()
+        activityProvider.activity?.let {
+            it.startActivity(Intent(it, OnboardingActivity::class.java))
+            it.finish()
+        }
     }
 }

@@ -76,7 +76,7 @@ class MenuViewModel(
             MenuItem(
                 cellIcon = CellIcon(R.drawable.ic_menu_promo),
                 title = getString(R.string.menu_screen_button_promo_codes),
-                disabled = featureEnabled,
+                disabled = !featureEnabled,
                 onClick = {
                     navigationEvents.postValue(Event(CloseSignal))
                     navigator.openPromo()
@@ -143,7 +143,7 @@ class MenuViewModel(
      * Builds the menu items first, then fetches the profile in the background with update set to
      * false.
      */
-    override fun load() {
+    fun load() {
         initAccessibilityMenuItem()
         viewModelScope.launch(Dispatchers.Default) {
             fetchUserProfile(false)

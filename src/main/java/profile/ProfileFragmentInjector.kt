@@ -1,6 +1,8 @@
 package profile
 
 /**
- * Injector of the fragment component for this screen's fragment; that fragment is not part of the app yet.
+ * Injector of the fragment component for the account's ProfileFragment.
  */
-interface ProfileFragmentInjector
+interface ProfileFragmentInjector {
+    fun inject(fragment: ProfileFragment)
+}

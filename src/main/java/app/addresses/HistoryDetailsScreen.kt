@@ -97,7 +97,7 @@ private fun BookingInfoFields(
     ) {
         BasicAutoCompleteTextField(
             text = firstNameText.text ?: "",
-            hint = firstNameText.hint ?: "",
+            hint = firstNameText.label ?: "",
             onValueChange = { firstNameText.onValueChange(it) },
             modifier =
             Modifier
@@ -124,7 +124,7 @@ private fun BookingInfoFields(
         }
         BasicAutoCompleteTextField(
             text = lastNameText.text ?: "",
-            hint = lastNameText.hint ?: "",
+            hint = lastNameText.label ?: "",
             onValueChange = { lastNameText.onValueChange(it) },
             modifier =
             Modifier

@@ -94,6 +94,12 @@ class AppComponent(
     private val bookingRepository = DependencyHelper.wrapWithInjector(this, BOOKING_REPOSITORY)
     private val addressSearch = DependencyHelper.wrapWithInjector(this, ADDRESS_SEARCH)
     private val recents = DependencyHelper.wrapWithInjector(this, RECENTS)
+    private val account by lazy {
+        AccountComponent(
+            application, { activityProvider.get() as activityprovider.ActivityProvider }, { keyValueStore.get() as storage.KeyValueStore },
+            apiModule, httpModule, profileModule, preferencesModule, featureModule, configModule, trackingModule,
+        )
+    }
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
         passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider
@@ -106,6 +112,9 @@ class AppComponent(
 
     /** The booking flow's navigator on the booking host, one for the application. */
     fun addressFlowNavigator() = placeBookingCoordinator.get() as navigation.AddressFlowNavigator
+
+    /** The side menu's view model, which the booking host holds. */
+    fun menuViewModelFactory() = account.menuViewModelFactory()
 
     /** Makes each binding of the graph by its id. */
     class SwitchingProvider<T>(private val component: AppComponent, private val id: Int) : inject.Provider<T> {
@@ -162,6 +171,10 @@ class AppComponent(
         override fun inject(activity: BookingActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, BOOKING_VIEW_MODEL))
         }
+
+        override fun inject(activity: account.AccountActivity) = component.account.inject(activity)
+
+        fun inject(activity: app.onboarding.OnboardingActivity) = component.account.inject(activity)
     }
 
     /**
@@ -170,7 +183,10 @@ class AppComponent(
      * FragmentComponentBase lists) declares and this class implements; a fragment without one is
      * left as it is.
      */
-    class FragmentComponent(private val component: AppComponent) {
+    class FragmentComponent(private val component: AppComponent) : app.onboarding.OnboardingFragmentInjector by component.account,
+        profile.ProfileFragmentInjector by component.account, profile.ProfileEditFragmentInjector by component.account,
+        profile.ProfileDetailsFragmentInjector by component.account, about.AboutFragmentInjector by component.account,
+        menu.MenuFragmentInjector by component.account {
         fun inject(fragment: Fragment) {
             javaClass.methods.firstOrNull {
                 it.name == "inject" && it.parameterTypes.singleOrNull() == fragment.javaClass

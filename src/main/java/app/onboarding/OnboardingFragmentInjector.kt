@@ -1,6 +1,14 @@
 package app.onboarding
 
 /**
- * Injector of the fragment component for this screen's fragment; that fragment is not part of the app yet.
+ * Injector of the fragment component for the onboarding's step fragments.
  */
-interface OnboardingFragmentInjector
+interface OnboardingFragmentInjector {
+    fun inject(fragment: OnboardingTermsFragment)
+
+    fun inject(fragment: OnboardingNamesFragment)
+
+    fun inject(fragment: OnboardingEmailFragment)
+
+    fun inject(fragment: OnboardingPaymentFragment)
+}

@@ -39,7 +39,7 @@ class OnboardingTermsViewModel(
 
     override fun onBackPressed() = onDismiss()
 
-    fun requestDismiss() = onDismiss()
+    override fun requestDismiss() = onDismiss()
 
     fun loadDescription() {
         uiState.postValue(

@@ -149,7 +149,7 @@ class EditNamesViewModel(
         }
     }
 
-    private fun requestDismiss() {
+    override fun requestDismiss() {
         onDismiss()
     }
 

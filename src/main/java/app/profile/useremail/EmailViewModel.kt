@@ -184,7 +184,7 @@ class EmailViewModel(
         profile?.changeEmail(email)
         when (emailValidator.validate(email)) {
             is Result.ResultError -> {
-                saveButtonState.value = saveButtonState.value?.copy(isEnabled = false)
+                saveButtonState.postValue(saveButtonState.value?.copy(isEnabled = false))
             }
 
             is Result.ResultSuccess -> {

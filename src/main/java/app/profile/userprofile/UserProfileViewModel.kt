@@ -17,12 +17,12 @@ import java.util.Locale
  */
 class UserProfileViewModel(
     application: Application,
-    private val profileRepository: ProfileRepository,
-    private val userRepository: UserRepository,
-    private val refreshUseCase: RefreshUseCase,
+    internal val profileRepository: ProfileRepository,
+    internal val userRepository: UserRepository,
+    internal val refreshUseCase: RefreshUseCase,
     private val isEmailVerifiedUseCase: IsEmailVerifiedUseCase,
     private val languageSupport: LanguageSupport,
-    private val analyticsTracker: AnalyticsTracker,
+    internal val analyticsTracker: AnalyticsTracker,
     private val sessionManager: SessionManager,
     private val onEditName: () -> Unit,
     private val onEditEmail: () -> Unit,
@@ -80,7 +80,7 @@ class UserProfileViewModel(
         events.postValue(Event(DeleteAccountConfirmationEvent { sessionManager.deleteAccount() }))
     }
 
-    private suspend fun displayUserContent(result: Result<UserProfile>, languages: List<Locale>) {
+    internal suspend fun displayUserContent(result: Result<UserProfile>, languages: List<Locale>) {
         when (result) {
             is Result.Success -> {
                 displayUserContentFields(result.data, languages)

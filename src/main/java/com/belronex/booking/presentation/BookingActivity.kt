@@ -8,6 +8,7 @@ import app.di.AppComponent
 import app.di.BaseViewModelActivity
 import base.BaseViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import menu.SideMenu
 
 /**
  * The booking host, which the sign-in opens: a bottom sheet holding the booking nav host, through
@@ -32,6 +33,7 @@ class BookingActivity : BaseViewModelActivity<BaseViewModel>(BaseViewModel::clas
         binding = ActivityBookingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         bottomSheetBehaviour = BottomSheetBehavior.from(binding.container)
+        SideMenu.attach(this)
     }
 
     companion object {

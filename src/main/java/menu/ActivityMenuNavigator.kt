@@ -1,0 +1,56 @@
+package menu
+
+import account.AccountActivity
+import android.content.Intent
+import android.net.Uri
+import navigation.MenuNavigator
+import preferences.Preferences
+import provider.ActivityProvider
+import web.UrlLauncher
+
+/**
+ * Opens the side menu's screens from the current activity (the booking host): the account's
+ * screens, the support line in the dialler and the questions page in the browser.
+ */
+class ActivityMenuNavigator(
+    private val activityProvider: ActivityProvider,
+    private val urlLauncher: UrlLauncher,
+    private val preferences: Preferences,
+) : MenuNavigator {
+
+    override fun openHistory() {
+        // The history's host (issue 14) is not in the app yet.
+    }
+
+    override fun openPaymentMethods() {
+        // The payment methods' host (issue 12) is not in the app yet.
+    }
+
+    override fun openTips() {
+        // The default tip's screen (ride, issue 11) is not in the app yet.
+    }
+
+    override fun openPromo() {
+        // The promo codes' host (offers, issue 9) is not in the app yet.
+    }
+
+    override fun openFavourites() {
+        // The favourites' host (issue 15) is not in the app yet.
+    }
+
+    override fun call() = start(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${preferences.supportPhoneNumber}")))
+
+    override fun openFaq() = urlLauncher.openUrl(preferences.faqUrl)
+
+    override fun openAbout() {
+        activityProvider.activity?.let { it.startActivity(AccountActivity.intent(it, AccountActivity.ABOUT)) }
+    }
+
+    override fun openProfile() {
+        activityProvider.activity?.let { it.startActivity(AccountActivity.intent(it, AccountActivity.PROFILE)) }
+    }
+
+    private fun start(intent: Intent) {
+        activityProvider.activity?.startActivity(intent)
+    }
+}
