@@ -2,7 +2,7 @@
 # The start command: builds the app, starts the stand-ins and the app from its launcher under
 # Robolectric, then follows the steps given as arguments (or in a file with -f FILE), e.g.
 #   ./start.sh "signin rider@example.com"
-# Steps: tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT | hold SECONDS. Prints the visible texts after
+# Steps: tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT | hold SECONDS | mail ADDRESS. Prints the visible texts after
 # each step and saves target/start/step-N.png.
 set -euo pipefail
 cd "$(dirname "$0")"

@@ -43,6 +43,13 @@ class AppDriver {
     private val stack = ArrayDeque<Entry>()
     private var pendingBrowser: Intent? = null
 
+    init {
+        // One world of passengers: the sign-in names a passenger as the backend's records do once
+        // its onboarding is recorded, and forgets an account the backend deletes.
+        signIn.recordedNames = backend.account::onboardedNames
+        backend.account.onAccountDeleted = { subject -> signIn.accounts.values.removeIf { it.subject == subject } }
+    }
+
     private class Entry(val controller: ActivityController<out Activity>, val request: Intent?, val requestCode: Int)
 
     val activity: Activity get() = stack.last().controller.get()
@@ -72,6 +79,9 @@ class AppDriver {
     fun stop() {
         stack.reversed().forEach { runCatching { it.controller.pause().stop().destroy() } }
         stack.clear()
+        // What the main thread still has due runs now: work dropped when the test ends would leave
+        // Compose's UI dispatcher waiting on it, and the next test's screens would not redraw.
+        runCatching { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
         signIn.stop()
         backend.stop()
     }
@@ -166,6 +176,20 @@ class AppDriver {
 
     val browserOpen: Boolean get() = pendingBrowser != null
 
+    /** The address the app last handed to another app (a page for the browser, a number to dial, a mail to write). */
+    val handedOut: String? get() = pendingBrowser?.data?.toString()
+
+    /**
+     * The passenger's mail app: opens the link of the latest verification mail sent to [address], as
+     * the passenger would, and returns the page's HTTP status.
+     */
+    fun openMail(address: String): Int {
+        val mail = backend.account.latestMail(address) ?: error("no mail was sent to $address")
+        val connection = java.net.URL(mail.link).openConnection() as javax.net.ssl.HttpsURLConnection
+        connection.sslSocketFactory = StandInHosts.sslContext.socketFactory
+        return connection.responseCode.also { connection.disconnect(); settle() }
+    }
+
     private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     private fun roots(): List<View> = listOfNotNull(activity.window.decorView, dialog()?.window?.decorView)
@@ -199,7 +223,8 @@ class AppDriver {
             val nodes = semantics(view.semanticsOwner.rootSemanticsNode)
             nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
                 ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
-                ?.let { return it.config[SemanticsActions.OnClick].action?.invoke() == true }
+                // A disabled control takes no taps, as on a phone.
+                ?.let { return SemanticsProperties.Disabled !in it.config && it.config[SemanticsActions.OnClick].action?.invoke() == true }
         }
         return view is ViewGroup && (0 until view.childCount).any { tapIn(view.getChildAt(it), text) }
     }
@@ -221,7 +246,8 @@ class AppDriver {
             semantics(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
                 SemanticsActions.SetText in n.config && (
                     n.config.getOrNull(SemanticsProperties.EditableText)?.text == field ||
-                        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == field } == true)
+                        // its text, or the label or hint drawn inside it
+                        semantics(n).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == field } == true })
             }?.let { return it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) == true }
         }
         return view is ViewGroup && (0 until view.childCount).any { typeIn(view.getChildAt(it), field, value) }

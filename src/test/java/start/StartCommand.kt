@@ -10,7 +10,7 @@ import java.io.File
 /**
  * The start command (start.sh runs it; it is not part of the test run): starts the stand-ins and the
  * app from its launcher, then follows the user's steps, one a line in the file named by -Dsteps.file:
- *   tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT | hold SECONDS
+ *   tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT | hold SECONDS | mail ADDRESS
  * After the start and after each step it prints the visible texts and saves target/start/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +35,7 @@ class StartCommand {
                     "wait" -> driver.settle()
                     "signin" -> driver.signInAs(rest)
                     "hold" -> Thread.sleep(rest.toLong() * 1000)
+                    "mail" -> println("   mail link opened: HTTP ${driver.openMail(rest)}")
                     else -> error("unknown step: $step")
                 }
                 show(driver, index + 1, step)

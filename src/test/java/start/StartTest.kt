@@ -77,8 +77,8 @@ class StartTest {
     fun authenticatedPassengerLeavesTheSignInForOnboarding() {
         driver.start()
         driver.signInAs("newcomer")
-        driver.waitFor { driver.screens.isEmpty() }
-        assertEquals(emptyList<String>(), driver.screens)
+        assertScreen("OnboardingActivity")
+        assertShows("By using Passenger you accept the terms and conditions")
     }
 
     @Test
