@@ -49,5 +49,14 @@ class OnboardingTest {
         val profile = driver.backend.account.profile("user-1002")
         assertEquals(listOf("terms", "names", "email", "payment"), profile.onboarding.toList())
         assertEquals("Nora" to "Newman", profile.firstName to profile.lastName)
+
+        // With its steps recorded, the newcomer's next sign-in goes straight to the booking host.
+        driver.tap("Nora Newman")
+        driver.tap("Profile logout")
+        driver.waitFor { "Cancel" in driver.texts() }
+        driver.tap("Profile logout")
+        assertScreen("LoginActivity")
+        driver.signInAs("newcomer")
+        assertScreen("BookingActivity")
     }
 }

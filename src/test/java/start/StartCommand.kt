@@ -48,7 +48,8 @@ class StartCommand {
     private fun show(driver: AppDriver, number: Int, step: String) {
         val picture = File("target/start/step-$number.png")
         driver.screenshot(picture)
-        println("== step $number: $step  (${driver.activity.javaClass.simpleName}${if (driver.browserOpen) ", sign-in page open" else ""})")
+        val handedOut = driver.handedOut?.let { if (it.startsWith(driver.signIn.issuer)) ", sign-in page open" else ", handed on: $it" }
+        println("== step $number: $step  (${driver.activity.javaClass.simpleName}${handedOut.orEmpty()})")
         driver.texts().forEach { println("   $it") }
         ShadowLog.getLogs().drop(logsShown).also { logsShown += it.size }
             .forEach { println("   log ${"VDIWEA".getOrElse(it.type - 2) { '?' }}/${it.tag}: ${it.msg.lineSequence().first()}") }
