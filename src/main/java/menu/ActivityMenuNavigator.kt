@@ -3,14 +3,15 @@ package menu
 import account.AccountActivity
 import android.content.Intent
 import android.net.Uri
+import history.HistoryActivity
 import navigation.MenuNavigator
 import preferences.Preferences
 import provider.ActivityProvider
 import web.UrlLauncher
 
 /**
- * Opens the side menu's screens from the current activity (the booking host): the account's
- * screens, the support line in the dialler and the questions page in the browser.
+ * Opens the side menu's screens from the current activity (the booking host): the history, the
+ * account's screens, the support line in the dialler and the questions page in the browser.
  */
 class ActivityMenuNavigator(
     private val activityProvider: ActivityProvider,
@@ -19,7 +20,7 @@ class ActivityMenuNavigator(
 ) : MenuNavigator {
 
     override fun openHistory() {
-        // The history's host (issue 14) is not in the app yet.
+        activityProvider.activity?.let { it.startActivity(HistoryActivity.intent(it)) }
     }
 
     override fun openPaymentMethods() {

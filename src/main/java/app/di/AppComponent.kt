@@ -9,7 +9,11 @@ import codec.CodecModule
 import com.belronex.booking.presentation.BookingActivity
 import com.belronex.passengerapp.PassengerAppApplication
 import config.ConfigModule
+import di.HistoryModule
 import features.FeatureModule
+import history.HistoryActivity
+import history.HistoryNavigator
+import historydetails.HistoryDetailsFragment
 import media.MediaModule
 import modules.ApiModule
 import modules.AuthModule
@@ -100,6 +104,7 @@ class AppComponent(
             apiModule, httpModule, profileModule, preferencesModule, featureModule, configModule, trackingModule,
         )
     }
+    private val historyNavigator = DependencyHelper.wrapWithInjector(this, HISTORY_NAVIGATOR)
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
         passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider
@@ -115,6 +120,9 @@ class AppComponent(
 
     /** The side menu's view model, which the booking host holds. */
     fun menuViewModelFactory() = account.menuViewModelFactory()
+
+    /** The history's navigator on the history host, one for the application. */
+    fun historyNavigator() = historyNavigator.get() as HistoryNavigator
 
     /** Makes each binding of the graph by its id. */
     class SwitchingProvider<T>(private val component: AppComponent, private val id: Int) : inject.Provider<T> {
@@ -153,6 +161,13 @@ class AppComponent(
                 BOOKING_REPOSITORY -> bookingModule.bookingRepository(bookingApi.get() as ye.Provider<tf.BookingApi>)
                 ADDRESS_SEARCH -> apiModule.addressSearch(httpModule.clientBuilder())
                 RECENTS -> apiModule.recents(httpModule.clientBuilder())
+                HISTORY_NAVIGATOR -> HistoryNavigator(activityProvider.get() as activityprovider.ActivityProvider)
+                HISTORY_VIEW_MODEL -> HistoryModule.provideHistoryViewModel(
+                    application, bookingRepository.get() as booking.BookingRepository, trackingModule.eventDispatcher(), historyNavigator()
+                )
+                HISTORY_DETAILS_VIEW_MODEL -> HistoryModule.provideHistoryDetailsViewModel(
+                    application, bookingRepository.get() as booking.BookingRepository, trackingModule.eventDispatcher(), historyNavigator()
+                )
                 else -> throw AssertionError(id)
             } as T
         }
@@ -175,6 +190,10 @@ class AppComponent(
         override fun inject(activity: account.AccountActivity) = component.account.inject(activity)
 
         fun inject(activity: app.onboarding.OnboardingActivity) = component.account.inject(activity)
+
+        override fun inject(activity: HistoryActivity) {
+            activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_VIEW_MODEL))
+        }
     }
 
     /**
@@ -191,6 +210,11 @@ class AppComponent(
             javaClass.methods.firstOrNull {
                 it.name == "inject" && it.parameterTypes.singleOrNull() == fragment.javaClass
             }?.invoke(this, fragment)
+        }
+
+        fun inject(fragment: HistoryDetailsFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_DETAILS_VIEW_MODEL))
+            fragment.navigator = component.historyNavigator()
         }
     }
 
@@ -209,6 +233,9 @@ class AppComponent(
         private const val BOOKING_REPOSITORY = 10
         private const val ADDRESS_SEARCH = 11
         private const val RECENTS = 12
+        private const val HISTORY_NAVIGATOR = 41
+        private const val HISTORY_VIEW_MODEL = 42
+        private const val HISTORY_DETAILS_VIEW_MODEL = 43
 
         /** The graph of the application that [activity] runs in. */
         fun of(activity: Activity) = (activity.application as PassengerApplicationBase).generatedComponent() as AppComponent
