@@ -70,6 +70,12 @@ class AccountTest {
         // Promo codes are off: their entry takes no taps.
         assertTrue(runCatching { driver.tap("Menu promo codes") }.isFailure)
 
+        driver.tap("Menu history")
+        assertScreen("HistoryActivity")
+        driver.back()
+        assertScreen("BookingActivity")
+
+        driver.tap("Menu")
         driver.tap("Menu call")
         assertEquals("tel:+442079460000", driver.handedOut)
         assertFalse("the menu closed", "Ada Lovelace" in driver.texts())
