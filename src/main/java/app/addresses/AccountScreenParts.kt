@@ -10,7 +10,6 @@ import app.ride.PrimaryButton
 import components.ButtonState
 import model.ToolbarState
 import screen.Scaffold
-import screen.ScreenScaffold
 
 /*
  * The parts that the e-mail, onboarding names and terms screens name in this package.
@@ -57,8 +56,8 @@ fun BasicAutoCompleteTextField(
 )
 
 /**
- * The screen with the toolbar of [toolbarState] (screen.ScreenScaffold's) under the names the
- * e-mail and names screens give its parts: [title] or [topBar] on top, [content] below.
+ * The toolbar scaffold under the names the e-mail and names screens give its parts: [title] or
+ * [topBar] on top, [content] below.
  */
 @Composable
 fun ToolbarScaffold(
@@ -66,10 +65,7 @@ fun ToolbarScaffold(
     title: (@Composable () -> Unit)? = null,
     topBar: (@Composable () -> Unit)? = null,
     content: @Composable () -> Unit,
-) = ScreenScaffold(isScrollable = true, includeToolbar = true, isLoading = false, toolbarModel = toolbarState) {
-    (title ?: topBar)?.invoke()
-    content()
-}
+) = ToolbarScaffold(toolbar = toolbarState, topContent = title ?: topBar ?: {}, bottomContent = content)
 
 /**
  * The text field without suggestions (app.ride.BasicAutoCompleteTextField), as the e-mail step
