@@ -4,7 +4,7 @@
 #   ./start.sh "signin rider@example.com"
 # Steps: tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT | hold SECONDS | scroll (swipes
 # the list shown up by a screen) | location LAT,LON | deny location (the phone's location: its latest
-# fix, or the app's permission refused). Prints the visible texts after
+# fix, or the app's permission refused) | mail ADDRESS. Prints the visible texts after
 # each step and saves target/start/step-N.png.
 set -euo pipefail
 cd "$(dirname "$0")"

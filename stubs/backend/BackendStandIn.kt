@@ -8,6 +8,7 @@
 //         "storeUrl": the platform's store page}
 //     400 for a missing parameter, an unknown platform or a version without numbers.
 //   and the booking host's (addresses, recents, ETA, current booking): see BookingHostBackend.
+//   and the passengers' accounts (profile, e-mail verification, onboarding, deletion): see AccountBackend.
 //   and the booking history's (the passenger's bookings, paged): see HistoryBackend.
 // Start with start(), end with stop(); a test or start step changes the held versions with
 // setVersions(...) (before or while it runs).
@@ -48,6 +49,7 @@ class BackendStandIn {
 
     private val json = ObjectMapper()
     val bookingHost = BookingHostBackend()
+    val account = AccountBackend(bookingHost)
     val history = HistoryBackend(bookingHost)
     private var server: HttpsServer? = null
 
@@ -76,6 +78,7 @@ class BackendStandIn {
             mapOf(
                 SUPPORT_CHECK_PATH to HttpHandler { exchange -> answer(exchange) { supportCheck(it) } },
                 *bookingHost.handlers(),
+                *account.handlers(),
                 *history.handlers(),
                 SpansStandIn.PATH to SpansStandIn,
                 "/" to HttpHandler { exchange -> answer(exchange) { Reply(404, mapOf("message" to "no such endpoint: ${it.requestURI.path}")) } },

@@ -122,6 +122,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         dismiss()
     }
 
+    /** The screen is asked to close; nothing by default. */
+    open fun onDismissRequested() {
+    }
+
     companion object {
         const val CONTENT = 0
         const val ERROR = 1

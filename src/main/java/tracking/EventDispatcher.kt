@@ -11,6 +11,12 @@ interface EventDispatcher {
 
     /** The passenger has confirmed the addresses chosen on the address search. */
     fun onSelectionConfirmed() = send(AddressSelectionConfirmedEvent)
+
+    /** [send], under the name the about and onboarding screens call it by. */
+    fun dispatch(event: AnalyticsEvent) = send(event)
+
+    /** [send], under the name the side menu calls it by. */
+    fun handle(event: AnalyticsEvent) = send(event)
 }
 
 /** The passenger confirmed the addresses of the address search. */

@@ -105,6 +105,12 @@ class AppComponent(
     private val addressSearch = DependencyHelper.wrapWithInjector(this, ADDRESS_SEARCH)
     private val recents = DependencyHelper.wrapWithInjector(this, RECENTS)
     private val currentLocation = DependencyHelper.wrapWithInjector(this, CURRENT_LOCATION)
+    private val account by lazy {
+        AccountComponent(
+            application, { activityProvider.get() as activityprovider.ActivityProvider }, { keyValueStore.get() as storage.KeyValueStore },
+            apiModule, httpModule, profileModule, preferencesModule, featureModule, configModule, trackingModule,
+        )
+    }
     private val historyNavigator = DependencyHelper.wrapWithInjector(this, HISTORY_NAVIGATOR)
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
@@ -118,6 +124,9 @@ class AppComponent(
 
     /** The booking flow's navigator on the booking host, one for the application. */
     fun addressFlowNavigator() = placeBookingCoordinator.get() as navigation.AddressFlowNavigator
+
+    /** The side menu's view model, which the booking host holds. */
+    fun menuViewModelFactory() = account.menuViewModelFactory()
 
     /** The history's navigator on the history host, one for the application. */
     fun historyNavigator() = historyNavigator.get() as HistoryNavigator
@@ -260,6 +269,10 @@ class AppComponent(
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, BOOKING_VIEW_MODEL))
         }
 
+        override fun inject(activity: account.AccountActivity) = component.account.inject(activity)
+
+        fun inject(activity: app.onboarding.OnboardingActivity) = component.account.inject(activity)
+
         override fun inject(activity: HistoryActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_VIEW_MODEL))
         }
@@ -272,7 +285,10 @@ class AppComponent(
      * left as it is.
      */
     class FragmentComponent(private val component: AppComponent) : FragmentComponentBase(),
-        dagger.hilt.android.components.FragmentComponent {
+        dagger.hilt.android.components.FragmentComponent, app.onboarding.OnboardingFragmentInjector by component.account,
+        profile.ProfileFragmentInjector by component.account, profile.ProfileEditFragmentInjector by component.account,
+        profile.ProfileDetailsFragmentInjector by component.account, about.AboutFragmentInjector by component.account,
+        menu.MenuFragmentInjector by component.account {
         fun inject(fragment: Fragment) {
             javaClass.methods.firstOrNull {
                 it.name == "inject" && it.parameterTypes.singleOrNull() == fragment.javaClass

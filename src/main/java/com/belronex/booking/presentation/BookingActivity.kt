@@ -40,6 +40,7 @@ import com.lehweride2.passengerapp.R
 import common.Event
 import hiltsupport.GeneratedComponentHolder
 import location.permission.LocationPrompts
+import menu.SideMenu
 
 /**
  * The booking host, which the sign-in opens: the home map with the pickup card and the locate-me
@@ -94,6 +95,7 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
             binding.container.post(::peekCurrentScreen)
         }
         observeViewModel()
+        SideMenu.attach(this)
         if (!viewModel.loaded) viewModel.load()
     }
 
