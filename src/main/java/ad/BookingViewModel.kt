@@ -409,6 +409,9 @@ class BookingViewModel(
         applyBookingState(bookingState, false, null)
     }
 
+    /** [reloadBooking], under the name the screen's retry and back actions call. */
+    fun reload() = reloadBooking()
+
     fun refreshLocation() {
         viewModelScope.launch(Dispatchers.IO) {
             loadBooking(false, false)
