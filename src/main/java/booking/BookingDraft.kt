@@ -6,6 +6,7 @@ import app.payment.DomainPaymentMethod
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import java.time.ZonedDateTime
+import navigation.EtaEstimate
 
 /**
  * The booking the passenger is putting together, or has placed. A null [pickupTime] books as soon
@@ -25,6 +26,9 @@ data class BookingDraft(
     var id: String? = null,
     var pricing: DomainBookingPricing? = null,
 ) {
+    /** The trip's estimate, once one is given; the home map then shows the whole route. */
+    var estimate: EtaEstimate? = null
+
     // The same fields under the names other callers use.
     var pickupAddress: DomainAddress?
         get() = pickup

@@ -1,5 +1,6 @@
 package start
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.ComponentName
@@ -9,13 +10,18 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
+import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Choreographer
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -23,6 +29,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import backend.BackendStandIn
+import maps.MapRendererStandIn
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import signin.SignInStandIn
 import standin.StandInHosts
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 import java.io.FileOutputStream
 
 /**
@@ -45,6 +53,16 @@ class AppDriver {
     private val stack = ArrayDeque<Entry>()
     private var pendingBrowser: Intent? = null
 
+    /** What the app asked other apps of the phone to show (settings screens), oldest first. */
+    val otherApps = mutableListOf<Intent>()
+
+    init {
+        // One world of passengers: the sign-in names a passenger as the backend's records do once
+        // its onboarding is recorded, and forgets an account the backend deletes.
+        signIn.recordedNames = backend.account::onboardedNames
+        backend.account.onAccountDeleted = { subject -> signIn.accounts.values.removeIf { it.subject == subject } }
+    }
+
     private class Entry(val controller: ActivityController<out Activity>, val request: Intent?, val requestCode: Int)
 
     val activity: Activity get() = stack.last().controller.get()
@@ -55,11 +73,35 @@ class AppDriver {
     fun start() {
         // Frames come as the clock moves, as on a phone, so an endless animation doesn't hold the looper.
         ShadowChoreographer.setPaused(true)
+        resumeComposeDispatcher()
         StandInHosts.trustStandIns()
         backend.start()
         signIn.start()
         installBrowser()
+        MapRendererStandIn.install()
+        allowLocation(true)
+        locateAt(51.5310, -0.1240)
         launchApp()
+    }
+
+    /** The phone's location: the app may read it ([allowed]) or not, as the passenger set it. */
+    fun allowLocation(allowed: Boolean) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        if (allowed) app.grantPermissions(*LOCATION) else app.denyPermissions(*LOCATION)
+    }
+
+    /** The phone's location service is on, with its latest fix at this point. */
+    fun locateAt(latitude: Double, longitude: Double) {
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+        manager.setLocationEnabled(true)
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.accuracy = 5f
+            it.time = System.currentTimeMillis()
+            it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
     }
 
     /** Opens the app from its launcher icon. */
@@ -102,6 +144,10 @@ class AppDriver {
     private fun launch(intent: Intent, request: Intent?, requestCode: Int) {
         val app = RuntimeEnvironment.getApplication()
         val component = intent.component ?: intent.resolveActivity(app.packageManager)
+        if (component == null && intent.action != Intent.ACTION_VIEW) {
+            otherApps += intent
+            return
+        }
         if (component == null || component.packageName == BROWSER) {
             pendingBrowser = intent
             return
@@ -165,6 +211,18 @@ class AppDriver {
         if (view is ViewGroup) for (i in 0 until view.childCount) layOutComposed(view.getChildAt(i))
     }
 
+    /**
+     * Compose's main dispatcher lives as long as the JVM and posts its runs to the main looper once;
+     * Robolectric empties that looper between tests, so a run it still counts on is posted again.
+     */
+    private fun resumeComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val callback = field("dispatchCallback").get(dispatcher)
+        if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) Handler(Looper.getMainLooper()).post(callback as Runnable)
+        if (field("scheduledFrameDispatch").getBoolean(dispatcher)) dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+    }
+
     /** The browser step: the sign-in page is answered for [account] and its redirect delivered. */
     fun signInAs(account: String) {
         waitFor { pendingBrowser != null }
@@ -181,7 +239,32 @@ class AppDriver {
         while (!condition() && System.currentTimeMillis() < end) settle(200)
     }
 
+    /** Lets the app run until what it shows has stayed the same for [quietMs] (its background work done), 10 s at most. */
+    fun steady(quietMs: Long = 1500) {
+        val end = System.currentTimeMillis() + 10000
+        var shown = texts()
+        var since = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - since < quietMs) {
+            settle(200)
+            texts().takeIf { it != shown }?.let { shown = it; since = System.currentTimeMillis() }
+        }
+    }
+
     val browserOpen: Boolean get() = pendingBrowser != null
+
+    /** The address the app last handed to another app (a page for the browser, a number to dial, a mail to write). */
+    val handedOut: String? get() = pendingBrowser?.data?.toString()
+
+    /**
+     * The passenger's mail app: opens the link of the latest verification mail sent to [address], as
+     * the passenger would, and returns the page's HTTP status.
+     */
+    fun openMail(address: String): Int {
+        val mail = backend.account.latestMail(address) ?: error("no mail was sent to $address")
+        val connection = java.net.URL(mail.link).openConnection() as javax.net.ssl.HttpsURLConnection
+        connection.sslSocketFactory = StandInHosts.sslContext.socketFactory
+        return connection.responseCode.also { connection.disconnect(); settle() }
+    }
 
     private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
@@ -217,6 +300,8 @@ class AppDriver {
             nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
                 ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
                 ?.let { node ->
+                    // A disabled control takes no taps, as on a phone.
+                    if (SemanticsProperties.Disabled in node.config) return false
                     // A text field takes the finger's touch (a chosen one answers the press); the rest their click.
                     if (SemanticsProperties.EditableText in node.config) return touch(view, node)
                     return node.config[SemanticsActions.OnClick].action?.invoke() == true
@@ -252,10 +337,12 @@ class AppDriver {
             return true
         }
         if (view is ViewRootForTest) {
+            // A compose field shows its hint as a placeholder inside it.
             semantics(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
                 SemanticsActions.SetText in n.config && (
                     n.config.getOrNull(SemanticsProperties.EditableText)?.text == field ||
-                        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == field } == true)
+                        // its text, or the label or hint drawn inside it
+                        semantics(n).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == field } == true })
             }?.let { return it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) == true }
         }
         return view is ViewGroup && (0 until view.childCount).any { typeIn(view.getChildAt(it), field, value) }
@@ -296,5 +383,6 @@ class AppDriver {
 
     companion object {
         const val BROWSER = "browser.standin"
+        private val LOCATION = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 }

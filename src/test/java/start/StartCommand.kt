@@ -10,7 +10,7 @@ import java.io.File
 /**
  * The start command (start.sh runs it; it is not part of the test run): starts the stand-ins and the
  * app from its launcher, then follows the user's steps, one a line in the file named by -Dsteps.file:
- *   tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT | hold SECONDS | scroll
+ *   tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT | hold SECONDS | scroll | location LAT,LON | deny location | mail ADDRESS
  * After the start and after each step it prints the visible texts and saves target/start/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +35,13 @@ class StartCommand {
                     "wait" -> driver.settle()
                     "signin" -> driver.signInAs(rest)
                     "hold" -> Thread.sleep(rest.toLong() * 1000)
+                    "location" -> rest.split(',').let { driver.locateAt(it[0].trim().toDouble(), it[1].trim().toDouble()) }
+                    "deny" -> driver.allowLocation(false)
+                    "mail" -> println("   mail link opened: HTTP ${driver.openMail(rest)}")
                     "scroll" -> driver.scroll()
                     else -> error("unknown step: $step")
                 }
+                driver.steady()
                 show(driver, index + 1, step)
             }
         } finally {
@@ -48,7 +52,8 @@ class StartCommand {
     private fun show(driver: AppDriver, number: Int, step: String) {
         val picture = File("target/start/step-$number.png")
         driver.screenshot(picture)
-        println("== step $number: $step  (${driver.activity.javaClass.simpleName}${if (driver.browserOpen) ", sign-in page open" else ""})")
+        val handedOut = driver.handedOut?.let { if (it.startsWith(driver.signIn.issuer)) ", sign-in page open" else ", handed on: $it" }
+        println("== step $number: $step  (${driver.activity.javaClass.simpleName}${handedOut.orEmpty()})")
         driver.texts().forEach { println("   $it") }
         ShadowLog.getLogs().drop(logsShown).also { logsShown += it.size }
             .forEach { println("   log ${"VDIWEA".getOrElse(it.type - 2) { '?' }}/${it.tag}: ${it.msg.lineSequence().first()}") }

@@ -8,6 +8,12 @@ import auth.LoginActivity
 import codec.CodecModule
 import com.belronex.booking.presentation.BookingActivity
 import app.favourites.confirm.FavouriteNameFragment
+import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
+import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingDestinationAddressFragment
+import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingPickupAddressFragment
+import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingViaAddressFragment
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity
 import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity
@@ -89,7 +95,7 @@ class AppComponent(
     private val trackingModule: TrackingModule,
     private val useCaseModule: UseCaseModule,
     @Suppress("UNUSED_PARAMETER") marker: Any?
-) : ComponentSupportBase() {
+) : ComponentSupportBase(), FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     private val application get() = contextModule.application
 
@@ -107,6 +113,13 @@ class AppComponent(
     private val favouriteRepository = DependencyHelper.wrapWithInjector(this, FAVOURITE_REPOSITORY)
     private val addFavouriteNavigator = DependencyHelper.wrapWithInjector(this, ADD_FAVOURITE_NAVIGATOR)
     private val manageFavouritesNavigator = DependencyHelper.wrapWithInjector(this, MANAGE_FAVOURITES_NAVIGATOR)
+    private val currentLocation = DependencyHelper.wrapWithInjector(this, CURRENT_LOCATION)
+    private val account by lazy {
+        AccountComponent(
+            application, { activityProvider.get() as activityprovider.ActivityProvider }, { keyValueStore.get() as storage.KeyValueStore },
+            apiModule, httpModule, profileModule, preferencesModule, featureModule, configModule, trackingModule,
+        )
+    }
     private val historyNavigator = DependencyHelper.wrapWithInjector(this, HISTORY_NAVIGATOR)
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
@@ -120,6 +133,9 @@ class AppComponent(
 
     /** The booking flow's navigator on the booking host, one for the application. */
     fun addressFlowNavigator() = placeBookingCoordinator.get() as navigation.AddressFlowNavigator
+
+    /** The side menu's view model, which the booking host holds. */
+    fun menuViewModelFactory() = account.menuViewModelFactory()
 
     /** The history's navigator on the history host, one for the application. */
     fun historyNavigator() = historyNavigator.get() as HistoryNavigator
@@ -156,7 +172,7 @@ class AppComponent(
                         nav.DismissLoginRef(it)
                     )
                 }
-                BOOKING_VIEW_MODEL -> base.BaseViewModel(application)
+                BOOKING_VIEW_MODEL -> bookingViewModel()
                 ETA_API -> app.module.ApiClientModuleF.provideApiClient(apiModule, u30.a0_2.a_2(httpModule.clientBuilder()))
                 BOOKING_API -> app.module.ApiClientModuleC.provideApiClient(apiModule, u30.a0_2.a_2(httpModule.clientBuilder()))
                 BOOKING_REPOSITORY -> bookingModule.bookingRepository(bookingApi.get() as ye.Provider<tf.BookingApi>)
@@ -202,6 +218,32 @@ class AppComponent(
                     favourites(),
                     trackingModule.eventDispatcher()
                 )
+                CURRENT_LOCATION -> geolocationModule.currentLocation(application)
+                PICKUP_ADDRESS_VIEW_MODEL -> app.pickupaddress.PickupAddressViewModel(
+                    application,
+                    app.booking.bindings.BookingDetailsViewModelProvider(
+                        activityStore(), ViewModelFactory(SwitchingProvider(component, BOOKING_DETAILS_VIEW_MODEL))
+                    )(),
+                    app.address.AddressViewModel(
+                        application, addressSearch(), addressUpdater(),
+                        app.booking.bindings.DestinationAddressSetAction(destinationViewModel())
+                    ),
+                    trackingModule.eventDispatcher()
+                )
+                BOOKING_DETAILS_VIEW_MODEL -> app.booking.details.BookingDetailsViewModel(
+                    application, trackingModule.eventDispatcher(), addressSearch(), addressUpdater()
+                )
+                DESTINATION_VIEW_MODEL -> destination.DestinationViewModel(application, addressFlowNavigator())
+                PICKUP_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.PickupAddressSearchViewModel(
+                    application, addressSearch(), addressUpdater(), app.booking.bindings.OnPickupAddressSetRef(destinationViewModel())
+                )
+                DESTINATION_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.DestinationAddressSearchViewModel(
+                    application, addressSearch(), addressUpdater(), app.booking.bindings.DestinationAddressSetAction(destinationViewModel())
+                )
+                VIA_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.ViaAddressSearchViewModel(
+                    application, addressSearch(), bookingRepository.get() as booking.BookingRepository,
+                    app.booking.bindings.OnViaSetRef(destinationViewModel())
+                )
                 HISTORY_NAVIGATOR -> HistoryNavigator(activityProvider.get() as activityprovider.ActivityProvider)
                 HISTORY_VIEW_MODEL -> HistoryModule.provideHistoryViewModel(
                     application, bookingRepository.get() as booking.BookingRepository, trackingModule.eventDispatcher(), historyNavigator()
@@ -236,8 +278,57 @@ class AppComponent(
         }
     }
 
+    /** The store of the booking host, which keeps the view models its screens share. */
+    private fun activityStore() = (activityProvider.get() as provider.ActivityProvider).activity!!.viewModelStore
+
+    /** The booking flow's addresses, shared by the host's screens. */
+    private fun destinationViewModel() = app.booking.bindings.DestinationViewModelProvider(
+        activityStore(), ViewModelFactory(SwitchingProvider(this, DESTINATION_VIEW_MODEL))
+    )()
+
+    private fun addressSearch() = app.address.AddressSearch(
+        application, addressSearch.get() as search.SearchRepository, recents.get() as datasource.RecentsDataSource
+    )
+
+    private fun addressUpdater() = useCaseModule.bookingAddressUpdater(bookingRepository.get() as booking.BookingRepository)
+
+    /** The home map's view model, on the booking host: the booking's use cases, the location and its prompts. */
+    private fun bookingViewModel(): ad.BookingViewModel {
+        val repository = bookingRepository.get() as booking.BookingRepository
+        val location = currentLocation.get() as currentlocation.CurrentLocationUseCase
+        val prompts = geolocationModule.locationPrompts(activityProvider.get() as provider.ActivityProvider)
+        return ad.BookingViewModel(
+            application,
+            dependencies.ViewModelDependencies(),
+            // The home map starts no flow by navigation params yet.
+            {},
+            mapModule.drivers(),
+            useCaseModule.bookingInProgress(repository),
+            useCaseModule.loadBookingDraft(repository),
+            useCaseModule.saveBookingDraft(repository),
+            geolocationModule.locationFailure(location),
+            location,
+            useCaseModule.reverseGeocode(addressSearch.get() as search.SearchRepository),
+            useCaseModule.eta(apiModule.eta(etaApi.get() as ye.Provider<app.eta.EtaApi>)),
+            preferencesModule.userPreferences(),
+            prompts::openAppSettings,
+            prompts::requestPermission,
+            prompts::openLocationSettings,
+            app.booking.eta.SaveEtaEstimate(useCaseModule.saveBookingEta(repository)),
+            stream.DataStream(),
+            trackingModule.eventDispatcher(),
+        )
+    }
+
     /** The activities' component: fills each activity's view model factory. */
     class ActivityComponent(private val component: AppComponent) : ActivityComponentBase() {
+        /** Builds the fragment component that Hilt's fragment bases ask the activity for. */
+        override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
+            override fun fragment(fragment: Fragment) = this
+
+            override fun build() = component.fragmentComponent()
+        }
+
         override fun inject(activity: SplashActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, SPLASH_VIEW_MODEL))
         }
@@ -257,6 +348,11 @@ class AppComponent(
         fun inject(activity: ManageFavouritesFlowActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, MANAGE_FAVOURITES_VIEW_MODEL))
         }
+
+        override fun inject(activity: account.AccountActivity) = component.account.inject(activity)
+
+        fun inject(activity: app.onboarding.OnboardingActivity) = component.account.inject(activity)
+
         override fun inject(activity: HistoryActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_VIEW_MODEL))
         }
@@ -268,7 +364,11 @@ class AppComponent(
      * FragmentComponentBase lists) declares and this class implements; a fragment without one is
      * left as it is.
      */
-    class FragmentComponent(private val component: AppComponent) {
+    class FragmentComponent(private val component: AppComponent) : FragmentComponentBase(),
+        dagger.hilt.android.components.FragmentComponent, app.onboarding.OnboardingFragmentInjector by component.account,
+        profile.ProfileFragmentInjector by component.account, profile.ProfileEditFragmentInjector by component.account,
+        profile.ProfileDetailsFragmentInjector by component.account, about.AboutFragmentInjector by component.account,
+        menu.MenuFragmentInjector by component.account {
         fun inject(fragment: Fragment) {
             javaClass.methods.firstOrNull {
                 it.name == "inject" && it.parameterTypes.singleOrNull() == fragment.javaClass
@@ -290,11 +390,31 @@ class AppComponent(
         fun inject(fragment: HistoryFavouriteActionsBottomSheetFragment) {
             fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, FAVOURITE_ACTIONS_VIEW_MODEL))
         }
+
+        fun inject(fragment: PickupAddressFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, PICKUP_ADDRESS_VIEW_MODEL))
+        }
+
+        override fun inject(fragment: SearchHistoryEditPrebookingPickupAddressFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, PICKUP_SEARCH_VIEW_MODEL))
+        }
+
+        override fun inject(fragment: SearchHistoryEditPrebookingDestinationAddressFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, DESTINATION_SEARCH_VIEW_MODEL))
+        }
+
+        override fun inject(fragment: SearchHistoryEditPrebookingViaAddressFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, VIA_SEARCH_VIEW_MODEL))
+        }
+
         fun inject(fragment: HistoryDetailsFragment) {
             fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_DETAILS_VIEW_MODEL))
             fragment.navigator = component.historyNavigator()
         }
     }
+
+    /** Hilt's flag of the fragments' context fix: none is set, so the fix stays on. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     companion object {
         private const val ACTIVITY_PROVIDER = 0
@@ -320,6 +440,13 @@ class AppComponent(
         private const val FAVOURITE_NAME_VIEW_MODEL = 66
         private const val EDIT_FAVOURITE_VIEW_MODEL = 67
         private const val FAVOURITE_ACTIONS_VIEW_MODEL = 68
+        private const val CURRENT_LOCATION = 50
+        private const val PICKUP_ADDRESS_VIEW_MODEL = 51
+        private const val BOOKING_DETAILS_VIEW_MODEL = 52
+        private const val DESTINATION_VIEW_MODEL = 53
+        private const val PICKUP_SEARCH_VIEW_MODEL = 54
+        private const val DESTINATION_SEARCH_VIEW_MODEL = 55
+        private const val VIA_SEARCH_VIEW_MODEL = 56
         private const val HISTORY_NAVIGATOR = 41
         private const val HISTORY_VIEW_MODEL = 42
         private const val HISTORY_DETAILS_VIEW_MODEL = 43
