@@ -2,7 +2,8 @@
 # The start command: builds the app, starts the stand-ins and the app from its launcher under
 # Robolectric, then follows the steps given as arguments (or in a file with -f FILE), e.g.
 #   ./start.sh "signin rider@example.com"
-# Steps: tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT | hold SECONDS | scroll (swipes
+# Steps: tap TEXT | more TEXT (the button at the end of the row that shows TEXT) | type FIELD=VALUE |
+# back | wait | signin ACCOUNT | hold SECONDS | scroll (swipes
 # the list shown up by a screen) | location LAT,LON | deny location (the phone's location: its latest
 # fix, or the app's permission refused) | mail ADDRESS. Prints the visible texts after
 # each step and saves target/start/step-N.png.

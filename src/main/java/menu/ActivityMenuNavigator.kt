@@ -3,6 +3,7 @@ package menu
 import account.AccountActivity
 import android.content.Intent
 import android.net.Uri
+import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity
 import history.HistoryActivity
 import navigation.MenuNavigator
 import preferences.Preferences
@@ -11,7 +12,7 @@ import web.UrlLauncher
 
 /**
  * Opens the side menu's screens from the current activity (the booking host): the history, the
- * account's screens, the support line in the dialler and the questions page in the browser.
+ * favourites, the account's screens, the support line in the dialler and the questions page in the browser.
  */
 class ActivityMenuNavigator(
     private val activityProvider: ActivityProvider,
@@ -36,7 +37,7 @@ class ActivityMenuNavigator(
     }
 
     override fun openFavourites() {
-        // The favourites' host (issue 15) is not in the app yet.
+        activityProvider.activity?.let { it.startActivity(Intent(it, ManageFavouritesFlowActivity::class.java)) }
     }
 
     override fun call() = start(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${preferences.supportPhoneNumber}")))

@@ -1,21 +1,16 @@
 package favourites
 
-import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import app.di.AppComponent
 import app.di.DeleteFavouriteLoaderEvent
 import app.di.DialogContent
 import app.di.GenericLoaderEvent
 import backend.FavouritesBackend
 import backend.FavouritesBackend.Favourite
 import com.belronex.booking.presentation.BookingActivity
-import com.belronex.core.domain.model.address.DomainAddress
-import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity
 import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity
 import com.belronex.passengerapp.presentation.favourites.presentation.components.HistoryFavouriteActionsBottomSheetFragment
-import domain.DomainNavigationParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,9 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 
 /**
- * The favourites' jobs, from the booking host that the sign-in opens: adding one (as the address
- * search's empty slots do), the list of the manage flow (as the side menu opens it), editing one and
- * the actions sheet (as the address search's favourite rows do); then the rules they rest on.
+ * The favourites' jobs, from the booking host that the sign-in opens: adding one from the address
+ * search's empty slot, the manage flow's list from the side menu, using one in the address search,
+ * editing one, and the actions sheet from a favourite's more button; then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest {
@@ -49,26 +44,34 @@ class FavouritesTest {
     private fun hold(id: String, type: String, name: String?, address: String) =
         driver.backend.favourites.add(Favourite(id, type, name, address, 51.5, -0.1))
 
-    /** The add flow for a favourite of [type], as the address search's empty slot of that type opens it. */
+    /** The booking host's address search with nothing typed ("Where to?"), which lists the favourites. */
+    private fun openAddressSearch() {
+        openBookingHost()
+        driver.tap("Where to?")
+        driver.waitFor { "Favourites" in driver.texts() }
+    }
+
+    /** The add flow for a favourite of [type], from the address search's empty slot of that type. */
     private fun addFavourite(type: DomainFavouriteType) {
-        val host = openBookingHost()
-        AppComponent.of(host).addressFlowNavigator().goToCreateFavourite(DomainNavigationParams.CreateFavourite(type))
+        openAddressSearch()
+        driver.tap(EMPTY_SLOTS.getValue(type))
         driver.waitFor { driver.activity is AddFavouriteFlowActivity }
     }
 
-    /** The manage flow, as the side menu's favourites entry opens it. */
+    /** The manage flow, from the side menu's favourites entry. */
     private fun openManageFavourites() {
-        val host = openBookingHost()
-        host.startActivity(Intent(host, ManageFavouritesFlowActivity::class.java))
+        openBookingHost()
+        driver.tap("Menu")
+        driver.tap("Menu favourites")
         driver.waitFor { driver.activity is ManageFavouritesFlowActivity && HOME in driver.texts() }
     }
 
-    /** The actions sheet of [favourite], as the address search's row of a favourite opens it. */
-    private fun openActions(favourite: DomainFavourite): HistoryFavouriteActionsBottomSheetFragment {
-        val host = openBookingHost()
-        AppComponent.of(host).addressFlowNavigator().goToFavouriteActions(favourite)
+    /** The actions sheet of the favourite shown as [title], from its more button in the address search. */
+    private fun openActions(title: String): HistoryFavouriteActionsBottomSheetFragment {
+        if (driver.screens.isEmpty()) openAddressSearch()
+        driver.more(title)
         driver.waitFor { "Delete" in driver.texts() }
-        return host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        return (driver.activity as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<HistoryFavouriteActionsBottomSheetFragment>().single()
     }
 
@@ -93,6 +96,15 @@ class FavouritesTest {
     }
 
     @Test
+    fun aFavouritePickedInTheAddressSearchBecomesTheDestination() {
+        hold("h", "HOME", null, PADDINGTON)
+        openAddressSearch()
+        driver.tap(HOME)
+        driver.waitFor { driver.backend.bookingHost.booking()?.get("destination") != null }
+        assertEquals(PADDINGTON, (driver.backend.bookingHost.booking()!!["destination"] as Map<*, *>)["address"])
+    }
+
+    @Test
     fun editingRenamesACustomFavouriteAndMovesTheHome() {
         hold("h", "HOME", null, PADDINGTON)
         hold("g", "CUSTOM", "Gym", WATERLOO)
@@ -114,15 +126,14 @@ class FavouritesTest {
     @Test
     fun theActionsSheetEditsInTheManageFlowAndDeletesWhenConfirmed() {
         hold("g", "CUSTOM", "Gym", WATERLOO)
-        val favourite = DomainFavourite("g", DomainFavouriteType.CUSTOM, "Gym", DomainAddress(WATERLOO))
-        openActions(favourite)
+        openActions("Gym")
         driver.tap("Edit")
         driver.waitFor { driver.activity is ManageFavouritesFlowActivity && "Favourite edit custom" in driver.texts() }
         driver.back()
         driver.back()
         driver.waitFor { driver.activity is BookingActivity }
 
-        val sheet = openActionsAgain(favourite)
+        val sheet = openActions("Gym")
         val loaders = mutableListOf<DialogContent>()
         sheet.getViewModel().loaderEvent.observeForever { loaders += it.content }
         driver.tap("Delete")
@@ -178,7 +189,7 @@ class FavouritesTest {
     @Test
     fun aFailedDeleteTellsOfTheErrorAndKeepsTheFavourite() {
         hold("g", "CUSTOM", "Gym", WATERLOO)
-        openActions(DomainFavourite("g", DomainFavouriteType.CUSTOM, "Gym", DomainAddress(WATERLOO)))
+        openActions("Gym")
         driver.backend.stop()
         driver.tap("Delete")
         driver.tap("Yes")
@@ -186,16 +197,12 @@ class FavouritesTest {
         assertEquals(1, held().size)
     }
 
-    private fun openActionsAgain(favourite: DomainFavourite): HistoryFavouriteActionsBottomSheetFragment {
-        val host = driver.activity as FragmentActivity
-        AppComponent.of(host).addressFlowNavigator().goToFavouriteActions(favourite)
-        driver.waitFor { "Delete" in driver.texts() }
-        return host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<HistoryFavouriteActionsBottomSheetFragment>().single()
-    }
-
     companion object {
         const val HOME = "Favourite display name home"
+        val EMPTY_SLOTS = mapOf(
+            DomainFavouriteType.HOME to "Favourite empty state home",
+            DomainFavouriteType.CUSTOM to "Add favourite pick destination",
+        )
         const val NAME_ERROR = "Favourite detail name error"
         const val PADDINGTON = "Paddington Station, Praed Street, London"
         const val WATERLOO = "Waterloo Station, Waterloo Road, London"

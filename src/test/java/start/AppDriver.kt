@@ -310,6 +310,25 @@ class AppDriver {
         return view is ViewGroup && (0 until view.childCount).any { tapIn(view.getChildAt(it), text) }
     }
 
+    /** Taps the button of its own (a favourite's more button) in the row that shows [text]; the top window is searched first. */
+    fun more(text: String) {
+        waitFor { text in texts() }
+        check(roots().reversed().any { moreIn(it, text) }) { "no row \"$text\" with a button" }
+        settle()
+    }
+
+    private fun moreIn(view: View, text: String): Boolean {
+        if (!view.isShown) return false
+        if (view is ViewRootForTest) {
+            semantics(view.semanticsOwner.rootSemanticsNode)
+                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
+                ?.let { row -> semantics(row).drop(1).firstOrNull { SemanticsActions.OnClick in it.config } }
+                ?.let { return it.config[SemanticsActions.OnClick].action?.invoke() == true }
+        }
+        return view is ViewGroup && (0 until view.childCount).any { moreIn(view.getChildAt(it), text) }
+    }
+
     /** A finger's tap at the middle of [node] of the composed [root]. */
     private fun touch(root: ViewRootForTest, node: SemanticsNode): Boolean {
         val centre = node.boundsInRoot.center

@@ -30,6 +30,7 @@ class StartCommand {
                 val (verb, rest) = step.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (verb) {
                     "tap" -> driver.tap(rest)
+                    "more" -> driver.more(rest)
                     "type" -> rest.split('=', limit = 2).let { driver.type(it[0], it.getOrElse(1) { "" }) }
                     "back" -> driver.back()
                     "wait" -> driver.settle()

@@ -287,7 +287,8 @@ class AppComponent(
     )()
 
     private fun addressSearch() = app.address.AddressSearch(
-        application, addressSearch.get() as search.SearchRepository, recents.get() as datasource.RecentsDataSource
+        application, addressSearch.get() as search.SearchRepository, recents.get() as datasource.RecentsDataSource,
+        favourites(), addressFlowNavigator()
     )
 
     private fun addressUpdater() = useCaseModule.bookingAddressUpdater(bookingRepository.get() as booking.BookingRepository)
