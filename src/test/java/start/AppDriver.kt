@@ -51,6 +51,7 @@ class AppDriver {
     val signIn = SignInStandIn()
     private val stack = ArrayDeque<Entry>()
     private var pendingBrowser: Intent? = null
+    private var lastHandedOut: Intent? = null
 
     /** What the app asked other apps of the phone to show (settings screens), oldest first. */
     val otherApps = mutableListOf<Intent>()
@@ -145,10 +146,12 @@ class AppDriver {
         val component = intent.component ?: intent.resolveActivity(app.packageManager)
         if (component == null && intent.action != Intent.ACTION_VIEW) {
             otherApps += intent
+            lastHandedOut = intent
             return
         }
         if (component == null || component.packageName == BROWSER) {
             pendingBrowser = intent
+            lastHandedOut = intent
             return
         }
         val existing = stack.indexOfFirst { it.controller.get().componentName.className == component.className }
@@ -252,7 +255,7 @@ class AppDriver {
     val browserOpen: Boolean get() = pendingBrowser != null
 
     /** The address the app last handed to another app (a page for the browser, a number to dial, a mail to write). */
-    val handedOut: String? get() = pendingBrowser?.data?.toString()
+    val handedOut: String? get() = lastHandedOut?.data?.toString()
 
     /**
      * The passenger's mail app: opens the link of the latest verification mail sent to [address], as
