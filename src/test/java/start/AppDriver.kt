@@ -230,6 +230,7 @@ class AppDriver {
         waitFor { pendingBrowser != null }
         val page = pendingBrowser ?: error("no sign-in page is open")
         pendingBrowser = null
+        if (lastHandedOut === page) lastHandedOut = null
         val redirect = signIn.browse(page.data.toString(), account)
         launch(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(redirect)).addCategory(Intent.CATEGORY_BROWSABLE), null, -1)
         settle()
