@@ -8,6 +8,7 @@
 //         "storeUrl": the platform's store page}
 //     400 for a missing parameter, an unknown platform or a version without numbers.
 //   and the booking host's (addresses, recents, ETA, current booking): see BookingHostBackend.
+//   and the passenger's favourites: see FavouritesBackend.
 //   and the passengers' accounts (profile, e-mail verification, onboarding, deletion): see AccountBackend.
 //   and the booking history's (the passenger's bookings, paged): see HistoryBackend.
 // Start with start(), end with stop(); a test or start step changes the held versions with
@@ -49,6 +50,7 @@ class BackendStandIn {
 
     private val json = ObjectMapper()
     val bookingHost = BookingHostBackend()
+    val favourites = FavouritesBackend()
     val account = AccountBackend(bookingHost)
     val history = HistoryBackend(bookingHost)
     private var server: HttpsServer? = null
@@ -78,6 +80,7 @@ class BackendStandIn {
             mapOf(
                 SUPPORT_CHECK_PATH to HttpHandler { exchange -> answer(exchange) { supportCheck(it) } },
                 *bookingHost.handlers(),
+                *favourites.handlers(),
                 *account.handlers(),
                 *history.handlers(),
                 SpansStandIn.PATH to SpansStandIn,
