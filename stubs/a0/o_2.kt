@@ -1,5 +1,5 @@
 // Stand-in for the minified name a0.o_2: hands on to kotlinx.coroutines' launch (C), Compose's
-// mutableStateOf (H) and Color.toArgb (T).
+// mutableStateOf (H), Color.toArgb (T) and Color(Int) (c).
 package a0
 
 import androidx.compose.runtime.MutableState
@@ -25,6 +25,13 @@ object o_2 {
     fun <T> H(value: T, policy: SnapshotMutationPolicy<T>?, mask: Int, marker: Any?): MutableState<T> =
         mutableStateOf(value, policy ?: structuralEqualityPolicy())
 
+    /** Color.toArgb of a colour given as its raw Long. */
+    @JvmStatic
+    fun T(color: Long): Int = Color(color.toULong()).toArgb()
+
     @JvmStatic
     fun T(color: Color): Int = color.toArgb()
+
+    @JvmStatic
+    fun c(color: Int): Color = Color(color)
 }

@@ -10,6 +10,8 @@ import app.di.DialogContent
 import app.di.DialogParams
 import app.di.FeedbackMessage
 import common.Event
+import dependencies.ViewModelDependencies
+import domain.DomainNavigationParams
 
 /**
  * Base of the screens' view models. [events] carries the dialogs the screen shows (bound by
@@ -18,6 +20,23 @@ import common.Event
  * is loading from creation until the screen reports it, through [setViewState] or [updateState].
  */
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
+
+    /** With the screens' shared dependencies, and how the screen starts a flow. */
+    constructor(
+        application: Application,
+        dependencies: ViewModelDependencies,
+        navigationHandler: suspend (DomainNavigationParams) -> Unit
+    ) : this(application) {
+        this.viewModelDependencies = dependencies
+        this.navigationHandler = navigationHandler
+    }
+
+    var viewModelDependencies: ViewModelDependencies? = null
+        private set
+
+    /** Starts the flow that navigation params name; null for a screen that starts none. */
+    var navigationHandler: (suspend (DomainNavigationParams) -> Unit)? = null
+        private set
 
     /** Dialogs to show, each wrapped so that it is shown once. */
     val events = MutableLiveData<Event<AppDialogEvent>>()
@@ -73,6 +92,8 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun setStep(state: Int) = setViewState(state)
 
+    fun setProgress(state: Int) = setViewState(state)
+
     /** Reports how the task ended: content when it succeeded, the error state when it failed. */
     fun updateState(completion: TaskCompletion) {
         setViewState(if (completion == TaskCompletion.SUCCEEDED) CONTENT else ERROR)
@@ -86,6 +107,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     open fun refresh() {
     }
 
+    /** The passenger pressed back on the screen; nothing by default. */
+    open fun onBackPressed() {
+    }
+
     /** Asked for when the passenger leaves the screen (back arrow, a cancelled loader): [dismiss]. */
     open fun requestDismiss() {
         dismiss()
@@ -93,6 +118,19 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** Closes the screen; nothing by default. */
     open fun dismiss() {
+    }
+
+    /** The screen's back arrow was tapped; nothing by default. */
+    open fun onNavigateBack() {
+    }
+
+    /** Closes the screen once its task is done (a saved favourite, an answered dialog or picker): [dismiss]. */
+    open fun onClose() {
+        dismiss()
+    }
+
+    /** The screen is asked to close; nothing by default. */
+    open fun onDismissRequested() {
     }
 
     companion object {

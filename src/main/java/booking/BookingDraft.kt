@@ -4,7 +4,9 @@ import app.bookingeta.BookingEta
 import app.payment.DomainPaymentMetadata
 import app.payment.DomainPaymentMethod
 import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.booking.DomainBookingPricing
 import java.time.ZonedDateTime
+import navigation.EtaEstimate
 
 /**
  * The booking the passenger is putting together, or has placed. A null [pickupTime] books as soon
@@ -20,7 +22,13 @@ data class BookingDraft(
     var trip: TripInfo? = null,
     var paymentMethod: DomainPaymentMethod? = null,
     var paymentMetadata: DomainPaymentMetadata? = null,
+    // A placed booking's id and what it cost (the history's bookings).
+    var id: String? = null,
+    var pricing: DomainBookingPricing? = null,
 ) {
+    /** The trip's estimate, once one is given; the home map then shows the whole route. */
+    var estimate: EtaEstimate? = null
+
     // The same fields under the names other callers use.
     var pickupAddress: DomainAddress?
         get() = pickup

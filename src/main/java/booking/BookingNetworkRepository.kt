@@ -1,23 +1,18 @@
 package booking
 
-import app.bookingeta.BookingEta
-import app.payment.DomainCash
-import app.payment.DomainGooglePay
 import app.payment.getDataSourceKey
-import com.belronex.core.domain.model.payment.DomainCard
-import paymentupdate.PaymentMethodUpdater
 import bookingresult.BookingResult
 import com.belronex.core.data.model.booking.network.BookingResponse
 import errormapping.toAppError
 import errors.AppError
-import mapping.CoordinateSource
+import mapping.BookingMapper
 import mapping.toAddressResponse
-import mapping.toDomainAddress
 import network.NetworkResult
 import network.Provider
+import paymentupdate.PaymentMethodUpdater
 import result.PaymentOutcome
+import result.Result
 import tf.BookingApi
-import java.time.ZonedDateTime
 
 /**
  * The current booking, kept at the backend: every read fetches it and every update sends it. The
@@ -34,6 +29,18 @@ class BookingNetworkRepository(private val api: Provider<BookingApi>) : BookingR
             is NetworkResult.Error -> BookingResult.Error(toAppError(response.throwable))
         }
 
+    override suspend fun getBookings(type: BookingsType, page: Int, pageSize: Int): Result<BookingPage> =
+        when (val response = api.safeCall { api.service.getBookings(type.name.lowercase(), page, pageSize) }) {
+            is NetworkResult.Success -> response.data?.let { Result.Success(it.toPage()) } ?: Result.Error(AppError("no bookings page"))
+            is NetworkResult.Error -> Result.Error(toAppError(response.throwable))
+        }
+
+    override suspend fun getBooking(bookingId: String): Result<BookingDraft> =
+        when (val response = api.safeCall { api.service.getBooking(bookingId) }) {
+            is NetworkResult.Success -> response.data?.let { Result.Success(it.toDraft()) } ?: Result.Error(AppError("no booking $bookingId"))
+            is NetworkResult.Error -> Result.Error(toAppError(response.throwable))
+        }
+
     override suspend fun updateBooking(draft: BookingDraft): PaymentOutcome =
         when (val response = api.safeCall { api.service.updateBooking(draft.toResponse()) }) {
             is NetworkResult.Success -> PaymentOutcome.EmptyOutcome
@@ -43,21 +50,7 @@ class BookingNetworkRepository(private val api: Provider<BookingApi>) : BookingR
     /** A booking with a new payment method is kept as the current booking, as any update is. */
     override suspend fun update(draft: BookingDraft): PaymentOutcome = updateBooking(draft)
 
-    private fun BookingResponse.toDraft() = BookingDraft(
-        pickup = pickup?.toDomainAddress(CoordinateSource.BOOKING),
-        destination = destination?.toDomainAddress(CoordinateSource.BOOKING),
-        vias = vias?.map { it.toDomainAddress(CoordinateSource.BOOKING) },
-        pickupTime = pickupTime?.let(ZonedDateTime::parse),
-        eta = eta?.let(::BookingEta),
-        status = status?.let { name -> BookingStatus.entries.firstOrNull { it.name == name } },
-        paymentMethod = paymentMethod?.let { key ->
-            when (key) {
-                DomainCash().id -> DomainCash()
-                DomainGooglePay().id -> DomainGooglePay()
-                else -> DomainCard(id = key, dataSourceId = key)
-            }
-        },
-    )
+    private fun BookingResponse.toDraft() = BookingMapper.toBooking(this)
 
     private fun BookingDraft.toResponse() = BookingResponse(
         status = status?.name,

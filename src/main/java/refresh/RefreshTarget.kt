@@ -2,7 +2,8 @@ package refresh
 
 import analytics.AnalyticsEvent
 
-/** A screen that reports each time it is shown again, with the analytics event it sends then. */
-enum class RefreshTarget(val event: AnalyticsEvent) {
+/** What a refresh reloads from the backend, or a screen that reports (with [event]) each time it is shown again. */
+enum class RefreshTarget(val event: AnalyticsEvent? = null) {
+    PROFILE,
     PAIRING_CODE_VALIDATION(AnalyticsEvent("code_validation_viewed", "pairing")),
 }

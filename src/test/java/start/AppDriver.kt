@@ -1,5 +1,6 @@
 package start
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.ComponentName
@@ -9,14 +10,17 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -25,6 +29,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import backend.BackendStandIn
+import maps.MapRendererStandIn
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +40,7 @@ import signin.SignInStandIn
 import standin.StandInHosts
 import stripe.StripeStandIn
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 import java.io.FileOutputStream
 
 /**
@@ -48,6 +54,17 @@ class AppDriver {
     val stripe = StripeStandIn()
     private val stack = ArrayDeque<Entry>()
     private var pendingBrowser: Intent? = null
+    private var lastHandedOut: Intent? = null
+
+    /** What the app asked other apps of the phone to show (settings screens), oldest first. */
+    val otherApps = mutableListOf<Intent>()
+
+    init {
+        // One world of passengers: the sign-in names a passenger as the backend's records do once
+        // its onboarding is recorded, and forgets an account the backend deletes.
+        signIn.recordedNames = backend.account::onboardedNames
+        backend.account.onAccountDeleted = { subject -> signIn.accounts.values.removeIf { it.subject == subject } }
+    }
 
     private class Entry(val controller: ActivityController<out Activity>, val request: Intent?, val requestCode: Int)
 
@@ -59,25 +76,36 @@ class AppDriver {
     fun start() {
         // Frames come as the clock moves, as on a phone, so an endless animation doesn't hold the looper.
         ShadowChoreographer.setPaused(true)
-        renewComposeMainDispatcher()
+        resumeComposeDispatcher()
         StandInHosts.trustStandIns()
         backend.start()
         signIn.start()
         stripe.start()
         installBrowser()
+        MapRendererStandIn.install()
+        allowLocation(true)
+        locateAt(51.5310, -0.1240)
         launchApp()
     }
 
-    /**
-     * Robolectric gives each test a new Choreographer; Compose keeps, for the whole JVM, the main
-     * thread dispatcher it made in the first test (AndroidUiDispatcher.Main), whose frames then no
-     * longer come, so nothing recomposes in a later test. The dispatcher is made anew for this test.
-     */
-    private fun renewComposeMainDispatcher() {
-        val constructor = AndroidUiDispatcher::class.java.getDeclaredConstructor(Choreographer::class.java, Handler::class.java)
-        val dispatcher = constructor.apply { isAccessible = true }.newInstance(Choreographer.getInstance(), Handler(Looper.getMainLooper()))
-        val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null)
-        main.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(main, dispatcher + dispatcher.frameClock)
+    /** The phone's location: the app may read it ([allowed]) or not, as the passenger set it. */
+    fun allowLocation(allowed: Boolean) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        if (allowed) app.grantPermissions(*LOCATION) else app.denyPermissions(*LOCATION)
+    }
+
+    /** The phone's location service is on, with its latest fix at this point. */
+    fun locateAt(latitude: Double, longitude: Double) {
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+        manager.setLocationEnabled(true)
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.accuracy = 5f
+            it.time = System.currentTimeMillis()
+            it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
     }
 
     /** Opens the app from its launcher icon. */
@@ -92,6 +120,9 @@ class AppDriver {
     fun stop() {
         stack.reversed().forEach { runCatching { it.controller.pause().stop().destroy() } }
         stack.clear()
+        // What the main thread still has due runs now: work dropped when the test ends would leave
+        // Compose's UI dispatcher waiting on it, and the next test's screens would not redraw.
+        runCatching { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
         signIn.stop()
         stripe.stop()
         backend.stop()
@@ -118,8 +149,14 @@ class AppDriver {
     private fun launch(intent: Intent, request: Intent?, requestCode: Int) {
         val app = RuntimeEnvironment.getApplication()
         val component = intent.component ?: intent.resolveActivity(app.packageManager)
+        if (component == null && intent.action != Intent.ACTION_VIEW) {
+            otherApps += intent
+            lastHandedOut = intent
+            return
+        }
         if (component == null || component.packageName == BROWSER) {
             pendingBrowser = intent
+            lastHandedOut = intent
             return
         }
         val existing = stack.indexOfFirst { it.controller.get().componentName.className == component.className }
@@ -152,10 +189,6 @@ class AppDriver {
         var quiet = 0
         while (System.currentTimeMillis() < end && quiet < 5) {
             runMainLooper()
-            // Compose applies state written outside a composition on the first test's main thread;
-            // later tests apply it here.
-            Snapshot.sendApplyNotifications()
-            if (stack.isNotEmpty()) roots().forEach(::layOutCompose)
             var acted = false
             while (stack.isNotEmpty()) {
                 val started = shadowOf(activity).nextStartedActivityForResult ?: break
@@ -171,22 +204,38 @@ class AppDriver {
     }
 
     /**
-     * Lays Compose content out as a frame would: nothing draws under Robolectric, and a composable
-     * that changed only what it lays out lazily (a lazy list's items) waits for the next draw.
+     * Runs what the main looper has due and moves its clock on by a frame. Compose lays out what
+     * changed inside a screen when the window draws, which Robolectric's window does not: each
+     * composed screen is laid out here, as a frame would.
      */
-    private fun layOutCompose(view: View) {
-        if (view is ViewRootForTest) view.measureAndLayoutForTest()
-        if (view is ViewGroup) for (i in 0 until view.childCount) layOutCompose(view.getChildAt(i))
+    private fun runMainLooper() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        if (stack.isNotEmpty()) roots().forEach(::layOutComposed)
     }
 
-    /** Runs what the main looper has due and moves its clock on by a frame. */
-    private fun runMainLooper() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+    private fun layOutComposed(view: View) {
+        if (view is ViewRootForTest && view.view.isAttachedToWindow) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOutComposed(view.getChildAt(i))
+    }
+
+    /**
+     * Compose's main dispatcher lives as long as the JVM and posts its runs to the main looper once;
+     * Robolectric empties that looper between tests, so a run it still counts on is posted again.
+     */
+    private fun resumeComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val callback = field("dispatchCallback").get(dispatcher)
+        if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) Handler(Looper.getMainLooper()).post(callback as Runnable)
+        if (field("scheduledFrameDispatch").getBoolean(dispatcher)) dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+    }
 
     /** The browser step: the sign-in page is answered for [account] and its redirect delivered. */
     fun signInAs(account: String) {
         waitFor { pendingBrowser != null }
         val page = pendingBrowser ?: error("no sign-in page is open")
         pendingBrowser = null
+        if (lastHandedOut === page) lastHandedOut = null
         val redirect = signIn.browse(page.data.toString(), account)
         launch(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(redirect)).addCategory(Intent.CATEGORY_BROWSABLE), null, -1)
         settle()
@@ -198,9 +247,34 @@ class AppDriver {
         while (!condition() && System.currentTimeMillis() < end) settle(200)
     }
 
+    /** Lets the app run until what it shows has stayed the same for [quietMs] (its background work done), 10 s at most. */
+    fun steady(quietMs: Long = 1500) {
+        val end = System.currentTimeMillis() + 10000
+        var shown = texts()
+        var since = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - since < quietMs) {
+            settle(200)
+            texts().takeIf { it != shown }?.let { shown = it; since = System.currentTimeMillis() }
+        }
+    }
+
     val browserOpen: Boolean get() = pendingBrowser != null
 
-    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The address the app last handed to another app (a page for the browser, a number to dial, a mail to write). */
+    val handedOut: String? get() = lastHandedOut?.data?.toString()
+
+    /**
+     * The passenger's mail app: opens the link of the latest verification mail sent to [address], as
+     * the passenger would, and returns the page's HTTP status.
+     */
+    fun openMail(address: String): Int {
+        val mail = backend.account.latestMail(address) ?: error("no mail was sent to $address")
+        val connection = java.net.URL(mail.link).openConnection() as javax.net.ssl.HttpsURLConnection
+        connection.sslSocketFactory = StandInHosts.sslContext.socketFactory
+        return connection.responseCode.also { connection.disconnect(); settle() }
+    }
+
+    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
     private fun roots(): List<View> = listOfNotNull(activity.window.decorView, dialog()?.window?.decorView)
 
@@ -233,9 +307,47 @@ class AppDriver {
             val nodes = semantics(view.semanticsOwner.rootSemanticsNode)
             nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
                 ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
-                ?.let { return it.config[SemanticsActions.OnClick].action?.invoke() == true }
+                ?.let { node ->
+                    // A disabled control takes no taps, as on a phone.
+                    if (SemanticsProperties.Disabled in node.config) return false
+                    // A text field takes the finger's touch (a chosen one answers the press); the rest their click.
+                    if (SemanticsProperties.EditableText in node.config) return touch(view, node)
+                    return node.config[SemanticsActions.OnClick].action?.invoke() == true
+                }
         }
         return view is ViewGroup && (0 until view.childCount).any { tapIn(view.getChildAt(it), text) }
+    }
+
+    /** Taps the button of its own (a favourite's more button) in the row that shows [text]; the top window is searched first. */
+    fun more(text: String) {
+        waitFor { text in texts() }
+        check(roots().reversed().any { moreIn(it, text) }) { "no row \"$text\" with a button" }
+        settle()
+    }
+
+    private fun moreIn(view: View, text: String): Boolean {
+        if (!view.isShown) return false
+        if (view is ViewRootForTest) {
+            semantics(view.semanticsOwner.rootSemanticsNode)
+                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
+                ?.let { row -> semantics(row).drop(1).firstOrNull { SemanticsActions.OnClick in it.config } }
+                ?.let { return it.config[SemanticsActions.OnClick].action?.invoke() == true }
+        }
+        return view is ViewGroup && (0 until view.childCount).any { moreIn(view.getChildAt(it), text) }
+    }
+
+    /** A finger's tap at the middle of [node] of the composed [root]. */
+    private fun touch(root: ViewRootForTest, node: SemanticsNode): Boolean {
+        val centre = node.boundsInRoot.center
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, centre.x, centre.y, 0)
+            root.view.dispatchTouchEvent(event)
+            event.recycle()
+            runMainLooper()
+        }
+        return true
     }
 
     /** Types [value] into the field that shows [field] (its text or hint). */
@@ -252,13 +364,34 @@ class AppDriver {
             return true
         }
         if (view is ViewRootForTest) {
+            // A compose field shows its hint as a placeholder inside it.
             semantics(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
                 SemanticsActions.SetText in n.config && (
                     n.config.getOrNull(SemanticsProperties.EditableText)?.text == field ||
-                        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == field } == true)
+                        // its text, or the label or hint drawn inside it
+                        semantics(n).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == field } == true })
             }?.let { return it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) == true }
         }
         return view is ViewGroup && (0 until view.childCount).any { typeIn(view.getChildAt(it), field, value) }
+    }
+
+    /** Swipes the list shown up by its height (the top window's first list on screen that scrolls down). */
+    fun scroll() {
+        check(roots().reversed().any { scrollIn(it) }) { "nothing scrolls" }
+        // The list glides there over some frames.
+        repeat(60) { runMainLooper() }
+        settle()
+    }
+
+    private fun scrollIn(view: View): Boolean {
+        if (!view.isShown) return false
+        if (view is ViewRootForTest) {
+            semantics(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
+                SemanticsActions.ScrollBy in n.config && n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null &&
+                    n.boundsInRoot.left >= 0f && n.boundsInRoot.left < view.view.width
+            }?.let { return it.config[SemanticsActions.ScrollBy].action?.invoke(0f, it.size.height.toFloat()) == true }
+        }
+        return view is ViewGroup && (0 until view.childCount).any { scrollIn(view.getChildAt(it)) }
     }
 
     fun back() {
@@ -277,5 +410,6 @@ class AppDriver {
 
     companion object {
         const val BROWSER = "browser.standin"
+        private val LOCATION = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 }

@@ -7,9 +7,25 @@ import appcontext.ContextModule
 import auth.LoginActivity
 import codec.CodecModule
 import com.belronex.booking.presentation.BookingActivity
+import app.favourites.confirm.FavouriteNameFragment
+import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
+import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingDestinationAddressFragment
+import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingPickupAddressFragment
+import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingViaAddressFragment
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity
+import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity
+import com.belronex.passengerapp.presentation.favourites.presentation.components.HistoryFavouriteActionsBottomSheetFragment
+import com.belronex.passengerapp.presentation.favourites.presentation.editfavourite.EditFavouriteFragment
+import favourites.FavouriteAddressFragment
 import config.ConfigModule
+import di.HistoryModule
 import features.FeatureModule
+import history.HistoryActivity
+import history.HistoryNavigator
+import historydetails.HistoryDetailsFragment
 import media.MediaModule
 import modules.ApiModule
 import modules.AuthModule
@@ -79,7 +95,7 @@ class AppComponent(
     private val trackingModule: TrackingModule,
     private val useCaseModule: UseCaseModule,
     @Suppress("UNUSED_PARAMETER") marker: Any?
-) : ComponentSupportBase() {
+) : ComponentSupportBase(), FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     private val application get() = contextModule.application
 
@@ -94,6 +110,17 @@ class AppComponent(
     private val bookingRepository = DependencyHelper.wrapWithInjector(this, BOOKING_REPOSITORY)
     private val addressSearch = DependencyHelper.wrapWithInjector(this, ADDRESS_SEARCH)
     private val recents = DependencyHelper.wrapWithInjector(this, RECENTS)
+    private val favouriteRepository = DependencyHelper.wrapWithInjector(this, FAVOURITE_REPOSITORY)
+    private val addFavouriteNavigator = DependencyHelper.wrapWithInjector(this, ADD_FAVOURITE_NAVIGATOR)
+    private val manageFavouritesNavigator = DependencyHelper.wrapWithInjector(this, MANAGE_FAVOURITES_NAVIGATOR)
+    private val currentLocation = DependencyHelper.wrapWithInjector(this, CURRENT_LOCATION)
+    private val account by lazy {
+        AccountComponent(
+            application, { activityProvider.get() as activityprovider.ActivityProvider }, { keyValueStore.get() as storage.KeyValueStore },
+            apiModule, httpModule, profileModule, preferencesModule, featureModule, configModule, trackingModule,
+        )
+    }
+    private val historyNavigator = DependencyHelper.wrapWithInjector(this, HISTORY_NAVIGATOR)
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
         passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider
@@ -115,6 +142,12 @@ class AppComponent(
     /** The booking flow's navigator on the booking host, one for the application. */
     fun addressFlowNavigator() = placeBookingCoordinator.get() as navigation.AddressFlowNavigator
 
+    /** The side menu's view model, which the booking host holds. */
+    fun menuViewModelFactory() = account.menuViewModelFactory()
+
+    /** The history's navigator on the history host, one for the application. */
+    fun historyNavigator() = historyNavigator.get() as HistoryNavigator
+
     /** Makes each binding of the graph by its id. */
     class SwitchingProvider<T>(private val component: AppComponent, private val id: Int) : inject.Provider<T> {
         @Suppress("UNCHECKED_CAST")
@@ -122,7 +155,8 @@ class AppComponent(
             when (id) {
                 ACTIVITY_PROVIDER -> activityprovider.ActivityProvider()
                 PLACE_BOOKING_COORDINATOR -> app.booking.coordinator.PlaceBookingCoordinatorImpl(
-                    activityProvider.get() as activityprovider.ActivityProvider
+                    activityProvider.get() as activityprovider.ActivityProvider,
+                    app.flow.FlowLauncher(activityProvider.get() as activityprovider.ActivityProvider)
                 )
                 KEY_VALUE_STORE -> sessionModule.keyValueStore(application)
                 LOGIN_REPOSITORY -> authModule.loginRepository(
@@ -146,19 +180,164 @@ class AppComponent(
                         nav.DismissLoginRef(it)
                     )
                 }
-                BOOKING_VIEW_MODEL -> base.BaseViewModel(application)
+                BOOKING_VIEW_MODEL -> bookingViewModel()
                 ETA_API -> app.module.ApiClientModuleF.provideApiClient(apiModule, u30.a0_2.a_2(httpModule.clientBuilder()))
                 BOOKING_API -> app.module.ApiClientModuleC.provideApiClient(apiModule, u30.a0_2.a_2(httpModule.clientBuilder()))
                 BOOKING_REPOSITORY -> bookingModule.bookingRepository(bookingApi.get() as ye.Provider<tf.BookingApi>)
                 ADDRESS_SEARCH -> apiModule.addressSearch(httpModule.clientBuilder())
                 RECENTS -> apiModule.recents(httpModule.clientBuilder())
+                FAVOURITE_REPOSITORY -> apiModule.favourites(httpModule.clientBuilder())
+                ADD_FAVOURITE_NAVIGATOR -> app.favourites.navigation.AddFavouriteNavigatorImpl(
+                    activityProvider.get() as activityprovider.ActivityProvider
+                )
+                MANAGE_FAVOURITES_NAVIGATOR -> app.favourites.navigation.ManageFavouritesNavigatorImpl(
+                    activityProvider.get() as activityprovider.ActivityProvider
+                )
+                ADD_FAVOURITE_FLOW_VIEW_MODEL -> favouriteflow.AddFavouriteFlowViewModel(
+                    application, session(), addFavouriteNavigator()::navigate
+                )
+                MANAGE_FAVOURITES_VIEW_MODEL -> favouriteflow.ManageFavouritesViewModel(
+                    application, session(), manageFavouritesNavigator(), favourites()
+                )
+                FAVOURITE_ADDRESS_VIEW_MODEL -> favourites.FavouriteAddressViewModel(
+                    application,
+                    addressSearch.get() as search.SearchRepository,
+                    if (inAddFavouriteFlow()) addFavouriteNavigator()::saveFavourite else manageFavouritesNavigator()::saveFavourite
+                )
+                FAVOURITE_NAME_VIEW_MODEL -> {
+                    // The add flow ends with the confirm screen; the manage flow goes back to its list.
+                    val done: () -> Unit =
+                        if (inAddFavouriteFlow()) addFavouriteNavigator()::dismiss else manageFavouritesNavigator()::onFlowCompleted
+                    app.favourites.confirm.FavouriteNameViewModel(
+                        application, favourites(), done, done, trackingModule.eventDispatcher(), validation.EmailValidator()
+                    )
+                }
+                EDIT_FAVOURITE_VIEW_MODEL -> app.favourites.edit.EditFavouriteViewModel(
+                    application,
+                    favourites()::updateFavourite,
+                    favourites()::deleteFavourite,
+                    { manageFavouritesNavigator().editFavourite(it.type) },
+                    manageFavouritesNavigator()::onFlowCompleted
+                )
+                FAVOURITE_ACTIONS_VIEW_MODEL -> app.favourites.FavouriteActionsViewModel(
+                    application,
+                    ::closeFavouriteActions,
+                    app.flow.FlowLauncher(activityProvider.get() as activityprovider.ActivityProvider)::openFlow,
+                    favourites(),
+                    trackingModule.eventDispatcher()
+                )
+                CURRENT_LOCATION -> geolocationModule.currentLocation(application)
+                PICKUP_ADDRESS_VIEW_MODEL -> app.pickupaddress.PickupAddressViewModel(
+                    application,
+                    app.booking.bindings.BookingDetailsViewModelProvider(
+                        activityStore(), ViewModelFactory(SwitchingProvider(component, BOOKING_DETAILS_VIEW_MODEL))
+                    )(),
+                    app.address.AddressViewModel(
+                        application, addressSearch(), addressUpdater(),
+                        app.booking.bindings.DestinationAddressSetAction(destinationViewModel())
+                    ),
+                    trackingModule.eventDispatcher()
+                )
+                BOOKING_DETAILS_VIEW_MODEL -> app.booking.details.BookingDetailsViewModel(
+                    application, trackingModule.eventDispatcher(), addressSearch(), addressUpdater()
+                )
+                DESTINATION_VIEW_MODEL -> destination.DestinationViewModel(application, addressFlowNavigator())
+                PICKUP_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.PickupAddressSearchViewModel(
+                    application, addressSearch(), addressUpdater(), app.booking.bindings.OnPickupAddressSetRef(destinationViewModel())
+                )
+                DESTINATION_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.DestinationAddressSearchViewModel(
+                    application, addressSearch(), addressUpdater(), app.booking.bindings.DestinationAddressSetAction(destinationViewModel())
+                )
+                VIA_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.ViaAddressSearchViewModel(
+                    application, addressSearch(), bookingRepository.get() as booking.BookingRepository,
+                    app.booking.bindings.OnViaSetRef(destinationViewModel())
+                )
+                HISTORY_NAVIGATOR -> HistoryNavigator(activityProvider.get() as activityprovider.ActivityProvider)
+                HISTORY_VIEW_MODEL -> HistoryModule.provideHistoryViewModel(
+                    application, bookingRepository.get() as booking.BookingRepository, trackingModule.eventDispatcher(), historyNavigator()
+                )
+                HISTORY_DETAILS_VIEW_MODEL -> HistoryModule.provideHistoryDetailsViewModel(
+                    application, bookingRepository.get() as booking.BookingRepository, trackingModule.eventDispatcher(), historyNavigator()
+                )
                 else -> throw AssertionError(id)
             } as T
         }
     }
 
+    private fun session() = sessionModule.sessionSource(keyValueStore.get() as storage.KeyValueStore)
+
+    private fun favourites() = favouriteRepository.get() as favourites.FavouriteRepository
+
+    private fun addFavouriteNavigator() = addFavouriteNavigator.get() as app.favourites.navigation.AddFavouriteNavigator
+
+    private fun manageFavouritesNavigator() =
+        manageFavouritesNavigator.get() as app.favourites.navigation.ManageFavouritesNavigator
+
+    /** Whether the current activity is the add-favourite flow's (else the favourites' screens are the manage flow's). */
+    private fun inAddFavouriteFlow() =
+        (activityProvider.get() as activityprovider.ActivityProvider).activity is AddFavouriteFlowActivity
+
+    /** Closes the favourite actions sheet: the nav host of the activity that shows it goes back from it. */
+    private fun closeFavouriteActions() {
+        val activity = (activityProvider.get() as activityprovider.ActivityProvider).activity ?: return
+        activity.runOnUiThread {
+            (activity.supportFragmentManager.primaryNavigationFragment as? androidx.navigation.fragment.NavHostFragment)
+                ?.navController?.popBackStack()
+        }
+    }
+
+    /** The store of the booking host, which keeps the view models its screens share. */
+    private fun activityStore() = (activityProvider.get() as provider.ActivityProvider).activity!!.viewModelStore
+
+    /** The booking flow's addresses, shared by the host's screens. */
+    private fun destinationViewModel() = app.booking.bindings.DestinationViewModelProvider(
+        activityStore(), ViewModelFactory(SwitchingProvider(this, DESTINATION_VIEW_MODEL))
+    )()
+
+    private fun addressSearch() = app.address.AddressSearch(
+        application, addressSearch.get() as search.SearchRepository, recents.get() as datasource.RecentsDataSource,
+        favourites(), addressFlowNavigator()
+    )
+
+    private fun addressUpdater() = useCaseModule.bookingAddressUpdater(bookingRepository.get() as booking.BookingRepository)
+
+    /** The home map's view model, on the booking host: the booking's use cases, the location and its prompts. */
+    private fun bookingViewModel(): ad.BookingViewModel {
+        val repository = bookingRepository.get() as booking.BookingRepository
+        val location = currentLocation.get() as currentlocation.CurrentLocationUseCase
+        val prompts = geolocationModule.locationPrompts(activityProvider.get() as provider.ActivityProvider)
+        return ad.BookingViewModel(
+            application,
+            dependencies.ViewModelDependencies(),
+            // The home map starts no flow by navigation params yet.
+            {},
+            mapModule.drivers(),
+            useCaseModule.bookingInProgress(repository),
+            useCaseModule.loadBookingDraft(repository),
+            useCaseModule.saveBookingDraft(repository),
+            geolocationModule.locationFailure(location),
+            location,
+            useCaseModule.reverseGeocode(addressSearch.get() as search.SearchRepository),
+            useCaseModule.eta(apiModule.eta(etaApi.get() as ye.Provider<app.eta.EtaApi>)),
+            preferencesModule.userPreferences(),
+            prompts::openAppSettings,
+            prompts::requestPermission,
+            prompts::openLocationSettings,
+            app.booking.eta.SaveEtaEstimate(useCaseModule.saveBookingEta(repository)),
+            stream.DataStream(),
+            trackingModule.eventDispatcher(),
+        )
+    }
+
     /** The activities' component: fills each activity's view model factory. */
     class ActivityComponent(private val component: AppComponent) : ActivityComponentBase() {
+        /** Builds the fragment component that Hilt's fragment bases ask the activity for. */
+        override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
+            override fun fragment(fragment: Fragment) = this
+
+            override fun build() = component.fragmentComponent()
+        }
+
         override fun inject(activity: SplashActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, SPLASH_VIEW_MODEL))
         }
@@ -174,6 +353,22 @@ class AppComponent(
         override fun inject(activity: payments.PaymentsActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, BOOKING_VIEW_MODEL))
         }
+
+        fun inject(activity: AddFavouriteFlowActivity) {
+            activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, ADD_FAVOURITE_FLOW_VIEW_MODEL))
+        }
+
+        fun inject(activity: ManageFavouritesFlowActivity) {
+            activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, MANAGE_FAVOURITES_VIEW_MODEL))
+        }
+
+        override fun inject(activity: account.AccountActivity) = component.account.inject(activity)
+
+        fun inject(activity: app.onboarding.OnboardingActivity) = component.account.inject(activity)
+
+        override fun inject(activity: HistoryActivity) {
+            activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_VIEW_MODEL))
+        }
     }
 
     /**
@@ -182,7 +377,11 @@ class AppComponent(
      * FragmentComponentBase lists) declares and this class implements; a fragment without one is
      * left as it is.
      */
-    class FragmentComponent(private val component: AppComponent) {
+    class FragmentComponent(private val component: AppComponent) : FragmentComponentBase(),
+        dagger.hilt.android.components.FragmentComponent, app.onboarding.OnboardingFragmentInjector by component.account,
+        profile.ProfileFragmentInjector by component.account, profile.ProfileEditFragmentInjector by component.account,
+        profile.ProfileDetailsFragmentInjector by component.account, about.AboutFragmentInjector by component.account,
+        menu.MenuFragmentInjector by component.account {
         fun inject(fragment: Fragment) {
             javaClass.methods.firstOrNull {
                 it.name == "inject" && it.parameterTypes.singleOrNull() == fragment.javaClass
@@ -203,7 +402,47 @@ class AppComponent(
 
         fun inject(fragment: com.belronex.booking.presentation.pairing.finalization.PairingFinalizationFragment) =
             component.payments.inject(fragment)
+
+        fun inject(fragment: FavouriteAddressFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, FAVOURITE_ADDRESS_VIEW_MODEL))
+        }
+
+        fun inject(fragment: FavouriteNameFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, FAVOURITE_NAME_VIEW_MODEL))
+        }
+
+        fun inject(fragment: EditFavouriteFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, EDIT_FAVOURITE_VIEW_MODEL))
+        }
+
+        fun inject(fragment: HistoryFavouriteActionsBottomSheetFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, FAVOURITE_ACTIONS_VIEW_MODEL))
+        }
+
+        fun inject(fragment: PickupAddressFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, PICKUP_ADDRESS_VIEW_MODEL))
+        }
+
+        override fun inject(fragment: SearchHistoryEditPrebookingPickupAddressFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, PICKUP_SEARCH_VIEW_MODEL))
+        }
+
+        override fun inject(fragment: SearchHistoryEditPrebookingDestinationAddressFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, DESTINATION_SEARCH_VIEW_MODEL))
+        }
+
+        override fun inject(fragment: SearchHistoryEditPrebookingViaAddressFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, VIA_SEARCH_VIEW_MODEL))
+        }
+
+        fun inject(fragment: HistoryDetailsFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_DETAILS_VIEW_MODEL))
+            fragment.navigator = component.historyNavigator()
+        }
     }
+
+    /** Hilt's flag of the fragments' context fix: none is set, so the fix stays on. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     companion object {
         private const val ACTIVITY_PROVIDER = 0
@@ -220,6 +459,25 @@ class AppComponent(
         private const val BOOKING_REPOSITORY = 10
         private const val ADDRESS_SEARCH = 11
         private const val RECENTS = 12
+        private const val FAVOURITE_REPOSITORY = 60
+        private const val ADD_FAVOURITE_NAVIGATOR = 61
+        private const val MANAGE_FAVOURITES_NAVIGATOR = 62
+        private const val ADD_FAVOURITE_FLOW_VIEW_MODEL = 63
+        private const val MANAGE_FAVOURITES_VIEW_MODEL = 64
+        private const val FAVOURITE_ADDRESS_VIEW_MODEL = 65
+        private const val FAVOURITE_NAME_VIEW_MODEL = 66
+        private const val EDIT_FAVOURITE_VIEW_MODEL = 67
+        private const val FAVOURITE_ACTIONS_VIEW_MODEL = 68
+        private const val CURRENT_LOCATION = 50
+        private const val PICKUP_ADDRESS_VIEW_MODEL = 51
+        private const val BOOKING_DETAILS_VIEW_MODEL = 52
+        private const val DESTINATION_VIEW_MODEL = 53
+        private const val PICKUP_SEARCH_VIEW_MODEL = 54
+        private const val DESTINATION_SEARCH_VIEW_MODEL = 55
+        private const val VIA_SEARCH_VIEW_MODEL = 56
+        private const val HISTORY_NAVIGATOR = 41
+        private const val HISTORY_VIEW_MODEL = 42
+        private const val HISTORY_DETAILS_VIEW_MODEL = 43
 
         /** The graph of the application that [activity] runs in. */
         fun of(activity: Activity) = (activity.application as PassengerApplicationBase).generatedComponent() as AppComponent
