@@ -5,7 +5,8 @@
 # Steps: tap TEXT | more TEXT (the button at the end of the row that shows TEXT) | type FIELD=VALUE |
 # back | wait | signin ACCOUNT | hold SECONDS | scroll (swipes
 # the list shown up by a screen) | location LAT,LON | deny location (the phone's location: its latest
-# fix, or the app's permission refused) | mail ADDRESS. Prints the visible texts after
+# fix, or the app's permission refused) | mail ADDRESS | pair (opens the pairing with a vehicle, as the
+# pickup screen would) | code VEHICLE (types the code the vehicle shows, e.g. AB12CDE). Prints the visible texts after
 # each step and saves target/start/step-N.png.
 set -euo pipefail
 cd "$(dirname "$0")"

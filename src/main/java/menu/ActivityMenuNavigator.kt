@@ -6,13 +6,14 @@ import android.net.Uri
 import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity
 import history.HistoryActivity
 import navigation.MenuNavigator
+import payments.PaymentsActivity
 import preferences.Preferences
 import provider.ActivityProvider
 import web.UrlLauncher
 
 /**
  * Opens the side menu's screens from the current activity (the booking host): the history, the
- * favourites, the account's screens, the support line in the dialler and the questions page in the browser.
+ * payment methods, the favourites, the account's screens, the support line in the dialler and the questions page in the browser.
  */
 class ActivityMenuNavigator(
     private val activityProvider: ActivityProvider,
@@ -25,7 +26,7 @@ class ActivityMenuNavigator(
     }
 
     override fun openPaymentMethods() {
-        // The payment methods' host (issue 12) is not in the app yet.
+        activityProvider.activity?.let { it.startActivity(PaymentsActivity.intent(it)) }
     }
 
     override fun openTips() {

@@ -32,7 +32,7 @@ class PairingTest {
         driver.start()
         driver.signInAs("passenger")
         driver.waitFor { driver.activity is BookingActivity }
-        AppComponent.of(driver.activity).payments.pairingCoordinator.goToPairing()
+        AppComponent.of(driver.activity).pairingCoordinator().goToPairing()
         driver.type("Vehicle registration", "AB12 CDE")
         driver.tap("Continue")
         driver.waitFor { "Sam Carter" in driver.texts() }

@@ -68,9 +68,9 @@ class CardRulesTest {
         assertEquals(invalid(DATE_VALIDATION_ERROR), validator.validateExpiry(DomainCard("", expMonth = 13, expYear = 2031)))
         assertEquals(invalid(EXPIRED_VALIDATION_ERROR), validator.validateExpiry(DomainCard("", expMonth = 5, expYear = 2030)))
         assertEquals(ValidationResult.Valid, validator.validateExpiry(DomainCard("", expMonth = 6, expYear = 2030)))
-        val amex = DomainCard("", number = "378282246310005")
-        assertEquals(invalid(LENGTH_VALIDATION_ERROR), validator.validateCvc(amex.copy(cvc = "123")))
-        assertEquals(ValidationResult.Valid, validator.validateCvc(amex.copy(cvc = "1234")))
+        val visa = DomainCard("", number = "4242424242424242")
+        assertEquals(invalid(LENGTH_VALIDATION_ERROR), validator.validateCvc(visa.copy(cvc = "1234")))
+        assertEquals(ValidationResult.Valid, validator.validateCvc(visa.copy(cvc = "123")))
     }
 
     @Test

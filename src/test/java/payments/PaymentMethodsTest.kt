@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 import java.time.YearMonth
 
-/** The payment methods, from the payments activity as the signed-in app opens it. */
+/** The payment methods, in the payments activity that the side menu opens. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsTest {
     private val driver = AppDriver()
@@ -28,8 +28,8 @@ class PaymentMethodsTest {
         driver.start()
         driver.signInAs("passenger")
         driver.waitFor { driver.activity is BookingActivity }
-        driver.activity.startActivity(PaymentsActivity.intent(driver.activity))
-        driver.settle()
+        driver.tap("Menu")
+        driver.tap("Menu payment methods")
         driver.waitFor { "Payment method pay by cash" in driver.texts() }
     }
 
@@ -93,7 +93,8 @@ class PaymentMethodsTest {
 
         Wallet.readyToPay = true
         driver.back()
-        driver.activity.startActivity(PaymentsActivity.intent(driver.activity))
+        driver.tap("Menu")
+        driver.tap("Menu payment methods")
         driver.waitFor { "Google Pay" in driver.texts() }
         assertTrue(driver.texts().toString(), "Google Pay" in driver.texts())
     }

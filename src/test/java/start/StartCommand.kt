@@ -11,6 +11,7 @@ import java.io.File
  * The start command (start.sh runs it; it is not part of the test run): starts the stand-ins and the
  * app from its launcher, then follows the user's steps, one a line in the file named by -Dsteps.file:
  *   tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT | hold SECONDS | scroll | location LAT,LON | deny location | mail ADDRESS
+ *   | pair (opens the pairing with a vehicle) | code VEHICLE (types the code that the vehicle shows)
  * After the start and after each step it prints the visible texts and saves target/start/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +41,12 @@ class StartCommand {
                     "deny" -> driver.allowLocation(false)
                     "mail" -> println("   mail link opened: HTTP ${driver.openMail(rest)}")
                     "scroll" -> driver.scroll()
+                    "pair" -> {
+                        // Opens the pairing with a vehicle, as the pickup screen (not in the app yet) would.
+                        app.di.AppComponent.of(driver.activity).pairingCoordinator().goToPairing()
+                        driver.settle()
+                    }
+                    "code" -> driver.type("Pairing code", driver.backend.payments.codeShownIn(rest.uppercase().filter(Char::isLetterOrDigit)) ?: error("vehicle $rest shows no code"))
                     else -> error("unknown step: $step")
                 }
                 driver.steady()

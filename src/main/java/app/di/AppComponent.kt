@@ -139,6 +139,9 @@ class AppComponent(
         )
     }
 
+    /** The pairing flow's navigator on the booking host (its BookingScreenView), one for the application. */
+    fun pairingCoordinator(): app.pairing.tasks.PairingCoordinatorImpl = payments.pairingCoordinator
+
     /** The booking flow's navigator on the booking host, one for the application. */
     fun addressFlowNavigator() = placeBookingCoordinator.get() as navigation.AddressFlowNavigator
 
