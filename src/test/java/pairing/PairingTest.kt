@@ -106,6 +106,7 @@ class PairingTest {
     @Test
     fun withoutAPaymentMethodPayingOpensThePaymentSelectorAndTheChosenMethodPays() {
         validatePairing()
+        driver.waitFor { "Booking select payment method" in driver.texts() }
         driver.tap("Pair pay offer pay")
         driver.waitFor { currentDestination() == R.id.nav_graph_pairing_payment_selector }
         driver.tap("Payment method pay by cash")

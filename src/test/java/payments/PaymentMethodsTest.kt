@@ -81,7 +81,7 @@ class PaymentMethodsTest {
         driver.tap("Actions for •••• 4242")
         driver.tap("Delete card")
         driver.tap("Payments deletion yes")
-        driver.waitFor { driver.backend.payments.cards().isEmpty() }
+        driver.waitFor { driver.backend.payments.cards().isEmpty() && "•••• ${card.last4}" !in driver.texts() }
         assertEquals(null, driver.backend.payments.defaultMethod())
         assertFalse("•••• ${card.last4}" in driver.texts())
     }

@@ -284,6 +284,8 @@ class AppDriver {
     private fun collect(view: View, out: MutableList<String>) {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotEmpty()) out += view.text.toString()
+        // An empty field shows its hint, as a compose field its placeholder.
+        else if (view is EditText && !view.hint.isNullOrEmpty()) out += view.hint.toString()
         if (view is ViewRootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode).forEach { node ->
             node.config.getOrNull(SemanticsProperties.Text)?.let { texts -> out += texts.map(AnnotatedString::text) }
             node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
