@@ -5,4 +5,7 @@ package analytics
  */
 open class AnalyticsEvent(val name: String, val group: String) {
     override fun toString() = "$group:$name"
+
+    /** tip:enter_tip, the passenger picks a tip of the tip menu. */
+    object EnterTip : AnalyticsEvent("enter_tip", "tip")
 }

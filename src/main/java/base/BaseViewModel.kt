@@ -64,7 +64,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     private val state = MutableLiveData(LOADING)
 
-    val isLoading: LiveData<Boolean> = state.map { it == LOADING }
+    open val isLoading: LiveData<Boolean> = state.map { it == LOADING }
 
     val isContent: LiveData<Boolean> = state.map { it == CONTENT }
 
@@ -111,6 +111,11 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     /** Asked for when the passenger leaves the screen (back arrow, a cancelled loader): [dismiss]. */
     open fun requestDismiss() {
         dismiss()
+    }
+
+    /** Asks the passenger to confirm leaving the screen (the payment authorization): [requestDismiss] by default. */
+    open fun showConfirmDismiss() {
+        requestDismiss()
     }
 
     /** Closes the screen; nothing by default. */

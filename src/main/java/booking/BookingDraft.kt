@@ -25,6 +25,11 @@ data class BookingDraft(
     // A placed booking's id and what it cost (the history's bookings).
     var id: String? = null,
     var pricing: DomainBookingPricing? = null,
+    // The ride under way: its driver (by reference, then as loaded) and, while a driver is
+    // searched for, the expected wait in seconds.
+    var driverRef: app.driver.DriverRef? = null,
+    var driver: app.bookingmodel.DriverInfo? = null,
+    var waitingTime: Int? = null,
 ) {
     /** The trip's estimate, once one is given; the home map then shows the whole route. */
     var estimate: EtaEstimate? = null

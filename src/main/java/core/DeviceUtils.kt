@@ -8,6 +8,10 @@ import androidx.annotation.ColorInt
 
 object DeviceUtils {
 
+    /** The application's string for [resId], for a view model (the tip and cancellation reason view models). */
+    fun getString(viewModel: androidx.lifecycle.AndroidViewModel, @androidx.annotation.StringRes resId: Int): String =
+        viewModel.getApplication<android.app.Application>().getString(resId)
+
     /** True when the context's configuration is in night (dark) mode. */
     fun isDarkMode(context: Context): Boolean =
         context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==

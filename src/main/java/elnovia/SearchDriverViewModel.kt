@@ -13,13 +13,13 @@ import extensions.EventSender
 import extensions.NoPayload
 import extensions.getString
 import kotlinx.coroutines.delay
-import navigation.Navigator
+import app.format.DoubleFormatter as Navigator
 import preferences.PreferencesProvider
-import ride.RideRepository
-import session.SessionManager
+import app.resources.ResourceProvider as RideRepository
+import app.repository.RideRepository as SessionManager
 import ui.Event
 import ui.FareSummary
-import viewmodel.BaseViewModel
+import app.ride.RideViewModel as BaseViewModel
 import java.util.Timer
 import kotlin.concurrent.fixedRateTimer
 import kotlin.math.roundToInt

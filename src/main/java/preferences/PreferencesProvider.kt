@@ -1,6 +1,8 @@
 package preferences
 
 import android.util.Log
+import booking.BookingDraft
+import booking.BookingStatus
 import logging.Logger
 
 /**
@@ -23,5 +25,13 @@ class PreferencesProvider : Logger {
 
     override fun logDebug(tag: String, message: String, e: Throwable?) {
         Log.d(tag, message, e)
+    }
+
+    companion object {
+        /** Whether [booking] was called off (by the passenger, the driver or dispatch). */
+        fun isCancelled(booking: BookingDraft): Boolean = booking.status == BookingStatus.CANCELLED
+
+        /** Whether a driver has taken [booking]. */
+        fun isDriverFound(booking: BookingDraft): Boolean = booking.driverRef != null
     }
 }

@@ -13,4 +13,7 @@ sealed class PaymentOutcome : Outcome {
      */
     data class Error(val error: AppError? = null) : PaymentOutcome()
     typealias OutcomeFailure = Error
+    // The same outcomes under the names the tip, rating and payment authorization read them by.
+    typealias Success = EmptyOutcome
+    typealias Failure = Error
 }

@@ -80,7 +80,7 @@ fun ReasonForm(
         // A minimum height of 128dp leaves room for a multi-line reason, and the field can still
         // grow past it.
         TextInputField(
-            state = state,
+            inputFieldModel = state,
 
             modifier = Modifier
                 .defaultMinSize(minHeight = 128.dp)

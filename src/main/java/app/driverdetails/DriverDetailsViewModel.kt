@@ -26,7 +26,7 @@ import app.driverevents.DriverAssignedViewed
 import app.driverevents.MessageClicked
 import app.format.DoubleFormatter
 import app.livedata.Event
-import app.pairing.ui.LiveDataObserver
+import app.cellupdates.CellModelUpdater as LiveDataObserver
 import app.payment.DomainCash
 import app.paymentmethods.PaymentMethod2
 import app.repository.RideRepository

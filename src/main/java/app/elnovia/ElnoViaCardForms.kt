@@ -33,3 +33,36 @@ fun TitleSubtitleContent(
 
 /** The driver search cards' subtitle style: the body text style. */
 internal val TextStyle.cardSubtitle: TextStyle get() = this
+
+/** [TitleWithAnnotatedText] in compiled form: [bottomContent] and [trailing] are compiled-form lambdas. */
+fun TitleWithAnnotatedText(
+    titleText: String, fare: app.fare.FareSummary, bottomDp: androidx.compose.ui.unit.Dp, iconResId: app.image.ImageRef?,
+    onComposed: (() -> Unit)?, bottomContent: ((g_2, Int) -> Unit)?, trailing: ((g_2, Int) -> Unit)?,
+    composer: g_2, changed: Int, defaults: Int,
+) = composer.call {
+    TitleWithAnnotatedText(
+        titleText, fare, bottomDp, iconResId, onComposed,
+        bottomContent?.let { content -> { content(g_2(currentComposer), 0) } },
+        trailing?.let { content -> { content(g_2(currentComposer), 0) } },
+    )
+}
+
+/**
+ * [ElnoViaCardPager] in compiled form, as the driver search screen calls it: the card with the
+ * screen's [action] (its cancel button) below it; [bottomDp] is the card's bottom space in dp.
+ */
+fun ElnoViaCardPager(
+    titleTexts: List<String>, subtitleTexts: List<AnnotatedString>, initialPage: Int,
+    action: components.ButtonState?, bottomDp: Float, iconResId: app.image.ImageRef?,
+    bottomContent: ((g_2, Int) -> Unit)?, trailing: ((g_2, Int) -> Unit)?,
+    composer: g_2, changed: Int, defaults: Int,
+) = composer.call {
+    androidx.compose.foundation.layout.Column {
+        ElnoViaCardPager(
+            titleTexts, subtitleTexts, initialPage, iconResId, androidx.compose.ui.unit.Dp(bottomDp),
+            bottomContent?.let { content -> { content(g_2(currentComposer), 0) } },
+            trailing?.let { content -> { content(g_2(currentComposer), 0) } },
+        )
+        action?.let { app.ride.SecondaryButton(state = it) }
+    }
+}

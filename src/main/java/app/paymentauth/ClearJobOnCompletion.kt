@@ -1,6 +1,6 @@
 package app.paymentauth
 
-private class ClearJobOnCompletion(
+internal class ClearJobOnCompletion(
     private val paymentDetailsViewModel: PaymentAuthorizationViewModel
 ) : Function1<Throwable?, Unit> {
     /**

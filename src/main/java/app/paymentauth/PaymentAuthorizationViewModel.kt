@@ -27,9 +27,9 @@ import kotlinx.coroutines.launch
 internal abstract class PaymentAuthorizationViewModel internal constructor(
     application: Application,
     protected val bookingUseCase: BookingUseCase,
-    protected val paymentUseCase: PaymentUseCase,
+    internal val paymentUseCase: PaymentUseCase,
     protected val preAuthUseCase: PreAuthUseCase,
-    protected val bookingStatusSource: BookingStatusSource,
+    internal val bookingStatusSource: BookingStatusSource,
     private val onConfirmed: (suspend () -> Unit)?,
     private val onRequestDismissed: (suspend () -> Unit)?,
     private val onErrorDismissedCallback: (suspend () -> Unit)?,
@@ -39,14 +39,14 @@ internal abstract class PaymentAuthorizationViewModel internal constructor(
 
     abstract suspend fun fetchStatus()
 
-    internal lateinit var uiState: BookingDraft
+    internal var uiState: BookingDraft? = null
 
     var bookingReference: String? = null
     var paymentToken: String? = null
 
     private var pollTimer: Timer? = null
     internal var confirmJob: Job? = null
-    private var dismissJob: Job? = null
+    internal var dismissJob: Job? = null
 
     private val genericError = GenericDialogErrorEvent(
             onDismiss = ::onErrorDismissed
@@ -93,7 +93,7 @@ internal abstract class PaymentAuthorizationViewModel internal constructor(
         }
     }
 
-    private suspend fun confirmAndNotify() {
+    internal suspend fun onBookingConfirmed() {
         // The status is fetched before the callback runs; polling stops only when a confirm
         // callback is set.
         fetchStatus()
@@ -103,14 +103,14 @@ internal abstract class PaymentAuthorizationViewModel internal constructor(
         }
     }
 
-    private suspend fun confirmBooking() {
+    internal suspend fun confirmBooking() {
         when (bookingUseCase.confirm()) {
             is Result.Success -> Unit
             is Result.Error -> showGenericError()
         }
     }
 
-    private suspend fun confirmPayment() {
+    internal suspend fun confirmPayment() {
         // Polling stops before the payment request and is not restarted here, even on success.
         stopPolling()
         when (paymentUseCase.createPayment(bookingReference, paymentToken)) {
@@ -144,7 +144,7 @@ internal abstract class PaymentAuthorizationViewModel internal constructor(
         }
     }
 
-    private fun showGenericError() {
+    internal fun showGenericError() {
         cancelJobs()
         stopPolling()
         // Only the first error posts a dialog and emits a message, but every call still cancels
@@ -159,7 +159,7 @@ internal abstract class PaymentAuthorizationViewModel internal constructor(
         errorShown = true
     }
 
-    private fun showPreAuthError() {
+    internal fun showPreAuthError() {
         cancelJobs()
         stopPolling()
         if (!errorShown) {

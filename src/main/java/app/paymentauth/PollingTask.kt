@@ -30,15 +30,15 @@ internal class PollingTask(private val viewModel: PaymentAuthorizationViewModel)
                                 // The null check stops a repeated NO_AUTHORISATION status from
                                 // starting a second dismiss job on later ticks.
                                 if (viewModel.dismissJob == null) {
-                                    viewModel.dismissJob = viewModel.viewModelScope.async(Dispatchers.Default) { app.paymentauth.HandleBookingStatusPaymentCoroutine() }
+                                    viewModel.dismissJob = viewModel.viewModelScope.async(Dispatchers.Default) { app.paymentauth.HandleBookingStatusPaymentCoroutine(viewModel)() }
                                 }
                             }
                             BookingStatus.REDIRECTING -> {
                                 if (viewModel.confirmJob == null) {
-                                    viewModel.confirmJob = viewModel.viewModelScope.async(Dispatchers.Default) { app.paymentauth.HandleBookingStatusBookingCoroutine() }
+                                    viewModel.confirmJob = viewModel.viewModelScope.async(Dispatchers.Default) { app.paymentauth.HandleBookingStatusBookingCoroutine(viewModel)() }
                                     // The handler runs whenever the confirm job ends, whether it
                                     // completes, fails or is cancelled.
-                                    viewModel.confirmJob?.invokeOnCompletion(app.paymentauth.ClearJobOnCompletion())
+                                    viewModel.confirmJob?.invokeOnCompletion(app.paymentauth.ClearJobOnCompletion(viewModel))
                                 }
                             }
                             BookingStatus.COMPLETED, BookingStatus.DELIVERED -> {

@@ -42,8 +42,8 @@ class CustomTipMenuViewModel(
 
     var menuItems = MutableLiveData<List<MenuItem>>()
 
-    override val title: String get() = getString(R.string.custom_tips_screen_save)
-    override val toolbarTitle: String get() = getString(R.string.custom_tips_screen_placeholder)
+    override fun getTitle(): String = getString(R.string.custom_tips_screen_save)
+    override fun getToolbarTitle(): String = getString(R.string.custom_tips_screen_placeholder)
 
     /**
      * Items are rebuilt enabled so that the selected marker follows the current type.

@@ -92,7 +92,7 @@ abstract class SetTipViewModel constructor(
                             // completion handler still clears loading.
                             val percentage = amountPercentage?.toIntOrNull()
                                 ?: return@launch
-                            when (fixedTipSubmitter.submit(percentage)) {
+                            when (percentTipSubmitter.submit(percentage)) {
                                 is PaymentOutcome.Success -> {
                                     // The submitted value is dropped so a later selectType does
                                     // not apply it again.
@@ -111,7 +111,7 @@ abstract class SetTipViewModel constructor(
                         DiscountType.AMOUNT -> {
                             val tipAmount = parsedAmount()
                                 ?: return@launch
-                            when (percentTipSubmitter.submit(tipAmount)) {
+                            when (fixedTipSubmitter.submit(tipAmount)) {
                                 is PaymentOutcome.Success -> {
                                     amountText = null
                                     onSubmitSucceeded()
@@ -173,7 +173,7 @@ abstract class SetTipViewModel constructor(
             type
         )
 
-    private fun typeSuffix(
+    protected fun typeSuffix(
         type: DiscountType?
     ) = when (type) {
         DiscountType.PERCENTAGE ->

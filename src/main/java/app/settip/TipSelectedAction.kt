@@ -6,9 +6,10 @@ import kotlinx.coroutines.launch
 import ry.p0_2
 import tip.Tip
 
-class TipSelectedAction(
+internal class TipSelectedAction(
     private val viewModel: DefaultTipMenuViewModel,
-    private val tip: Tip
+    private val tip: Tip,
+    private val index: Int,
 ) : () -> Unit {
 
     override fun invoke() {

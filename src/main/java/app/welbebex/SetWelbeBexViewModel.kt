@@ -50,7 +50,7 @@ class SetWelbeBexViewModel(
     /**
      * Uses the shared generic save label rather than a tip-specific string.
      */
-    override fun getSaveButtonTitle(): String {
+    override fun getTitle(): String {
         return getString(R.string.generic_save)
     }
 
@@ -58,7 +58,7 @@ class SetWelbeBexViewModel(
      * Tracking runs on Dispatchers.IO within viewModelScope, so it is cancelled if the view model
      * is cleared first.
      */
-    override fun onTrackPageView() {
+    override fun reloadData() {
         viewModelScope.launch(Dispatchers.IO) {
             eventTracker.track(TrackPageViewEvent)
         }
@@ -67,17 +67,17 @@ class SetWelbeBexViewModel(
     /**
      * Fire-and-forget: the caller does not wait for TipSavedEvent to be sent.
      */
-    override fun trackTipSavedEvent() {
+    override fun onSubmitStarted() {
         viewModelScope.launch(Dispatchers.IO) {
             eventTracker.track(TipSavedEvent)
         }
     }
 
-    override fun onTipSubmissionSuccess() {
+    override fun onSubmitSucceeded() {
         // No specific tracking for success
     }
 
-    override fun onTipSubmissionFailure() {
+    override fun onSubmitFailed() {
         // No specific tracking for failure
     }
 }

@@ -1,6 +1,6 @@
 package ride.display
 
-import config.AppConfig
+import app.bookingmodel.Vehicle as AppConfig
 import displayinfo.DisplayInfoProvider
 
 class RideDisplayInfo(private val rideData: AppConfig) :

@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import driver.navigation.DriverFlowNavigator
-import kotlin.jvm.internal.FunctionReferenceImpl
+import bw.k_2 as FunctionReferenceImpl
 
 /**
  * Arity 0 and the signature must match the no-argument custom cancellation reason navigation.

@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import driver.DriverFlowNavigator
-import kotlin.jvm.internal.FunctionReferenceImpl
+import bw.k_2 as FunctionReferenceImpl
 
 class MeGoToSetTipRef(driverFlowNavigator: Any?) : FunctionReferenceImpl(
     0, driverFlowNavigator, DriverFlowNavigator::class.java, "goToSetTip", "goToSetTip()V", 0

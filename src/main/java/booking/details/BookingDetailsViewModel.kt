@@ -1,0 +1,3 @@
+package booking.details
+
+typealias BookingDetailsViewModel = app.booking.details.BookingDetailsViewModel

@@ -1,0 +1,3 @@
+package details
+
+typealias BookingDetailsViewModel = app.booking.details.BookingDetailsViewModel

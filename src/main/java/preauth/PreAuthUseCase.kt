@@ -1,0 +1,6 @@
+package preauth
+
+/** Releases a booking whose payment could not be authorized: the backend cancels it. */
+interface PreAuthUseCase {
+    suspend fun run()
+}

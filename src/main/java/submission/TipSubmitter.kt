@@ -1,0 +1,4 @@
+package submission
+
+/** [usecase.SubmitTipUseCase], under the name this package's callers use. */
+typealias TipSubmitter = usecase.SubmitTipUseCase

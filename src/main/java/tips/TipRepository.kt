@@ -1,0 +1,4 @@
+package tips
+
+/** [repository.TipRepository], under the name this package's callers use. */
+typealias TipRepository = repository.TipRepository

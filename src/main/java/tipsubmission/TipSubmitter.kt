@@ -1,0 +1,4 @@
+package tipsubmission
+
+/** [usecase.SubmitTipUseCase], under the name this package's callers use. */
+typealias TipSubmitter = usecase.SubmitTipUseCase
