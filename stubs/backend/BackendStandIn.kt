@@ -51,6 +51,7 @@ class BackendStandIn {
     val bookingHost = BookingHostBackend()
     val account = AccountBackend(bookingHost)
     val history = HistoryBackend(bookingHost)
+    val ride = RideBackend(bookingHost)
     private var server: HttpsServer? = null
 
     /** Sets what the backend holds for [platform] (left-out values stay as they were). */
@@ -80,6 +81,7 @@ class BackendStandIn {
                 *bookingHost.handlers(),
                 *account.handlers(),
                 *history.handlers(),
+                *ride.handlers(),
                 SpansStandIn.PATH to SpansStandIn,
                 "/" to HttpHandler { exchange -> answer(exchange) { Reply(404, mapOf("message" to "no such endpoint: ${it.requestURI.path}")) } },
             ),

@@ -41,6 +41,9 @@ class ApiModule : NetworkModule() {
     /** The passenger's account: profile, names, e-mail, onboarding, deletion; languages and features. */
     fun accountApi(clientBuilder: OkHttpClient.Builder) = Provider(AccountApi::class.java, clientBuilder, BASE_URL)
 
+    /** The passenger's ride under way: its driver, cancellation, payment authorization, tip and rating. */
+    fun rideApi(clientBuilder: OkHttpClient.Builder) = Provider(app.repository.RideApi::class.java, clientBuilder, BASE_URL)
+
     private companion object {
         const val BASE_URL = "https://api.rides.example/"
     }

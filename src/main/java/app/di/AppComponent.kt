@@ -112,6 +112,7 @@ class AppComponent(
         )
     }
     private val historyNavigator = DependencyHelper.wrapWithInjector(this, HISTORY_NAVIGATOR)
+    private val ride by lazy { RideComponent(application, apiModule, httpModule, trackingModule) }
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
         passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider
@@ -288,7 +289,7 @@ class AppComponent(
         dagger.hilt.android.components.FragmentComponent, app.onboarding.OnboardingFragmentInjector by component.account,
         profile.ProfileFragmentInjector by component.account, profile.ProfileEditFragmentInjector by component.account,
         profile.ProfileDetailsFragmentInjector by component.account, about.AboutFragmentInjector by component.account,
-        menu.MenuFragmentInjector by component.account {
+        menu.MenuFragmentInjector by component.account, elnovia.RideFragmentInjector by component.ride {
         fun inject(fragment: Fragment) {
             javaClass.methods.firstOrNull {
                 it.name == "inject" && it.parameterTypes.singleOrNull() == fragment.javaClass

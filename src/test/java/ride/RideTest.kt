@@ -1,0 +1,91 @@
+package ride
+
+import app.booking.coordinator.PlaceBookingCoordinatorImpl
+import app.di.AppComponent
+import androidx.fragment.app.FragmentActivity
+import com.belronex.booking.presentation.elnovia.presentation.assigningdriver.AssigningDriverFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+
+/**
+ * The ride tracking after a booking: the booking's confirmation (as the offer screen confirms it)
+ * opens the driver search; the driver's app moves the ride on at the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RideTest {
+    private val driver = AppDriver()
+
+    @After
+    fun stop() = driver.stop()
+
+    /** Signs in, holds a placed booking from King's Cross at the stand-in, and confirms it. */
+    private fun book() {
+        driver.start()
+        driver.signInAs("passenger")
+        driver.waitFor { driver.screens.lastOrNull() == "BookingActivity" }
+        // The home map saves its draft (the pickup where the passenger is) first.
+        driver.steady()
+        driver.backend.bookingHost.place(
+            mapOf(
+                "status" to "SEARCHING_DRIVER",
+                "pickup" to mapOf("address" to "King's Cross Station, Euston Road, London", "latitude" to 51.5308, "longitude" to -0.1238),
+                "destination" to mapOf("address" to "British Museum, Great Russell Street, London", "latitude" to 51.5194, "longitude" to -0.1270),
+            )
+        )
+        val coordinator = AppComponent.of(driver.activity).addressFlowNavigator() as PlaceBookingCoordinatorImpl
+        runBlocking { coordinator.onBookingConfirmed() }
+        driver.settle()
+    }
+
+    private fun search() = (driver.activity as FragmentActivity).supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<AssigningDriverFragment>().last()
+
+    @Test
+    fun theDriverSearchShowsTheWaitUntilADriverAcceptsThenTheDriverComes() {
+        book()
+        driver.waitFor { "Elno via search driver" in driver.texts() }
+        // The status card is drawn again on the search's first tick, 10 s in.
+        repeat(2) { driver.waitFor { search().viewModel.statusItems.value?.first()?.text.orEmpty().isNotEmpty() } }
+        // The nearest free driver is some 0.7 km away from King's Cross.
+        assertEquals("Expected wait: about 1 min", search().viewModel.statusItems.value?.first()?.text)
+
+        assertEquals(null, driver.backend.ride.driver("accept"))
+        driver.waitFor { "Amara" in driver.texts() }
+        driver.tap("Call the driver")
+        driver.waitFor { driver.otherApps.isNotEmpty() }
+        assertEquals("tel:+442079460101", driver.otherApps.last().dataString)
+    }
+
+    @Test
+    fun cancellingWhileSearchingAsksWhyThenGoesBackHome() {
+        book()
+        driver.waitFor { "Cancel" in driver.texts() }
+        driver.tap("Cancel")
+        driver.waitFor { "I changed my mind" in driver.texts() }
+        driver.tap("I changed my mind")
+        driver.waitFor { driver.backend.ride.ride()?.status == "CANCELLED" }
+        assertEquals("CHANGED_MY_MIND", driver.backend.ride.ride()?.cancellation?.get("reason"))
+        // Back on the home map, the ride's screens left.
+        driver.waitFor { "I changed my mind" !in driver.texts() && "Elno via search driver" !in driver.texts() }
+        assertTrue(driver.texts().toString(), "I changed my mind" !in driver.texts() && "Elno via search driver" !in driver.texts())
+    }
+
+    @Test
+    fun aCancellationIsRefusedOnceThePassengerIsOnBoard() {
+        book()
+        driver.backend.ride.driver("accept")
+        driver.waitFor { "Amara" in driver.texts() }
+        driver.backend.ride.driver("pickup")
+        driver.tap("Cancel the ride")
+        driver.waitFor { "I changed my mind" in driver.texts() }
+        driver.tap("I changed my mind")
+        driver.waitFor { "Cancellation error" in driver.texts() }
+        assertEquals("IN_PROGRESS", driver.backend.ride.ride()?.status)
+    }
+}

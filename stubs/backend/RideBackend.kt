@@ -1,0 +1,197 @@
+// Stand-in for the backend's ride endpoints (part of backend.BackendStandIn, which serves them): the
+// passenger's ride under way is BookingHostBackend's current booking once it has a status; this
+// holds what dispatch and the driver's side do to it (status, driver), its payment authorization,
+// cancellation, tip and rating, in memory. The driver's app is played by [driver] (start.sh's
+// `driver accept|arrive|pickup|dropoff|cancel` step).
+//   GET /v1/rides/current -> {id, status, waitingTime (seconds for the nearest free driver to reach
+//       the pickup at 30 km/h, while searching), driverId}; 404 with no placed booking.
+//   GET /v1/drivers/{id} -> {id, firstName, name, phoneNumber, vehicle {make, model, registration,
+//       taxiNumber}}; 404 for an unknown id.
+//   POST /v1/rides/current/cancellation {reason, text} -> the ride, CANCELLED; 409 once the
+//       passenger is on board or the ride has ended; 400 for the reason OTHER without a text.
+//   GET /v1/rides/current/payment-authorization -> {status: NO_AUTHORISATION | REDIRECTING |
+//       COMPLETED, redirectUrl}; POST it {bookingReference, paymentToken} -> REDIRECTING, with the
+//       bank's page; POST .../confirmation -> COMPLETED. A ride needs none until [requireAuthorization].
+//   GET|PUT /v1/rides/current/tip {type: AMOUNT|PERCENTAGE, amount} -> {tip, defaultTip, options};
+//       400 for an amount out of 0..50 or a percentage out of 0..30.
+//   POST /v1/rides/current/rating {bookingId, rating, comment} -> held; 400 for stars out of 1..5.
+package backend
+
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.fasterxml.jackson.module.kotlin.readValue
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpHandler
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.math.roundToInt
+
+class RideBackend(private val bookingHost: BookingHostBackend) {
+    /** A driver the dispatch can assign, at the position of BookingHostBackend's driver of the same index. */
+    data class Driver(val id: String, val firstName: String, val name: String, val phoneNumber: String, val make: String, val model: String, val registration: String, val taxiNumber: String?)
+
+    val drivers = listOf(
+        Driver("driver-1", "Amara", "Amara Okafor", "+442079460101", "Toyota", "Prius", "LX19 ABC", "1042"),
+        Driver("driver-2", "Tomasz", "Tomasz Nowak", "+442079460102", "Skoda", "Octavia", "LB20 XYZ", null),
+        Driver("driver-3", "Priya", "Priya Shah", "+442079460103", "Kia", "Niro", "LC21 KLM", "2077"),
+    )
+
+    /** What the backend holds of a passenger's ride beside the booking itself. */
+    data class Ride(
+        var status: String? = null,
+        var driverId: String? = null,
+        var cancellation: Map<String, Any?>? = null,
+        var authorization: String = "COMPLETED",
+        var tip: Map<String, Any?>? = null,
+        var rating: Map<String, Any?>? = null,
+    )
+
+    private val rides = ConcurrentHashMap<String, Ride>()
+    private val json = jacksonObjectMapper()
+
+    /** [passenger]'s ride as held here, null while they have no placed booking. */
+    fun ride(passenger: String = BookingHostBackend.PASSENGER): Ride? {
+        val booking = bookingHost.booking(passenger)?.takeIf { it["status"] != null } ?: return null
+        return rides.getOrPut(passenger) { Ride() }.also { if (it.status == null) it.status = booking["status"] as String }
+    }
+
+    /** The ride's payment must be authorized with the bank before dispatch searches a driver. */
+    fun requireAuthorization(passenger: String = BookingHostBackend.PASSENGER) {
+        ride(passenger)?.authorization = "NO_AUTHORISATION"
+    }
+
+    /**
+     * Plays the driver's app on [passenger]'s ride: accept (the nearest driver is assigned), arrive,
+     * pickup, dropoff or cancel. Returns why the step can't be taken, or null once it is.
+     */
+    fun driver(step: String, passenger: String = BookingHostBackend.PASSENGER): String? {
+        val ride = ride(passenger) ?: return "no ride under way"
+        val (from, to) = when (step) {
+            "accept" -> setOf("SEARCHING_DRIVER", "NO_AUTHORISATION", "REDIRECTING") to "DRIVER_ASSIGNED"
+            "arrive" -> setOf("DRIVER_ASSIGNED") to "DRIVER_ARRIVED"
+            "pickup" -> setOf("DRIVER_ASSIGNED", "DRIVER_ARRIVED") to "IN_PROGRESS"
+            "dropoff" -> setOf("IN_PROGRESS") to "COMPLETED"
+            "cancel" -> setOf("SEARCHING_DRIVER", "DRIVER_ASSIGNED", "DRIVER_ARRIVED") to "CANCELLED"
+            else -> return "no such driver step: $step"
+        }
+        if (ride.status !in from) return "the ride is ${ride.status}: can't $step"
+        if (step == "accept") ride.driverId = drivers[nearestDriver(passenger)?.first ?: 0].id
+        ride.status = to
+        return null
+    }
+
+    /** The paths and their handlers, for BackendStandIn to serve. */
+    fun handlers(): Array<Pair<String, HttpHandler>> = arrayOf(
+        "/v1/rides/current" to HttpHandler { answer(it) { ex -> current(ex) } },
+        "/v1/drivers/" to HttpHandler { answer(it) { ex -> driverOf(ex) } },
+    )
+
+    private class Reply(val status: Int, val body: Any?)
+
+    private fun current(exchange: HttpExchange): Reply {
+        val passenger = exchange.requestHeaders.getFirst("Authorization") ?: BookingHostBackend.PASSENGER
+        val ride = ride(passenger) ?: return Reply(404, mapOf("message" to "no ride under way"))
+        val method = exchange.requestMethod
+        return when (exchange.requestURI.path.removePrefix("/v1/rides/current")) {
+            "" -> if (method == "GET") Reply(200, rideOf(ride, passenger)) else notAllowed()
+            "/cancellation" -> if (method == "POST") cancel(ride, passenger, json.readValue(exchange.requestBody)) else notAllowed()
+            "/payment-authorization" -> when (method) {
+                "GET" -> Reply(200, authorizationOf(ride))
+                "POST" -> Reply(200, authorizationOf(ride.apply { authorization = "REDIRECTING" }))
+                else -> notAllowed()
+            }
+            "/payment-authorization/confirmation" ->
+                if (method == "POST") Reply(200, authorizationOf(ride.apply { authorization = "COMPLETED" })) else notAllowed()
+            "/tip" -> when (method) {
+                "GET" -> Reply(200, tipOf(ride))
+                "PUT" -> setTip(ride, json.readValue(exchange.requestBody))
+                else -> notAllowed()
+            }
+            "/rating" -> if (method == "POST") rate(ride, json.readValue(exchange.requestBody)) else notAllowed()
+            else -> Reply(404, mapOf("message" to "no such endpoint: ${exchange.requestURI.path}"))
+        }
+    }
+
+    private fun rideOf(ride: Ride, passenger: String) = mapOf(
+        "id" to "current",
+        "status" to ride.status,
+        "driverId" to ride.driverId,
+        "waitingTime" to if (ride.status == "SEARCHING_DRIVER") nearestDriver(passenger)?.second else null,
+    )
+
+    private fun cancel(ride: Ride, passenger: String, request: Map<String, Any?>): Reply {
+        if (ride.status in setOf("IN_PROGRESS", "COMPLETED", "DELIVERED", "CANCELLED")) {
+            return Reply(409, mapOf("message" to "the ride is ${ride.status}: it can no longer be cancelled"))
+        }
+        if (request["reason"] == "OTHER" && (request["text"] as? String).isNullOrBlank()) {
+            return Reply(400, mapOf("message" to "a reason of your own needs a text"))
+        }
+        ride.cancellation = request
+        ride.status = "CANCELLED"
+        return Reply(200, rideOf(ride, passenger))
+    }
+
+    private fun authorizationOf(ride: Ride) = mapOf(
+        "status" to ride.authorization,
+        "redirectUrl" to if (ride.authorization == "REDIRECTING") BANK_PAGE else null,
+    )
+
+    private fun tipOf(ride: Ride) = mapOf("tip" to ride.tip, "defaultTip" to DEFAULT_TIP, "options" to TIP_OPTIONS)
+
+    private fun setTip(ride: Ride, tip: Map<String, Any?>): Reply {
+        val amount = (tip["amount"] as? Number)?.toDouble() ?: return Reply(400, mapOf("message" to "a tip needs an amount"))
+        val max = when (tip["type"]) {
+            "AMOUNT" -> 50.0
+            "PERCENTAGE" -> 30.0
+            else -> return Reply(400, mapOf("message" to "a tip is an AMOUNT or a PERCENTAGE"))
+        }
+        if (amount < 0 || amount > max) return Reply(400, mapOf("message" to "a tip of ${tip["type"]} is 0 to $max"))
+        ride.tip = mapOf("type" to tip["type"], "amount" to amount)
+        return Reply(200, tipOf(ride))
+    }
+
+    private fun rate(ride: Ride, rating: Map<String, Any?>): Reply {
+        val stars = (rating["rating"] as? Number)?.toDouble() ?: 0.0
+        if (stars < 1 || stars > 5) return Reply(400, mapOf("message" to "a rating is 1 to 5 stars"))
+        ride.rating = rating
+        return Reply(200, rating)
+    }
+
+    private fun driverOf(exchange: HttpExchange): Reply {
+        if (exchange.requestMethod != "GET") return notAllowed()
+        val driver = drivers.firstOrNull { it.id == exchange.requestURI.path.removePrefix("/v1/drivers/") }
+            ?: return Reply(404, mapOf("message" to "no such driver"))
+        return Reply(200, mapOf(
+            "id" to driver.id, "firstName" to driver.firstName, "name" to driver.name, "phoneNumber" to driver.phoneNumber,
+            "vehicle" to mapOf("make" to driver.make, "model" to driver.model, "registration" to driver.registration, "taxiNumber" to driver.taxiNumber),
+        ))
+    }
+
+    /** The index of the free driver nearest [passenger]'s pickup and the seconds they need to reach it. */
+    private fun nearestDriver(passenger: String): Pair<Int, Int>? {
+        val pickup = bookingHost.booking(passenger)?.get("pickup") as? Map<*, *> ?: return null
+        val latitude = (pickup["latitude"] as? Number)?.toDouble() ?: return null
+        val longitude = (pickup["longitude"] as? Number)?.toDouble() ?: return null
+        return bookingHost.drivers.mapIndexed { index, (lat, lon) -> index to BookingHostBackend.distanceKm(lat, lon, latitude, longitude) }
+            .minByOrNull { it.second }?.let { (index, km) -> index to (km / SPEED_KMH * 3600).roundToInt() }
+    }
+
+    private fun notAllowed() = Reply(405, mapOf("message" to "method not allowed"))
+
+    private fun answer(exchange: HttpExchange, handle: (HttpExchange) -> Reply) {
+        try {
+            val reply = runCatching { handle(exchange) }.getOrElse { e -> Reply(500, mapOf("message" to (e.message ?: e.javaClass.name))) }
+            val bytes = json.writeValueAsBytes(reply.body)
+            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
+            exchange.responseBody.write(bytes)
+        } finally {
+            exchange.close()
+        }
+    }
+
+    private companion object {
+        const val SPEED_KMH = 30.0
+        const val BANK_PAGE = "https://bank.rides.example/authorize"
+        val DEFAULT_TIP = mapOf("type" to "AMOUNT", "amount" to 2.0)
+        val TIP_OPTIONS = listOf(mapOf("type" to "AMOUNT", "amount" to 1.0), DEFAULT_TIP, mapOf("type" to "AMOUNT", "amount" to 5.0), mapOf("type" to "PERCENTAGE", "amount" to 10.0))
+    }
+}
