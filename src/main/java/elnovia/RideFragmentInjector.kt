@@ -4,6 +4,7 @@ import com.belronex.booking.presentation.elnovia.presentation.assigningdriver.As
 import com.belronex.booking.presentation.elnovia.presentation.cancellation.RideCancellationReasonsFragment
 import com.belronex.booking.presentation.elnovia.presentation.cancellation.RideCustomCancellationReasonFragment
 import com.belronex.booking.presentation.elnovia.presentation.driverdetails.DriverDetailsFragment
+import com.belronex.booking.presentation.rating.ElnoViaRatingFragment
 
 /** Fills the ride tracking screens' view model factories. */
 interface RideFragmentInjector {
@@ -14,4 +15,6 @@ interface RideFragmentInjector {
     fun inject(fragment: RideCancellationReasonsFragment)
 
     fun inject(fragment: RideCustomCancellationReasonFragment)
+
+    fun inject(fragment: ElnoViaRatingFragment)
 }

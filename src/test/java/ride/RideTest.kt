@@ -4,6 +4,7 @@ import app.booking.coordinator.PlaceBookingCoordinatorImpl
 import app.di.AppComponent
 import androidx.fragment.app.FragmentActivity
 import com.belronex.booking.presentation.elnovia.presentation.assigningdriver.AssigningDriverFragment
+import com.belronex.booking.presentation.rating.ElnoViaRatingFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +42,16 @@ class RideTest {
         val coordinator = AppComponent.of(driver.activity).addressFlowNavigator() as PlaceBookingCoordinatorImpl
         runBlocking { coordinator.onBookingConfirmed() }
         driver.settle()
+    }
+
+    private inline fun <reified T> shown(): T = (driver.activity as FragmentActivity).supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().last()
+
+    /** Books, and the driver takes the passenger to the destination. */
+    private fun ride() {
+        book()
+        listOf("accept", "arrive", "pickup", "dropoff").forEach { assertEquals(it, null, driver.backend.ride.driver(it)) }
+        driver.waitFor { "How was your ride?" in driver.texts() }
     }
 
     private fun search() = (driver.activity as FragmentActivity).supportFragmentManager.fragments
@@ -87,5 +98,35 @@ class RideTest {
         driver.tap("I changed my mind")
         driver.waitFor { "Cancellation error" in driver.texts() }
         assertEquals("IN_PROGRESS", driver.backend.ride.ride()?.status)
+    }
+
+    @Test
+    fun aGoodRatingIsSentThenTheStorePromptLeadsHome() {
+        ride()
+        val rating = shown<ElnoViaRatingFragment>().viewModel
+        rating.onStarsSelected(5f)
+        driver.settle()
+        driver.tap("Send rating")
+        driver.waitFor { "Enjoying the app?" in driver.texts() }
+        assertEquals(5.0, (driver.backend.ride.ride()?.rating?.get("rating") as Number).toDouble(), 0.0)
+        driver.tap("Not now")
+        driver.waitFor { "How was your ride?" !in driver.texts() }
+        assertTrue(driver.texts().toString(), "How was your ride?" !in driver.texts() && "Enjoying the app?" !in driver.texts())
+    }
+
+    @Test
+    fun aRatingWithoutStarsCantBeSentAndALowOneGoesStraightHome() {
+        ride()
+        val rating = shown<ElnoViaRatingFragment>().viewModel
+        // The button takes no taps until a star is given.
+        assertEquals(false, rating.submitState.value?.enabled)
+        driver.type("Tell us more (optional)", "Late")
+        assertEquals(false, rating.submitState.value?.enabled)
+        rating.onStarsSelected(2f)
+        driver.settle()
+        driver.tap("Send rating")
+        driver.waitFor { "How was your ride?" !in driver.texts() }
+        assertEquals("Late", driver.backend.ride.ride()?.rating?.get("comment"))
+        assertTrue(driver.texts().toString(), "Enjoying the app?" !in driver.texts())
     }
 }

@@ -8,6 +8,7 @@ import app.booking.bindings.DriverCallAction
 import app.booking.bindings.DriverCancellationReasonsAction
 import app.booking.bindings.DriverEndAction
 import app.booking.bindings.ElnoViaStepAction
+import app.booking.bindings.EndRideRef
 import app.booking.bindings.EndRideSecondAction
 import app.booking.bindings.SetTipAction
 import app.booking.bindings.UpdateElnoViaStepRef
@@ -23,6 +24,8 @@ import com.belronex.booking.presentation.elnovia.presentation.assigningdriver.As
 import com.belronex.booking.presentation.elnovia.presentation.cancellation.RideCancellationReasonsFragment
 import com.belronex.booking.presentation.elnovia.presentation.cancellation.RideCustomCancellationReasonFragment
 import com.belronex.booking.presentation.elnovia.presentation.driverdetails.DriverDetailsFragment
+import com.belronex.booking.presentation.rating.ElnoViaRatingFragment
+import rating.RatingViewModel
 import elnovia.RideFragmentInjector
 import elnovia.SearchDriverViewModel
 import formatter.TipFormatter
@@ -81,6 +84,13 @@ class RideComponent(
                 if (viewModel.isCancelled) fragment.rideScreen()?.end()
             }, rides)
             viewModel
+        }
+    }
+
+    override fun inject(fragment: ElnoViaRatingFragment) {
+        fragment.viewModelFactory = factory {
+            val end = EndRideRef(fragment)
+            RatingViewModel(application, rides, rides, dispatcher, { end() }, { fragment.goToStoreRatingPrompt() })
         }
     }
 
