@@ -13,7 +13,7 @@
 //       COMPLETED, redirectUrl}; POST it {bookingReference, paymentToken} -> REDIRECTING, with the
 //       bank's page; POST .../confirmation -> COMPLETED. A ride needs none until [requireAuthorization].
 //   GET|PUT /v1/rides/current/tip {type: AMOUNT|PERCENTAGE, amount} -> {tip, defaultTip, options};
-//       400 for an amount out of 0..50 or a percentage out of 0..30.
+//       400 for an amount not above 0 or above 100, or a percentage out of 1..100 (validation.TipValidator's bounds).
 //   POST /v1/rides/current/rating {bookingId, rating, comment} -> held; 400 for stars out of 1..5.
 package backend
 
@@ -138,12 +138,12 @@ class RideBackend(private val bookingHost: BookingHostBackend) {
 
     private fun setTip(ride: Ride, tip: Map<String, Any?>): Reply {
         val amount = (tip["amount"] as? Number)?.toDouble() ?: return Reply(400, mapOf("message" to "a tip needs an amount"))
-        val max = when (tip["type"]) {
-            "AMOUNT" -> 50.0
-            "PERCENTAGE" -> 30.0
+        val valid = when (tip["type"]) {
+            "AMOUNT" -> amount > 0 && amount <= 100
+            "PERCENTAGE" -> amount == Math.floor(amount) && amount in 1.0..100.0
             else -> return Reply(400, mapOf("message" to "a tip is an AMOUNT or a PERCENTAGE"))
         }
-        if (amount < 0 || amount > max) return Reply(400, mapOf("message" to "a tip of ${tip["type"]} is 0 to $max"))
+        if (!valid) return Reply(400, mapOf("message" to "a tip of ${tip["type"]} is above 0 and at most 100 (a percentage whole)"))
         ride.tip = mapOf("type" to tip["type"], "amount" to amount)
         return Reply(200, tipOf(ride))
     }

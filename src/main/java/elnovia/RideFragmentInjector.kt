@@ -17,4 +17,6 @@ interface RideFragmentInjector {
     fun inject(fragment: RideCustomCancellationReasonFragment)
 
     fun inject(fragment: ElnoViaRatingFragment)
+
+    fun inject(fragment: com.belronex.booking.presentation.tip.SetTipFragment)
 }

@@ -5,6 +5,7 @@ import app.di.AppComponent
 import androidx.fragment.app.FragmentActivity
 import com.belronex.booking.presentation.elnovia.presentation.assigningdriver.AssigningDriverFragment
 import com.belronex.booking.presentation.rating.ElnoViaRatingFragment
+import com.belronex.booking.presentation.tip.SetTipFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,6 +69,7 @@ class RideTest {
 
         assertEquals(null, driver.backend.ride.driver("accept"))
         driver.waitFor { "Amara" in driver.texts() }
+        assertTrue(driver.texts().toString(), "Amara" in driver.texts() && "Your driver is on the way" in driver.texts())
         driver.tap("Call the driver")
         driver.waitFor { driver.otherApps.isNotEmpty() }
         assertEquals("tel:+442079460101", driver.otherApps.last().dataString)
@@ -128,5 +130,25 @@ class RideTest {
         driver.waitFor { "How was your ride?" !in driver.texts() }
         assertEquals("Late", driver.backend.ride.ride()?.rating?.get("comment"))
         assertTrue(driver.texts().toString(), "Enjoying the app?" !in driver.texts())
+    }
+
+    @Test
+    fun theTipIsSetFromTheDriversDetailsWithinItsBounds() {
+        book()
+        driver.backend.ride.driver("accept")
+        driver.waitFor { "Driverdetail tip: €2.00" in driver.texts() }
+        // The passenger's default tip is the ride's until one is set.
+        assertTrue(driver.texts().toString(), "Driverdetail tip: €2.00" in driver.texts())
+        driver.tap("Driverdetail tip: €2.00")
+        driver.waitFor { "Custom tips save" in driver.texts() }
+        val tip = shown<SetTipFragment>().viewModel
+        // Above the bounds, the tip can't be saved.
+        driver.type("€2.0", "150")
+        assertEquals(false, tip.tipState.value?.enabled)
+        driver.type("€150", "7")
+        driver.tap("Custom tips save")
+        driver.waitFor { "Driverdetail tip: €7.00" in driver.texts() }
+        assertEquals(mapOf("type" to "AMOUNT", "amount" to 7.0), driver.backend.ride.ride()?.tip)
+        assertTrue(driver.texts().toString(), "Driverdetail tip: €7.00" in driver.texts())
     }
 }

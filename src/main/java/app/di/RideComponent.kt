@@ -11,6 +11,14 @@ import app.booking.bindings.ElnoViaStepAction
 import app.booking.bindings.EndRideRef
 import app.booking.bindings.EndRideSecondAction
 import app.booking.bindings.SetTipAction
+import app.booking.bindings.SetTipDismissedAction
+import app.settip.CustomTipMenuViewModel
+import com.belronex.booking.presentation.tip.SetTipFragment
+import discount.DiscountType
+import formatter.AmountInputFormatter
+import formatter.PercentageInputFormatter
+import usecase.SubmitTip
+import validation.TipValidator
 import app.booking.bindings.UpdateElnoViaStepRef
 import app.cancellationreason.CancellationReasonsViewModel
 import app.cancellationreason.RideCustomCancellationReasonViewModel
@@ -91,6 +99,16 @@ class RideComponent(
         fragment.viewModelFactory = factory {
             val end = EndRideRef(fragment)
             RatingViewModel(application, rides, rides, dispatcher, { end() }, { fragment.goToStoreRatingPrompt() })
+        }
+    }
+
+    override fun inject(fragment: SetTipFragment) {
+        fragment.viewModelFactory = factory {
+            val dismissed = fragment.SetTipDismissedAction()
+            CustomTipMenuViewModel(
+                application, rides, SubmitTip(rides, DiscountType.AMOUNT), SubmitTip(rides, DiscountType.PERCENTAGE),
+                PercentageInputFormatter(), AmountInputFormatter(), TipValidator(), dispatcher, { dismissed() },
+            )
         }
     }
 

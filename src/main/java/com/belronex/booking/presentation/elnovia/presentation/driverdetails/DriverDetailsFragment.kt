@@ -28,6 +28,8 @@ class DriverDetailsFragment : ElnoViaFragment<DriverDetailsViewModel>(DriverDeta
 
     override fun onResume() {
         super.onResume()
+        // The tips are read again too: the passenger may come back from setting one.
+        viewModel.bookingSource.refresh()
         viewModel.refresh()
     }
 
