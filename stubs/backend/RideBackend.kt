@@ -11,7 +11,8 @@
 //       passenger is on board or the ride has ended; 400 for the reason OTHER without a text.
 //   GET /v1/rides/current/payment-authorization -> {status: NO_AUTHORISATION | REDIRECTING |
 //       COMPLETED, redirectUrl}; POST it {bookingReference, paymentToken} -> REDIRECTING, with the
-//       bank's page; POST .../confirmation -> COMPLETED. A ride needs none until [requireAuthorization].
+//       bank's page; POST .../confirmation -> COMPLETED, and dispatch searches a driver. A ride needs
+//       none until [requireAuthorization] (the ride's status is then that of its authorization).
 //   GET|PUT /v1/rides/current/tip {type: AMOUNT|PERCENTAGE, amount} -> {tip, defaultTip, options};
 //       400 for an amount not above 0 or above 100, or a percentage out of 1..100 (validation.TipValidator's bounds).
 //   POST /v1/rides/current/rating {bookingId, rating, comment} -> held; 400 for stars out of 1..5.
@@ -55,8 +56,13 @@ class RideBackend(private val bookingHost: BookingHostBackend) {
 
     /** The ride's payment must be authorized with the bank before dispatch searches a driver. */
     fun requireAuthorization(passenger: String = BookingHostBackend.PASSENGER) {
-        ride(passenger)?.authorization = "NO_AUTHORISATION"
+        ride(passenger)?.apply { authorization = "NO_AUTHORISATION"; status = "NO_AUTHORISATION" }
     }
+
+    /** How many times the app has read a payment authorization's status. */
+    @Volatile
+    var authorizationReads = 0
+        private set
 
     /**
      * Plays the driver's app on [passenger]'s ride: accept (the nearest driver is assigned), arrive,
@@ -94,12 +100,15 @@ class RideBackend(private val bookingHost: BookingHostBackend) {
             "" -> if (method == "GET") Reply(200, rideOf(ride, passenger)) else notAllowed()
             "/cancellation" -> if (method == "POST") cancel(ride, passenger, json.readValue(exchange.requestBody)) else notAllowed()
             "/payment-authorization" -> when (method) {
-                "GET" -> Reply(200, authorizationOf(ride))
-                "POST" -> Reply(200, authorizationOf(ride.apply { authorization = "REDIRECTING" }))
+                "GET" -> Reply(200, authorizationOf(ride)).also { authorizationReads++ }
+                "POST" -> Reply(200, authorizationOf(ride.apply { authorization = "REDIRECTING"; if (status == "NO_AUTHORISATION") status = "REDIRECTING" }))
                 else -> notAllowed()
             }
             "/payment-authorization/confirmation" ->
-                if (method == "POST") Reply(200, authorizationOf(ride.apply { authorization = "COMPLETED" })) else notAllowed()
+                if (method == "POST") Reply(200, authorizationOf(ride.apply {
+                    authorization = "COMPLETED"
+                    if (status == "NO_AUTHORISATION" || status == "REDIRECTING") status = "SEARCHING_DRIVER"
+                })) else notAllowed()
             "/tip" -> when (method) {
                 "GET" -> Reply(200, tipOf(ride))
                 "PUT" -> setTip(ride, json.readValue(exchange.requestBody))

@@ -1,7 +1,13 @@
 package ride
 
 import app.booking.coordinator.PlaceBookingCoordinatorImpl
+import android.content.Intent
+import android.net.Uri
+import androidx.navigation.findNavController
 import app.di.AppComponent
+import com.belronex.booking.presentation.paymentauth.PaymentAuthorizationFragment
+import com.lehweride2.passengerapp.booking.R as NavR
+import payment.PaymentUseCase
 import androidx.fragment.app.FragmentActivity
 import com.belronex.booking.presentation.elnovia.presentation.assigningdriver.AssigningDriverFragment
 import com.belronex.booking.presentation.rating.ElnoViaRatingFragment
@@ -150,5 +156,26 @@ class RideTest {
         driver.waitFor { "Driverdetail tip: €7.00" in driver.texts() }
         assertEquals(mapOf("type" to "AMOUNT", "amount" to 7.0), driver.backend.ride.ride()?.tip)
         assertTrue(driver.texts().toString(), "Driverdetail tip: €7.00" in driver.texts())
+    }
+
+    @Test
+    fun aPaymentToAuthorizeIsAskedAtTheBankThenTheDriverSearchStartsAndThePollingStops() {
+        book()
+        driver.backend.ride.requireAuthorization()
+        // The offer screen goes there when the booking's payment must be authorized.
+        driver.activity.findNavController(NavR.id.activity_booking_nav_host).navigate(NavR.id.nav_graph_booking_action_payment_authorization)
+        driver.waitFor { "Elno via authorize" in driver.texts() }
+        driver.waitFor { driver.otherApps.any { it.dataString == "https://bank.rides.example/authorize" } }
+        assertEquals("REDIRECTING", driver.backend.ride.ride()?.authorization)
+        // The bank's page answers: authorized.
+        shown<PaymentAuthorizationFragment>().viewModel.onRedirectResult(
+            PaymentUseCase.REQUEST_CODE, Intent().setData(Uri.parse("passengerapp://payment?result=authorized")),
+        )
+        driver.waitFor { "Elno via search driver" in driver.texts() }
+        assertEquals("SEARCHING_DRIVER", driver.backend.ride.ride()?.status)
+        val reads = driver.backend.ride.authorizationReads
+        Thread.sleep(6000)
+        driver.settle()
+        assertEquals(reads, driver.backend.ride.authorizationReads)
     }
 }

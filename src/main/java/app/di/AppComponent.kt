@@ -112,7 +112,7 @@ class AppComponent(
         )
     }
     private val historyNavigator = DependencyHelper.wrapWithInjector(this, HISTORY_NAVIGATOR)
-    private val ride by lazy { RideComponent(application, apiModule, httpModule, trackingModule) }
+    internal val ride by lazy { RideComponent(application, apiModule, httpModule, trackingModule) }
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
         passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider
@@ -311,6 +311,9 @@ class AppComponent(
         override fun inject(fragment: SearchHistoryEditPrebookingViaAddressFragment) {
             fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, VIA_SEARCH_VIEW_MODEL))
         }
+
+        @JvmName("inject")
+        internal fun inject(fragment: com.belronex.booking.presentation.paymentauth.PaymentAuthorizationFragment) = component.ride.inject(fragment)
 
         fun inject(fragment: HistoryDetailsFragment) {
             fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_DETAILS_VIEW_MODEL))

@@ -23,6 +23,9 @@ import app.booking.bindings.UpdateElnoViaStepRef
 import app.cancellationreason.CancellationReasonsViewModel
 import app.cancellationreason.RideCustomCancellationReasonViewModel
 import app.driverdetails.DriverDetailsViewModel
+import app.paymentauth.PaymentAuthDetailsViewModel
+import app.paymentauth.RidePaymentAuthorization
+import com.belronex.booking.presentation.paymentauth.PaymentAuthorizationFragment
 import app.format.PercentageFormatter
 import app.format.PriceFormatter
 import app.repository.RideNetworkRepository
@@ -53,7 +56,8 @@ class RideComponent(
     trackingModule: TrackingModule,
 ) : RideFragmentInjector {
 
-    private val rides by lazy { RideNetworkRepository(apiModule.rideApi(httpModule.clientBuilder())) }
+    private val rideApi by lazy { apiModule.rideApi(httpModule.clientBuilder()) }
+    private val rides by lazy { RideNetworkRepository(rideApi) }
     private val resources by lazy { ContextResourceProvider(application) }
     private val price by lazy { PriceFormatter(application) }
     private val dispatcher by lazy { trackingModule.eventDispatcher() }
@@ -108,6 +112,16 @@ class RideComponent(
             CustomTipMenuViewModel(
                 application, rides, SubmitTip(rides, DiscountType.AMOUNT), SubmitTip(rides, DiscountType.PERCENTAGE),
                 PercentageInputFormatter(), AmountInputFormatter(), TipValidator(), dispatcher, { dismissed() },
+            )
+        }
+    }
+
+    internal fun inject(fragment: PaymentAuthorizationFragment) {
+        fragment.viewModelFactory = factory {
+            val payment = RidePaymentAuthorization(rideApi, fragment)
+            PaymentAuthDetailsViewModel(
+                application, payment, payment, payment, rides, { fragment.goToAssigningDriver() }, { fragment.end() },
+                { fragment.end() }, { fragment.end() }, dispatcher,
             )
         }
     }
