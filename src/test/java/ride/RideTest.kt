@@ -1,25 +1,23 @@
 package ride
 
-import app.booking.coordinator.PlaceBookingCoordinatorImpl
 import android.content.Intent
 import android.net.Uri
-import androidx.navigation.findNavController
-import app.di.AppComponent
-import com.belronex.booking.presentation.paymentauth.PaymentAuthorizationFragment
-import com.lehweride2.passengerapp.booking.R as NavR
-import payment.PaymentUseCase
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.findNavController
 import com.belronex.booking.presentation.elnovia.presentation.assigningdriver.AssigningDriverFragment
+import com.belronex.booking.presentation.paymentauth.PaymentAuthorizationFragment
 import com.belronex.booking.presentation.rating.ElnoViaRatingFragment
 import com.belronex.booking.presentation.tip.SetTipFragment
-import kotlinx.coroutines.runBlocking
+import com.lehweride2.passengerapp.booking.R as NavR
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Test
 import org.robolectric.RobolectricTestRunner
+import payment.PaymentUseCase
 import start.AppDriver
+import start.confirmBooking
 
 /**
  * The ride tracking after a booking: the booking's confirmation (as the offer screen confirms it)
@@ -32,23 +30,12 @@ class RideTest {
     @After
     fun stop() = driver.stop()
 
-    /** Signs in, holds a placed booking from King's Cross at the stand-in, and confirms it. */
+    /** Signs in and books (the booking's confirmation stands in for the offer screen's). */
     private fun book() {
         driver.start()
         driver.signInAs("passenger")
         driver.waitFor { driver.screens.lastOrNull() == "BookingActivity" }
-        // The home map saves its draft (the pickup where the passenger is) first.
-        driver.steady()
-        driver.backend.bookingHost.place(
-            mapOf(
-                "status" to "SEARCHING_DRIVER",
-                "pickup" to mapOf("address" to "King's Cross Station, Euston Road, London", "latitude" to 51.5308, "longitude" to -0.1238),
-                "destination" to mapOf("address" to "British Museum, Great Russell Street, London", "latitude" to 51.5194, "longitude" to -0.1270),
-            )
-        )
-        val coordinator = AppComponent.of(driver.activity).addressFlowNavigator() as PlaceBookingCoordinatorImpl
-        runBlocking { coordinator.onBookingConfirmed() }
-        driver.settle()
+        driver.confirmBooking()
     }
 
     private inline fun <reified T> shown(): T = (driver.activity as FragmentActivity).supportFragmentManager.fragments

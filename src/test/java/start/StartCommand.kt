@@ -10,7 +10,7 @@ import java.io.File
 /**
  * The start command (start.sh runs it; it is not part of the test run): starts the stand-ins and the
  * app from its launcher, then follows the user's steps, one a line in the file named by -Dsteps.file:
- *   tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT | hold SECONDS | scroll | location LAT,LON | deny location | mail ADDRESS | driver accept|arrive|pickup|dropoff|cancel
+ *   tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT | hold SECONDS | scroll | location LAT,LON | deny location | mail ADDRESS | booked | driver accept|arrive|pickup|dropoff|cancel
  * After the start and after each step it prints the visible texts and saves target/start/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +39,7 @@ class StartCommand {
                     "deny" -> driver.allowLocation(false)
                     "mail" -> println("   mail link opened: HTTP ${driver.openMail(rest)}")
                     "scroll" -> driver.scroll()
+                    "booked" -> driver.confirmBooking()
                     "driver" -> println("   ${driver.backend.ride.driver(rest) ?: "the driver's app: $rest"}")
                     else -> error("unknown step: $step")
                 }

@@ -1,0 +1,26 @@
+package start
+
+import app.booking.coordinator.PlaceBookingCoordinatorImpl
+import app.di.AppComponent
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Until the offer screen confirms bookings, the start's `booked` step (and the ride's tests) stand in
+ * for it: a booking from King's Cross to the British Museum is placed at the backend stand-in, and the
+ * booking flow is told that it is confirmed (AddressFlowNavigator.onBookingConfirmed), which opens
+ * the driver search.
+ */
+fun AppDriver.confirmBooking() {
+    // The home map saves its draft (the pickup where the passenger is) first.
+    steady()
+    backend.bookingHost.place(
+        mapOf(
+            "status" to "SEARCHING_DRIVER",
+            "pickup" to mapOf("address" to "King's Cross Station, Euston Road, London", "latitude" to 51.5308, "longitude" to -0.1238),
+            "destination" to mapOf("address" to "British Museum, Great Russell Street, London", "latitude" to 51.5194, "longitude" to -0.1270),
+        )
+    )
+    val coordinator = AppComponent.of(activity).addressFlowNavigator() as PlaceBookingCoordinatorImpl
+    runBlocking { coordinator.onBookingConfirmed() }
+    settle()
+}
