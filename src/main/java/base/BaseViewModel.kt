@@ -122,6 +122,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     open fun dismiss() {
     }
 
+    /** The screen's back arrow was tapped; nothing by default. */
+    open fun onNavigateBack() {
+    }
+
     /** Closes the screen once its task is done (a saved favourite, an answered dialog or picker): [dismiss]. */
     open fun onClose() {
         dismiss()

@@ -16,6 +16,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -269,7 +270,7 @@ class AppDriver {
         return connection.responseCode.also { connection.disconnect(); settle() }
     }
 
-    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
     private fun roots(): List<View> = listOfNotNull(activity.window.decorView, dialog()?.window?.decorView)
 
@@ -302,10 +303,47 @@ class AppDriver {
             val nodes = semantics(view.semanticsOwner.rootSemanticsNode)
             nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
                 ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
-                // A disabled control takes no taps, as on a phone.
-                ?.let { return SemanticsProperties.Disabled !in it.config && it.config[SemanticsActions.OnClick].action?.invoke() == true }
+                ?.let { node ->
+                    // A disabled control takes no taps, as on a phone.
+                    if (SemanticsProperties.Disabled in node.config) return false
+                    // A text field takes the finger's touch (a chosen one answers the press); the rest their click.
+                    if (SemanticsProperties.EditableText in node.config) return touch(view, node)
+                    return node.config[SemanticsActions.OnClick].action?.invoke() == true
+                }
         }
         return view is ViewGroup && (0 until view.childCount).any { tapIn(view.getChildAt(it), text) }
+    }
+
+    /** Taps the button of its own (a favourite's more button) in the row that shows [text]; the top window is searched first. */
+    fun more(text: String) {
+        waitFor { text in texts() }
+        check(roots().reversed().any { moreIn(it, text) }) { "no row \"$text\" with a button" }
+        settle()
+    }
+
+    private fun moreIn(view: View, text: String): Boolean {
+        if (!view.isShown) return false
+        if (view is ViewRootForTest) {
+            semantics(view.semanticsOwner.rootSemanticsNode)
+                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
+                ?.let { row -> semantics(row).drop(1).firstOrNull { SemanticsActions.OnClick in it.config } }
+                ?.let { return it.config[SemanticsActions.OnClick].action?.invoke() == true }
+        }
+        return view is ViewGroup && (0 until view.childCount).any { moreIn(view.getChildAt(it), text) }
+    }
+
+    /** A finger's tap at the middle of [node] of the composed [root]. */
+    private fun touch(root: ViewRootForTest, node: SemanticsNode): Boolean {
+        val centre = node.boundsInRoot.center
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, centre.x, centre.y, 0)
+            root.view.dispatchTouchEvent(event)
+            event.recycle()
+            runMainLooper()
+        }
+        return true
     }
 
     /** Types [value] into the field that shows [field] (its text or hint). */
