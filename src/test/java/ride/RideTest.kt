@@ -165,4 +165,18 @@ class RideTest {
         driver.settle()
         assertEquals(reads, driver.backend.ride.authorizationReads)
     }
+
+    @Test
+    fun aReasonOfTheirOwnIsSentWithTheCancellation() {
+        book()
+        driver.tap("Cancel")
+        driver.tap("Other reason")
+        driver.waitFor { "Cancellation option other" in driver.texts() }
+        driver.type("Cancellation option other", "Found a lift")
+        driver.tap("Send")
+        driver.waitFor { driver.backend.ride.ride()?.status == "CANCELLED" }
+        assertEquals(mapOf("reason" to "OTHER", "text" to "Found a lift"), driver.backend.ride.ride()?.cancellation)
+        driver.waitFor { "Found a lift" !in driver.texts() && "Other reason" !in driver.texts() }
+        assertTrue(driver.texts().toString(), "Other reason" !in driver.texts() && "Elno via search driver" !in driver.texts())
+    }
 }
