@@ -179,4 +179,21 @@ class RideTest {
         driver.waitFor { "Found a lift" !in driver.texts() && "Other reason" !in driver.texts() }
         assertTrue(driver.texts().toString(), "Other reason" !in driver.texts() && "Elno via search driver" !in driver.texts())
     }
+
+    @Test
+    fun aPaymentTheBankRefusesShowsThePreAuthorizationErrorThenReleasesTheBooking() {
+        book()
+        driver.backend.ride.requireAuthorization()
+        driver.activity.findNavController(NavR.id.activity_booking_nav_host).navigate(NavR.id.nav_graph_booking_action_payment_authorization)
+        driver.waitFor { driver.otherApps.any { it.dataString == "https://bank.rides.example/authorize" } }
+        shown<PaymentAuthorizationFragment>().viewModel.onRedirectResult(
+            PaymentUseCase.REQUEST_CODE, Intent().setData(Uri.parse("passengerapp://payment?result=refused")),
+        )
+        driver.waitFor { "Elno via pre auth failed" in driver.texts() }
+        driver.tap("OK")
+        driver.waitFor { driver.backend.ride.ride()?.status == "CANCELLED" }
+        assertEquals("PAYMENT_NOT_AUTHORIZED", driver.backend.ride.ride()?.cancellation?.get("reason"))
+        driver.waitFor { "Elno via authorize" !in driver.texts() }
+        assertTrue(driver.texts().toString(), "Elno via authorize" !in driver.texts())
+    }
 }
