@@ -63,6 +63,7 @@ class RideTest {
         assertEquals(null, driver.backend.ride.driver("accept"))
         driver.waitFor { "Amara" in driver.texts() }
         assertTrue(driver.texts().toString(), "Amara" in driver.texts() && "Your driver is on the way" in driver.texts())
+        assertTrue(driver.texts().toString(), "Toyota - Prius (LX19 ABC) #1042" in driver.texts())
         driver.tap("Call the driver")
         driver.waitFor { driver.otherApps.isNotEmpty() }
         assertEquals("tel:+442079460101", driver.otherApps.last().dataString)

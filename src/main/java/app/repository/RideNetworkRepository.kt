@@ -18,6 +18,7 @@ import rating.RatingRepository
 import result.PaymentOutcome
 import result.Result
 import retrofit2.HttpException
+import ride.display.RideDisplayInfo
 import tip.TipDetails
 import tip.TipSettings
 
@@ -40,7 +41,8 @@ class RideNetworkRepository(private val api: Provider<RideApi>) :
         when (val response = api.safeCall { api.service.getDriver(ref.id) }) {
             is NetworkResult.Success -> response.data?.let { driver ->
                 val vehicle = driver.vehicle?.let { Vehicle(it.make, it.model, it.registration, it.taxiNumber) }
-                Result.Success(DriverInfo(driver.id, driver.firstName, driver.name, driver.phoneNumber, vehicle))
+                val description = vehicle?.let { RideDisplayInfo(it).getDisplayInfo() }
+                Result.Success(DriverInfo(driver.id, driver.firstName, driver.name, driver.phoneNumber, vehicle, description))
             } ?: Result.Error(AppError("no driver ${ref.id}"))
             is NetworkResult.Error -> Result.Error(toAppError(response.throwable))
         }
