@@ -53,6 +53,7 @@ class BackendStandIn {
     val favourites = FavouritesBackend()
     val account = AccountBackend(bookingHost)
     val history = HistoryBackend(bookingHost)
+    val ride = RideBackend(bookingHost)
     private var server: HttpsServer? = null
 
     /** Sets what the backend holds for [platform] (left-out values stay as they were). */
@@ -83,6 +84,7 @@ class BackendStandIn {
                 *favourites.handlers(),
                 *account.handlers(),
                 *history.handlers(),
+                *ride.handlers(),
                 SpansStandIn.PATH to SpansStandIn,
                 "/" to HttpHandler { exchange -> answer(exchange) { Reply(404, mapOf("message" to "no such endpoint: ${it.requestURI.path}")) } },
             ),

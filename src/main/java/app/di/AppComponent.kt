@@ -121,6 +121,7 @@ class AppComponent(
         )
     }
     private val historyNavigator = DependencyHelper.wrapWithInjector(this, HISTORY_NAVIGATOR)
+    internal val ride by lazy { RideComponent(application, apiModule, httpModule, trackingModule) }
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
         passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider
@@ -369,7 +370,7 @@ class AppComponent(
         dagger.hilt.android.components.FragmentComponent, app.onboarding.OnboardingFragmentInjector by component.account,
         profile.ProfileFragmentInjector by component.account, profile.ProfileEditFragmentInjector by component.account,
         profile.ProfileDetailsFragmentInjector by component.account, about.AboutFragmentInjector by component.account,
-        menu.MenuFragmentInjector by component.account {
+        menu.MenuFragmentInjector by component.account, elnovia.RideFragmentInjector by component.ride {
         fun inject(fragment: Fragment) {
             javaClass.methods.firstOrNull {
                 it.name == "inject" && it.parameterTypes.singleOrNull() == fragment.javaClass
@@ -407,6 +408,9 @@ class AppComponent(
         override fun inject(fragment: SearchHistoryEditPrebookingViaAddressFragment) {
             fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, VIA_SEARCH_VIEW_MODEL))
         }
+
+        @JvmName("inject")
+        internal fun inject(fragment: com.belronex.booking.presentation.paymentauth.PaymentAuthorizationFragment) = component.ride.inject(fragment)
 
         fun inject(fragment: HistoryDetailsFragment) {
             fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_DETAILS_VIEW_MODEL))
