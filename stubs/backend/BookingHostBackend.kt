@@ -81,8 +81,8 @@ class BookingHostBackend {
     /** [passenger]'s current booking as it was last sent, null before the first. */
     fun booking(passenger: String = PASSENGER): Map<String, Any?>? = bookings[passenger]
 
-    /** Makes [booking] [passenger]'s current booking (as the backend's other parts change it). */
-    fun setBooking(booking: Map<String, Any?>, passenger: String = PASSENGER) {
+    /** Holds [booking] as [passenger]'s current booking, as if the app had sent it. */
+    fun place(booking: Map<String, Any?>, passenger: String = PASSENGER) {
         bookings[passenger] = booking
     }
 

@@ -24,6 +24,10 @@ import navutils.findNavController
 
 object DeviceUtils {
 
+    /** The application's string for [resId], for a view model (the tip and cancellation reason view models). */
+    fun getString(viewModel: androidx.lifecycle.AndroidViewModel, @androidx.annotation.StringRes resId: Int): String =
+        viewModel.getApplication<android.app.Application>().getString(resId)
+
     /** True when the context's configuration is in night (dark) mode. */
     fun isDarkMode(context: Context): Boolean =
         context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==
@@ -39,10 +43,6 @@ object DeviceUtils {
         context.theme.resolveAttribute(attr, value, true)
         return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
     }
-
-    /** The string [resId] of the application that [viewModel] runs in. */
-    fun getString(viewModel: AndroidViewModel, @StringRes resId: Int): String =
-        viewModel.getApplication<Application>().getString(resId)
 
     /** The drawable [resId] of the application that [viewModel] runs in. */
     fun getDrawable(viewModel: AndroidViewModel, @DrawableRes resId: Int): Drawable? =
