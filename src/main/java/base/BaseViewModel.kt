@@ -92,6 +92,13 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     open fun dismiss() {
     }
 
+    /** The passenger pressed back on the screen; nothing by default. */
+    open fun onBack() {
+    }
+
+    /** [setViewState], under the name the list screens call it by. */
+    fun setState(state: Int) = setViewState(state)
+
     companion object {
         const val CONTENT = 0
         const val ERROR = 1

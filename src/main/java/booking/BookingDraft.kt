@@ -4,6 +4,11 @@ import app.bookingeta.BookingEta
 import app.payment.DomainPaymentMetadata
 import app.payment.DomainPaymentMethod
 import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.booking.DomainBookingPricing
+import com.belronex.core.domain.model.booking.DomainOffer
+import fare.FareQuote
+import flight.FlightInfo
+import promo.PromoCode
 import java.time.ZonedDateTime
 
 /**
@@ -20,7 +25,21 @@ data class BookingDraft(
     var trip: TripInfo? = null,
     var paymentMethod: DomainPaymentMethod? = null,
     var paymentMetadata: DomainPaymentMetadata? = null,
+    // What the offer sheet adds: the chosen offer and its fare, the applied promo code, the notes to
+    // the driver, the custom fields' values; a placed booking's id and reference.
+    var offer: DomainOffer? = null,
+    var fareQuote: FareQuote? = null,
+    var promoCode: PromoCode? = null,
+    var notes: String? = null,
+    var customFields: Map<String, String>? = null,
+    var flightInfo: FlightInfo? = null,
+    var pricing: DomainBookingPricing? = null,
+    var id: String? = null,
+    var reference: String? = null,
 ) {
+    /** The vehicle the chosen offer stands for. */
+    val vehicle: BookingVehicle? get() = offer?.let { BookingVehicle(it.name) }
+
     // The same fields under the names other callers use.
     var pickupAddress: DomainAddress?
         get() = pickup

@@ -19,6 +19,9 @@ interface BookingNavigator {
 
     fun goToSetVehicle()
 
+    /** The vehicle list of the fleet [fleetId]: the vehicle screen. */
+    fun goToSetVehicle(fleetId: String) = goToSetVehicle()
+
     fun goToSetFlightInfo()
 
     fun onPickupAddressDismissed()

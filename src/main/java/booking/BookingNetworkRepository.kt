@@ -4,6 +4,10 @@ import app.bookingeta.BookingEta
 import bookingresult.BookingResult
 import com.belronex.core.data.model.booking.network.BookingResponse
 import errormapping.toAppError
+import fleet.toDomainOffer
+import fleet.toOfferResponse
+import fleet.toPromoCode
+import fleet.toResponse
 import errors.AppError
 import mapping.CoordinateSource
 import mapping.toAddressResponse
@@ -36,6 +40,7 @@ class BookingNetworkRepository(private val api: Provider<BookingApi>) : BookingR
         }
 
     private fun BookingResponse.toDraft() = BookingDraft(
+        offer = offer?.toDomainOffer(), promoCode = promoCode?.toPromoCode(), notes = notes, customFields = customFields, id = id, reference = reference,
         pickup = pickup?.toDomainAddress(CoordinateSource.BOOKING),
         destination = destination?.toDomainAddress(CoordinateSource.BOOKING),
         vias = vias?.map { it.toDomainAddress(CoordinateSource.BOOKING) },
@@ -45,6 +50,7 @@ class BookingNetworkRepository(private val api: Provider<BookingApi>) : BookingR
     )
 
     private fun BookingDraft.toResponse() = BookingResponse(
+        offer = offer?.toOfferResponse(), promoCode = promoCode?.toResponse(), notes = notes, customFields = customFields, id = id, reference = reference,
         status = status?.name,
         pickup = pickup?.toAddressResponse(),
         destination = destination?.toAddressResponse(),

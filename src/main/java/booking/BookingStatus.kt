@@ -10,4 +10,6 @@ enum class BookingStatus {
     IN_PROGRESS,
     COMPLETED,
     DELIVERED,
+    /** Placed as soon as possible and waiting for a driver. */
+    REQUESTED,
 }

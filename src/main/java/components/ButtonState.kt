@@ -2,7 +2,8 @@ package components
 
 /**
  * A button as the screens draw it and the view models build it: its text, whether it takes taps,
- * whether it shows progress, whether it is shown at all, and its action.
+ * whether it shows progress, whether it is shown at all, its action, and a line under its text
+ * (the offer sheet's book button shows the pickup time there).
  *
  * The view models name the same parts in several ways (label, title, name or titleRes for the
  * text; isEnabled and isValid for enabled; loading; action, clickListener or onButtonClick for
@@ -14,6 +15,7 @@ data class ButtonState(
     val isLoading: Boolean = false,
     val visible: Boolean = true,
     val onClick: () -> Unit = {},
+    val subtitle: String? = null,
 ) {
     constructor(text: String, enabled: Boolean, onClick: () -> Unit) : this(text, enabled, false, true, onClick)
 
@@ -32,12 +34,14 @@ data class ButtonState(
         action: (() -> Any?)? = null,
         clickListener: (() -> Any?)? = null,
         onButtonClick: (() -> Any?)? = null,
+        subtitle: String? = null,
     ) : this(
         text ?: label ?: title ?: name ?: titleRes ?: "",
         (enabled ?: isEnabled ?: true) && isValid,
         isLoading || loading,
         true,
         (onClick ?: action ?: clickListener ?: onButtonClick)?.let { click -> { click(); Unit } } ?: {},
+        subtitle,
     )
 
     val isEnabled: Boolean get() = enabled
@@ -55,6 +59,7 @@ data class ButtonState(
         isLoading ?: loading ?: this.isLoading,
         isHidden?.not() ?: visible,
         callback ?: onClick,
+        subtitle,
     )
 
     companion object {

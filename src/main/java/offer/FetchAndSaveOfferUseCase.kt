@@ -4,7 +4,7 @@ import booking.OfferRepository
 import errors.AppError
 import fleet.FleetRepository
 import offermodel.OfferResult
-import remote.FleetsResult
+import app.domain.fleets.FleetsResult
 import result.PaymentOutcome
 
 /**

@@ -8,4 +8,7 @@ import errors.AppError
 sealed class DataResult<out T> {
     data class Success<out T>(val data: T) : DataResult<T>()
     data class Error(val error: AppError? = null) : DataResult<Nothing>()
+
+    /** [Error], under the name the offer sheet reads it by. */
+    typealias Failure = Error
 }

@@ -13,4 +13,7 @@ sealed class PaymentOutcome : Outcome {
      */
     data class Error(val error: AppError? = null) : PaymentOutcome()
     typealias OutcomeFailure = Error
+
+    /** [EmptyOutcome], under the name the offer sheet reads a done action by. */
+    typealias Success = EmptyOutcome
 }

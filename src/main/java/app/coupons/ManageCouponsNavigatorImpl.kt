@@ -7,7 +7,7 @@ import domain.DomainNavigationParams
 import providers.ActivityProvider
 
 class ManageCouponsNavigatorImpl(
-    private val activityProvider: ActivityProvider
+    internal val activityProvider: ActivityProvider
 ) : ManageCouponsNavigator {
 
     /**

@@ -59,6 +59,23 @@ class NativePayPromptDialogEvent(
     return result
   }
 
+  companion object {
+    /** The prompt as the offer sheet builds it: onDismissHandler when cancelled, onNextStep once it has gone. */
+    operator fun invoke(
+        onYesHandler: (() -> Unit)?,
+        onNoHandler: (() -> Unit)?,
+        onShownHandler: (() -> Unit)?,
+        onDismissHandler: (() -> Unit)?,
+        onNextStep: (() -> Unit)?,
+    ) = NativePayPromptDialogEvent(
+      positiveAction = onYesHandler,
+      negativeAction = onNoHandler,
+      onShownCallback = onShownHandler,
+      onCancel = onDismissHandler,
+      onDismiss = onNextStep
+    )
+  }
+
   override fun toString(): String =
       "NativePayPromptDialogEvent(positiveAction=$positiveAction, negativeAction=$negativeAction, " +
           "onShownCallback=$onShownCallback, onCancel=$onCancel, onDismiss=$onDismiss)"

@@ -51,6 +51,18 @@ class BookingScreenViewModel(
     onDismiss
 ) {
 
+    /** The fleet whose vehicles the list shows; set by the list's screen, reloaded on each reload. */
+    var fleetId: String? = null
+
+    override fun clearSelection() = onClearCurrentOffer()
+
+    override fun clearCurrentOffer() = onClearCurrentOffer()
+
+    override fun reloadData() {
+        onReloadData()
+        fleetId?.let { loadVehicles(it) }
+    }
+
     /**
      * These overrides only report analytics events through trackEvent; they change no screen state
      * themselves.

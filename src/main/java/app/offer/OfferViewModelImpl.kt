@@ -45,8 +45,8 @@ import app.domain.payment.displayMessage
 import app.domain.payment.displaySubtitle
 import app.domain.payment.displayTitle
 import app.domain.promo.PromoCode
-import app.domain.result.ActionResult
-import app.domain.result.DataResult
+import result.PaymentOutcome as ActionResult
+import result.DataResult
 import app.errors.createErrorDialog
 import app.eta.EtaRepository
 import app.eta.update.UpdateEtaUseCase
@@ -122,8 +122,18 @@ class OfferViewModelImpl(
     val onFleetSelectedId: (String) -> Unit,
     val onCardDetailsRequested: (PaymentDestination.CardDetails) -> Unit,
     val onCancelClick: () -> Unit,
-    val onDismiss: suspend () -> Unit
+    val onDismiss: suspend () -> Unit,
+    // What the sheet's references and continuations use: fares, the booking's offer and payment
+    // method, Google Pay, the business payment question.
+    val sessionRepository: offers.OffersRepository,
+    val bookingRepository: offerrepository.OfferRepository,
+    val nativePayRepository: NativePayRepository,
+    val promoFlow: NativePayRepository,
+    val businessPaymentRepository: BusinessPaymentRepository
 ) : BaseViewModel(application), OfferViewModel {
+
+    /** True while the business payment question is up. */
+    var paymentFlowStarted = false
 
     var bookingJob: Job? = null
     var fleetsData: Fleets? = null
@@ -324,6 +334,8 @@ class OfferViewModelImpl(
         bookingJob = null
     }
 
+    // Its JVM name differs from the preBookingTime property's setter, whose signature it shares.
+    @JvmName("applyPreBookingTime")
     fun setPreBookingTime(time: ZonedDateTime?) {
         preBookingTime = time
         time?.let {

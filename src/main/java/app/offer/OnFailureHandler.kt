@@ -5,6 +5,6 @@ package app.offer
  */
 internal class OnFailureHandler(private val viewModel: OfferViewModelImpl) : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        viewModel.submitBookingRequest()
+        viewModel.sendBookingRequest()
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun OfferViewModelImpl.requestGooglePay(intentData: String?) {
             // The method is stored before resubmitting, so the new submission runs after it is
             // set.
             bookingRepository.setPaymentMethod(response.data)
-            submitBookingRequest()
+            sendBookingRequest()
         }
         is Result.ResultError -> {
             errorEvent.postValue(Event(GenericDialogErrorEvent()))

@@ -186,7 +186,7 @@ internal abstract class CouponListViewModelImpl(
     @SuppressLint("NullSafeMutableLiveData")
     private fun updateInput(
         input: String
-    ) = inputState.postValue(
+    ): Unit = inputState.postValue(
         EmailFormState(
             text = input,
             label = string(R.string.add_promo_code_input),

@@ -264,6 +264,13 @@ abstract class VehicleListViewModel(
 
     abstract fun clearSelection()
 
+    // What the list reports as it goes: the current offer cleared, the data reloaded, the page seen.
+    open fun onClearCurrentOffer() {}
+
+    open fun onReloadData() {}
+
+    open fun onTrackPageEvent() {}
+
     abstract fun clearCurrentOffer()
 
     abstract fun reloadData()

@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import booking.navigation.AddressFlowNavigator
-import kotlin.jvm.internal.FunctionReferenceImpl
+import bw.k_2 as FunctionReferenceImpl
 
 /**
  * Arity 0 and the signature must match onCustomFieldsDismissed on AddressFlowNavigator.

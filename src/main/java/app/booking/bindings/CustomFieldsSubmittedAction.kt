@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import app.offer.OfferViewModelImpl
-import kotlin.jvm.internal.FunctionReferenceImpl
+import bw.k_2 as FunctionReferenceImpl
 
 class CustomFieldsSubmittedAction(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, OfferViewModelImpl::class.java, "onCustomFieldsSubmitted", "onCustomFieldsSubmitted()V", 0),
@@ -13,7 +13,7 @@ class CustomFieldsSubmittedAction(receiver: Any?) :
     override fun invoke() {
         (receiver as OfferViewModelImpl).run {
             refreshSelection()
-            submitBookingRequest()
+            sendBookingRequest()
         }
     }
 

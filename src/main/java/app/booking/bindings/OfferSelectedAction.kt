@@ -3,7 +3,7 @@ package app.booking.bindings
 import app.offer.OfferSelectedCompletionHandler
 import app.offer.OfferViewModelImpl
 import com.belronex.core.domain.model.booking.DomainOffer
-import kotlin.jvm.internal.FunctionReferenceImpl
+import bw.k_2 as FunctionReferenceImpl
 
 class OfferSelectedAction(receiver: Any?) :
     FunctionReferenceImpl(1,

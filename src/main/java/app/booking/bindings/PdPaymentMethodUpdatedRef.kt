@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import bw.k_2 as FunctionReferenceImpl
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.launch
 import app.offer.BookingSubmitAction

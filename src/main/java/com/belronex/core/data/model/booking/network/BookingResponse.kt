@@ -1,12 +1,21 @@
 package com.belronex.core.data.model.booking.network
 
 import com.belronex.core.data.model.address.AddressResponse
+import com.belronex.core.data.model.offer.OfferResponse
+import com.belronex.core.data.model.offer.PromoCodeResponse
 
 /**
  * The current booking as the backend sends and takes it. [pickupTime] is ISO-8601 with its offset,
  * null for as soon as possible; [eta] is in minutes; [status] names a booking.BookingStatus.
  */
 data class BookingResponse(
+    // The offer sheet's parts of the booking: see booking.BookingDraft; a placed booking's id and reference.
+    val offer: OfferResponse? = null,
+    val promoCode: PromoCodeResponse? = null,
+    val notes: String? = null,
+    val customFields: Map<String, String>? = null,
+    val id: String? = null,
+    val reference: String? = null,
     val status: String? = null,
     val pickup: AddressResponse? = null,
     val destination: AddressResponse? = null,

@@ -1,0 +1,4 @@
+package app.analytics.tracker
+
+/** The app's analytics sender (tracking.EventDispatcher) under the name the offer sheet uses. */
+typealias AnalyticsTracker = tracking.EventDispatcher

@@ -1,0 +1,4 @@
+package app.base
+
+/** The fleets of the offer sheet were reset. */
+object FleetsResetSignal

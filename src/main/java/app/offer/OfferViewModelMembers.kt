@@ -1,0 +1,92 @@
+package app.offer
+
+import analytics.AnalyticsEvent
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.di.AppDialogEvent
+import app.payment.DomainGooglePay
+import base.BaseViewModel
+import base.track
+import common.Event
+import fleet.FleetsFetchSource
+import kotlinx.coroutines.launch
+import result.PaymentOutcome
+import ry.p0_2
+import tracking.EventDispatcher
+import tracking.NativePayDialogAcceptedEvent
+import tracking.NativePaySetEvent
+import tracking.NativePaySetFailedEvent
+
+// The offer sheet view model's members under the names its references and continuations use.
+
+/** Sends [event] through [tracker]. */
+internal fun BaseViewModel.trackEvent(tracker: EventDispatcher, event: AnalyticsEvent) = track(tracker, event)
+
+/** [lastSelectedOfferId], as the saving of the offer sets it. */
+var OfferViewModelImpl.selectedFleetId: String?
+    get() = preferredOfferId
+    set(value) {
+        preferredOfferId = value
+    }
+
+/** Whether a promo code is applied. */
+val OfferViewModelImpl.promoFlag: MutableLiveData<Boolean> get() = promoCodeApplied
+
+/** The dialogs the sheet shows, under the names the sheet's parts post them by. */
+val OfferViewModelImpl.dialogEvents: MutableLiveData<Event<AppDialogEvent>> get() = dialogEvent
+val OfferViewModelImpl.popupEvent: MutableLiveData<Event<AppDialogEvent>> get() = dialogEvent
+val OfferViewModelImpl.showError: MutableLiveData<Event<AppDialogEvent>> get() = dialogEvent
+val OfferViewModelImpl.errorEvent: MutableLiveData<Event<AppDialogEvent>> get() = dialogEvent
+
+/** Sets the sheet's state: content, error or loading (base.BaseViewModel's states). */
+fun OfferViewModelImpl.setContentState(state: Int) = setViewState(state)
+
+fun OfferViewModelImpl.openNotes() = onNotesClick()
+
+/** Fetches the fleets again, whether or not the route changed. */
+suspend fun OfferViewModelImpl.fetchFleets() = fetchFleets(true)
+
+val OfferViewModelImpl.fleetsFlow: suspend (FleetsFetchSource, Boolean) -> Unit
+    get() = { _, refresh -> fetchFleets(refresh) }
+
+// The options' availability: pre-booking, promo codes, notes.
+suspend fun OfferViewModelImpl.loadFlexibleState(refresh: Boolean = true) = fetchPreBookingAvailability()
+
+suspend fun OfferViewModelImpl.loadBookableState() = fetchPromoCodeAvailability()
+
+suspend fun OfferViewModelImpl.loadPassengerState() = fetchBookingNotesAvailability()
+
+suspend fun OfferViewModelImpl.fetchPaymentInfo() = fetchPaymentMethod()
+
+suspend fun OfferViewModelImpl.fetchCurrentOfferId() = fetchPreferredOffer()
+
+/** The business payment dialog was answered ([acknowledged]: not to be asked again). */
+suspend fun OfferViewModelImpl.acknowledgeBusinessPayment(acknowledged: Boolean) =
+    BusinessPaymentAcknowledgedContinuation(this, acknowledged).invoke()
+
+suspend fun OfferViewModelImpl.refreshBookingState() = fetchPaymentMethod()
+
+/**
+ * The passenger accepted Google Pay: it becomes the booking's payment method once the booking takes
+ * it; acceptance is tracked even when that fails.
+ */
+suspend fun OfferViewModelImpl.acceptNativePayDialog() {
+    trackEvent(analyticsTracker, NativePayDialogAcceptedEvent)
+    when (bookingRepository.setPaymentMethod(DomainGooglePay())) {
+        is PaymentOutcome.EmptyOutcome -> {
+            fetchPaymentMethod()
+            trackEvent(analyticsTracker, NativePaySetEvent)
+        }
+        is PaymentOutcome.Error -> trackEvent(analyticsTracker, NativePaySetFailedEvent)
+    }
+}
+
+/** The dialogs the sheet asks once it has loaded: the business payment's, when it applies. */
+fun OfferViewModelImpl.requestOnLoadDialogs() {
+    viewModelScope.launch(p0_2.b) {
+        if (businessPaymentRepository.needsAcknowledgement()) {
+            paymentFlowStarted = true
+            dialogEvent.postValue(Event(app.dialog.GenericErrorDialog())) // TODO-W3 BusinessPaymentSelectedDialogEvent
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package base
+
+/** A screen the passenger can ask to load again. */
+interface Refreshable {
+    fun onRefreshRequested()
+}

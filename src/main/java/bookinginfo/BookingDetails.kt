@@ -1,0 +1,4 @@
+package bookinginfo
+
+/** The booking's summary (bookingsummary.BookingSummary) under the name the offer screen uses. */
+typealias BookingDetails = bookingsummary.BookingSummary

@@ -1,0 +1,4 @@
+package fleet
+
+/** Why the fleets are fetched. */
+enum class FleetsFetchSource { DEFAULT }

@@ -1,0 +1,4 @@
+package vehicles
+
+/** A fleet's vehicles (fleet.VehiclesRepository) under the name this package's callers use. */
+typealias VehiclesRepository = fleet.VehiclesRepository
