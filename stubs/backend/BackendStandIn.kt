@@ -8,6 +8,7 @@
 //         "storeUrl": the platform's store page}
 //     400 for a missing parameter, an unknown platform or a version without numbers.
 //   and the booking host's (addresses, recents, ETA, current booking): see BookingHostBackend.
+//   and the offers' (fleets, fares, promo codes, custom fields, placing a booking): see OffersBackend.
 // Start with start(), end with stop(); a test or start step changes the held versions with
 // setVersions(...) (before or while it runs).
 package backend
@@ -47,6 +48,7 @@ class BackendStandIn {
 
     private val json = ObjectMapper()
     val bookingHost = BookingHostBackend()
+    val offers = OffersBackend(bookingHost)
     private var server: HttpsServer? = null
 
     /** Sets what the backend holds for [platform] (left-out values stay as they were). */
@@ -74,6 +76,7 @@ class BackendStandIn {
             mapOf(
                 SUPPORT_CHECK_PATH to HttpHandler { exchange -> answer(exchange) { supportCheck(it) } },
                 *bookingHost.handlers(),
+                *offers.handlers(),
                 SpansStandIn.PATH to SpansStandIn,
                 "/" to HttpHandler { exchange -> answer(exchange) { Reply(404, mapOf("message" to "no such endpoint: ${it.requestURI.path}")) } },
             ),

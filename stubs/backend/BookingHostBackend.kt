@@ -81,6 +81,11 @@ class BookingHostBackend {
     /** [passenger]'s current booking as it was last sent, null before the first. */
     fun booking(passenger: String = PASSENGER): Map<String, Any?>? = bookings[passenger]
 
+    /** Makes [booking] [passenger]'s current booking (as the backend's other parts change it). */
+    fun setBooking(booking: Map<String, Any?>, passenger: String = PASSENGER) {
+        bookings[passenger] = booking
+    }
+
     /** The paths and their handlers, for BackendStandIn to serve. */
     fun handlers(): Array<Pair<String, HttpHandler>> = arrayOf(
         "/v1/addresses/search" to HttpHandler { answer(it, "GET") { ex -> search(query(ex)) } },

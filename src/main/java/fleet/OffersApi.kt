@@ -1,6 +1,7 @@
 package fleet
 
 import com.belronex.core.data.model.booking.network.BookingResponse
+import com.belronex.core.data.model.offer.CustomFieldResponse
 import com.belronex.core.data.model.offer.FareResponse
 import com.belronex.core.data.model.offer.FleetResponse
 import com.belronex.core.data.model.offer.OfferResponse
@@ -37,6 +38,10 @@ interface OffersApi {
         @Query("destinationLatitude") destinationLatitude: Double,
         @Query("destinationLongitude") destinationLongitude: Double,
     ): Response<FareResponse>
+
+    /** The custom fields that the passenger's company asks of the current booking, with its values. */
+    @GET("v1/bookings/current/custom-fields")
+    suspend fun getCustomFields(): Response<List<CustomFieldResponse>>
 
     /** Places the current booking as the backend holds it; the placed booking, or the refusal. */
     @POST("v1/bookings/current/confirm")

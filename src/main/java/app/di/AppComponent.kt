@@ -94,6 +94,11 @@ class AppComponent(
     private val bookingRepository = DependencyHelper.wrapWithInjector(this, BOOKING_REPOSITORY)
     private val addressSearch = DependencyHelper.wrapWithInjector(this, ADDRESS_SEARCH)
     private val recents = DependencyHelper.wrapWithInjector(this, RECENTS)
+    private val offerModule = modules.OfferModule()
+    private val offersApi = DependencyHelper.wrapWithInjector(this, OFFERS_API)
+    private val offerRepository = DependencyHelper.wrapWithInjector(this, OFFER_REPOSITORY)
+    private val couponRepository = DependencyHelper.wrapWithInjector(this, COUPON_REPOSITORY)
+    private val manageCouponsNavigator = DependencyHelper.wrapWithInjector(this, MANAGE_COUPONS_NAVIGATOR)
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
         passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider
@@ -101,6 +106,18 @@ class AppComponent(
     }
 
     fun activityComponent() = ActivityComponent(this)
+
+    private fun bookings() = bookingRepository.get() as booking.BookingRepository
+
+    private fun offers() = offerRepository.get() as fleet.OfferNetworkRepository
+
+    private fun coupons() = couponRepository.get() as repository.CouponNetworkRepository
+
+    /** The offer sheet's view model, in the current activity's (the booking host's) store. */
+    private fun sharedOfferViewModel() = offerModule.sharedOfferViewModel(
+        activityProvider.get().let { it as activityprovider.ActivityProvider }.activity!!.viewModelStore,
+        ViewModelFactory(SwitchingProvider(this, OFFER_VIEW_MODEL))
+    )
 
     fun fragmentComponent() = FragmentComponent(this)
 
@@ -144,6 +161,34 @@ class AppComponent(
                 BOOKING_REPOSITORY -> bookingModule.bookingRepository(bookingApi.get() as ye.Provider<tf.BookingApi>)
                 ADDRESS_SEARCH -> apiModule.addressSearch(httpModule.clientBuilder())
                 RECENTS -> apiModule.recents(httpModule.clientBuilder())
+                OFFERS_API -> offerModule.offersApi(httpModule.clientBuilder())
+                OFFER_REPOSITORY -> offerModule.offerRepository(offersApi.get() as ye.Provider<fleet.OffersApi>, bookings())
+                COUPON_REPOSITORY -> offerModule.couponRepository(offerModule.couponApi(httpModule.clientBuilder()), bookings())
+                MANAGE_COUPONS_NAVIGATOR -> offerModule.manageCouponsNavigator(activityProvider.get() as activityprovider.ActivityProvider)
+                OFFER_VIEW_MODEL -> offerModule.offerViewModel(
+                    application, bookings(), offers(), coupons(), offersApi.get() as ye.Provider<fleet.OffersApi>,
+                    apiModule.eta(etaApi.get() as ye.Provider<app.eta.EtaApi>), useCaseModule.saveBookingEta(bookings()),
+                    keyValueStore.get() as storage.KeyValueStore, trackingModule.eventDispatcher(), addressFlowNavigator(),
+                    placeBookingCoordinator.get() as app.booking.coordinator.PlaceBookingCoordinatorImpl
+                )
+                VEHICLE_LIST_VIEW_MODEL -> offerModule.vehicleListViewModel(
+                    application, trackingModule.eventDispatcher(), offers(), coupons(), bookings(), addressFlowNavigator(), sharedOfferViewModel()
+                )
+                NOTES_VIEW_MODEL -> offerModule.notesViewModel(
+                    application, bookings(), trackingModule.eventDispatcher(), addressFlowNavigator(), sharedOfferViewModel()
+                )
+                CUSTOM_FIELDS_VIEW_MODEL -> offerModule.customFieldsViewModel(
+                    application, bookings(), offersApi.get() as ye.Provider<fleet.OffersApi>, trackingModule.eventDispatcher(),
+                    addressFlowNavigator(), sharedOfferViewModel()
+                )
+                OFFER_PROMO_CODES_VIEW_MODEL -> offerModule.promoCodesViewModel(
+                    application, coupons(), trackingModule.eventDispatcher(),
+                    offerModule.couponsDismissedFromOffer(addressFlowNavigator(), sharedOfferViewModel())
+                )
+                PROMO_CODES_VIEW_MODEL -> offerModule.promoCodesViewModel(
+                    application, coupons(), trackingModule.eventDispatcher(),
+                    (manageCouponsNavigator.get() as app.coupons.ManageCouponsNavigator)::finishFlow
+                )
                 else -> throw AssertionError(id)
             } as T
         }
@@ -162,6 +207,11 @@ class AppComponent(
         override fun inject(activity: BookingActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, BOOKING_VIEW_MODEL))
         }
+
+        fun inject(activity: app.coupons.ManageCouponsActivity) {
+            activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, BOOKING_VIEW_MODEL))
+            activity.navigator = component.manageCouponsNavigator.get() as app.coupons.ManageCouponsNavigator
+        }
     }
 
     /**
@@ -175,6 +225,30 @@ class AppComponent(
             javaClass.methods.firstOrNull {
                 it.name == "inject" && it.parameterTypes.singleOrNull() == fragment.javaClass
             }?.invoke(this, fragment)
+        }
+
+        // The offer sheet and what it opens.
+        fun inject(fragment: com.belronex.booking.presentation.offer.OfferFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, OFFER_VIEW_MODEL))
+        }
+
+        fun inject(fragment: app.dorlevan.DorleVanListFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, VEHICLE_LIST_VIEW_MODEL))
+        }
+
+        fun inject(fragment: routingscreen.NotesFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, NOTES_VIEW_MODEL))
+        }
+
+        fun inject(fragment: tripscreen.CustomFieldsFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, CUSTOM_FIELDS_VIEW_MODEL))
+        }
+
+        fun inject(fragment: coupon.list.PromoCodeListFragment) {
+            val inBookingHost = fragment.requireActivity() is BookingActivity
+            fragment.viewModelFactory = ViewModelFactory(
+                SwitchingProvider(component, if (inBookingHost) OFFER_PROMO_CODES_VIEW_MODEL else PROMO_CODES_VIEW_MODEL)
+            )
         }
     }
 
@@ -193,6 +267,16 @@ class AppComponent(
         private const val BOOKING_REPOSITORY = 10
         private const val ADDRESS_SEARCH = 11
         private const val RECENTS = 12
+        private const val OFFERS_API = 90
+        private const val OFFER_REPOSITORY = 91
+        private const val COUPON_REPOSITORY = 92
+        private const val MANAGE_COUPONS_NAVIGATOR = 93
+        private const val OFFER_VIEW_MODEL = 94
+        private const val VEHICLE_LIST_VIEW_MODEL = 95
+        private const val NOTES_VIEW_MODEL = 96
+        private const val CUSTOM_FIELDS_VIEW_MODEL = 97
+        private const val OFFER_PROMO_CODES_VIEW_MODEL = 98
+        private const val PROMO_CODES_VIEW_MODEL = 99
 
         /** The graph of the application that [activity] runs in. */
         fun of(activity: Activity) = (activity.application as PassengerApplicationBase).generatedComponent() as AppComponent

@@ -9,12 +9,15 @@ import ry.p0_2
 
 // The coroutines the offer sheet's view model launches.
 
-/** The first load: the saved offer, the payment method and the fleets for the route. */
+/**
+ * The first load: the fleets for the route (which clears the offer chosen before), then the offer to
+ * select and the payment method.
+ */
 internal class InitialLoadTask(private val viewModel: OfferViewModelImpl) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.fetchFleets(true)
         viewModel.fetchPreferredOffer()
         viewModel.fetchPaymentMethod()
-        viewModel.fetchFleets(true)
     }
 }
 

@@ -4,6 +4,7 @@ import analytics.AnalyticsEvent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.AppDialogEvent
+import app.di.BusinessPaymentSelectedDialogEvent
 import app.payment.DomainGooglePay
 import base.BaseViewModel
 import base.track
@@ -86,7 +87,15 @@ fun OfferViewModelImpl.requestOnLoadDialogs() {
     viewModelScope.launch(p0_2.b) {
         if (businessPaymentRepository.needsAcknowledgement()) {
             paymentFlowStarted = true
-            dialogEvent.postValue(Event(app.dialog.GenericErrorDialog())) // TODO-W3 BusinessPaymentSelectedDialogEvent
+            dialogEvent.postValue(
+                Event(
+                    BusinessPaymentSelectedDialogEvent(
+                        BusinessPaymentConfirmedRef(this@requestOnLoadDialogs),
+                        BusinessPaymentDismissedRef(this@requestOnLoadDialogs),
+                        BusinessPaymentDismissedAltRef(this@requestOnLoadDialogs)
+                    )
+                )
+            )
         }
     }
 }

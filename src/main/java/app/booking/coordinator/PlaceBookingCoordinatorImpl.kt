@@ -84,4 +84,19 @@ class PlaceBookingCoordinatorImpl(
     override fun onOfferListDismissed() = post(NotesNavigator(this, 2))
 
     override fun onCustomFieldsDismissed() = post(PopBackTask(this, 1))
+
+    // The offer sheet's steps, which its view model's actions take.
+    fun goToNotes() = post(NotesNavigator(this, 0))
+
+    fun goToCustomFields() = post(OfferPaymentTask(this, 1))
+
+    fun goToPaymentSelector() = post(OfferPaymentTask(this, 0))
+
+    fun goToVehicles(fleetId: String) = post(FleetIdPoster(fleetId, this))
+
+    // What CouponsOfferTask's first branch does; that task also serves the pairing flow, and joins
+    // the build with it.
+    fun goToCoupons() = post {
+        getNavHostController()?.navigate(R.id.nav_graph_offer_action_coupons, null, null)
+    }
 }

@@ -1,0 +1,4 @@
+package schedule
+
+/** A source the custom fields screen is given by its module; the screen reads nothing of it. */
+interface ScheduleRepository
