@@ -16,7 +16,7 @@
 //   GET  /v1/promo-codes/me -> the passenger's codes [{id, name, discount: {amount, type},
 //        expiryDate, fleetId}], the latest first.
 //   POST /v1/promo-codes/me {code} -> [the code] once it is the passenger's and applied to the
-//        current booking; refused with a code: COUPON-SERVICE-01 unknown, -02 expired, -03 already
+//        current booking (for the fleet of its offer); refused with a code: COUPON-SERVICE-01 unknown, -02 expired, -03 already
 //        held, -04 for another fleet than the booking's offer, -05 expiring before the booking's
 //        pickup time, -06 a card-only code on a booking paid by cash or account.
 //   GET  /v1/bookings/current/custom-fields -> the company's fields [{id, label, required, value}],
@@ -245,7 +245,8 @@ class OffersBackend(private val bookingHost: BookingHostBackend) {
             code.cardOnly && paidWith != null && paidWith in NOT_CARDS -> return refusal(422, "COUPON-SERVICE-06", "$text needs a card")
         }
         promoCodes.compute(passenger) { _, held -> (listOf(code) + held.orEmpty()).toMutableList() }
-        bookingHost.setBooking(booking + ("promoCode" to codeEntry(code)), passenger)
+        // Applied to the booking, a code is for the fleet of the booking's offer.
+        bookingHost.setBooking(booking + ("promoCode" to codeEntry(code) + ("fleetId" to (code.fleetId ?: bookingFleet))), passenger)
         return Reply(200, listOf(codeEntry(code)))
     }
 

@@ -72,6 +72,9 @@ class AppDriver {
     fun stop() {
         stack.reversed().forEach { runCatching { it.controller.pause().stop().destroy() } }
         stack.clear()
+        // What the main looper still holds runs now: Compose's process-wide UI dispatcher waits for
+        // its posted work to run before it posts more, and the next test would drop it unrun.
+        shadowOf(Looper.getMainLooper()).idle()
         signIn.stop()
         backend.stop()
     }

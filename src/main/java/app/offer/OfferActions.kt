@@ -15,8 +15,12 @@ internal typealias PartnerFleetBannerCloseAction = DismissNetworkingBannerRef
 internal typealias ErrorDialogAction = ShowErrorAction
 internal typealias PaymentFailedAction = RequestPaymentSheetRef
 internal typealias PaymentRequiredAction = RequestPaymentSheetRef
-internal typealias FleetsUnavailableRetryAction = OnRequestPaymentLambda
 internal typealias FleetsUnavailableCloseAction = app.di.RequestDismissReference
+
+/** No fleet served the route: the sheet loads again. */
+internal class FleetsUnavailableRetryAction(private val viewModel: OfferViewModelImpl) : () -> Unit {
+    override fun invoke() = viewModel.initialize()
+}
 
 /** The payment method's row: tracked, then the payment methods open. */
 internal class PaymentMethodClickAction(private val viewModel: OfferViewModelImpl) : () -> Unit {

@@ -11,13 +11,14 @@ import ry.p0_2
 
 /**
  * The first load: the fleets for the route (which clears the offer chosen before), then the offer to
- * select and the payment method.
+ * select, the payment method and the promo code applied to the booking.
  */
 internal class InitialLoadTask(private val viewModel: OfferViewModelImpl) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.fetchFleets(true)
         viewModel.fetchPreferredOffer()
         viewModel.fetchPaymentMethod()
+        FetchCouponContinuation(viewModel).invoke()
     }
 }
 

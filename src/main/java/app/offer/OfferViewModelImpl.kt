@@ -27,6 +27,12 @@ import app.booking.CreateBookingUseCase
 import app.booking.result.BookingResult
 import app.bookingoptions.BookingOptionsUseCase
 import app.config.ConfigValue
+import app.di.BookingCapacityDispatchError
+import app.di.CashNotAllowError
+import app.di.NoCoverageNativeError
+import app.di.TravelRulesLocationError
+import app.di.TravelRulesMaxAmountError
+import app.di.TravelRulesPeriodError
 import app.dialog.BookingWarningDialog
 import app.dialog.DialogSpec
 import app.dialog.FleetsUnavailableDialog
@@ -323,6 +329,21 @@ class OfferViewModelImpl(
                     dispatchNavigation(
                         Event(createErrorDialog(message, getApplication<Application>(), title, ErrorDialogAction(this)))
                     )
+                }
+                is BookingResult.NoCoverage -> dispatchNavigation(Event(NoCoverageNativeError(BookingValidationErrorShownRef(this))))
+                is BookingResult.CapacityReached -> dispatchNavigation(Event(BookingCapacityDispatchError))
+                is BookingResult.TravelRuleBroken -> dispatchNavigation(
+                    Event(
+                        when (result.rule) {
+                            BookingResult.TravelRule.LOCATION -> TravelRulesLocationError(result.ruleName)
+                            BookingResult.TravelRule.PERIOD -> TravelRulesPeriodError(result.ruleName)
+                            BookingResult.TravelRule.MAX_AMOUNT -> TravelRulesMaxAmountError(result.ruleName)
+                        }
+                    )
+                )
+                is BookingResult.CashNotAllowed -> {
+                    dialogEvent.postValue(Event(CashNotAllowError(getApplication(), string(R.string.app_name))))
+                    bookButtonState.postValue(bookButtonState.value?.copy(isLoading = false))
                 }
                 is BookingResult.Cancelled -> Unit
                 else -> {

@@ -10,7 +10,10 @@ import app.di.GenericDialogErrorEvent
 import app.di.GenericLoaderEvent
 import app.di.PromoCodeAlreadyAppliedError
 import app.di.PromoCodeApplied
+import app.di.PromoCodeAccountCashErrorEvent
 import app.di.PromoCodeExpiredError
+import app.di.PromoCodeExpiryPrebookingError
+import app.di.PromoCodeNotSupportedError
 import app.di.PromoCodeInvalidErrorEvent
 import app.di.PromoCodesLoaderInput
 import app.format.DoubleFormatter
@@ -93,6 +96,9 @@ internal abstract class CouponListViewModelImpl(
                     "COUPON-SERVICE-01" -> PromoCodeInvalidErrorEvent
                     "COUPON-SERVICE-02" -> PromoCodeExpiredError
                     "COUPON-SERVICE-03" -> PromoCodeAlreadyAppliedError
+                    "COUPON-SERVICE-04" -> PromoCodeNotSupportedError
+                    "COUPON-SERVICE-05" -> PromoCodeExpiryPrebookingError
+                    "COUPON-SERVICE-06" -> PromoCodeAccountCashErrorEvent
                     else -> GenericDialogErrorEvent()
                 }
 

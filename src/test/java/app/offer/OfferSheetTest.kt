@@ -1,19 +1,29 @@
 package app.offer
 
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavAction
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.FragmentNavigator
 import app.di.AppComponent
 import com.belronex.booking.presentation.BookingActivity
+import com.lehweride2.passengerapp.booking.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
+import backend.OffersBackend
 
-/** The offer sheet's jobs, from the booking host that the sign-in opens. */
+/** The offer sheet's jobs, from the booking host that the sign-in opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OfferSheetTest {
     private val driver = AppDriver()
+    private val offers get() = driver.backend.offers
 
     @After
     fun stop() = driver.stop()
@@ -22,32 +32,185 @@ class OfferSheetTest {
         mapOf("id" to it.id, "address" to it.address, "latitude" to it.latitude, "longitude" to it.longitude, "locationTypes" to it.locationTypes)
     }
 
-    /** Signs in with a route on the current booking and opens the offer sheet as setting the destination does. */
-    private fun openOffer(destination: String = "british-museum", extra: Map<String, Any?> = mapOf("paymentMethod" to "cash")) {
+    private val booking get() = driver.backend.bookingHost.booking().orEmpty()
+
+    private fun navController() = (driver.activity as BookingActivity).findNavController(R.id.activity_booking_nav_host)
+
+    /** The ride tracking screens are not in the graph yet: a plain fragment stands at the driver search. */
+    private fun NavController.standInAssigningDriver(): Int {
+        val destination = FragmentNavigator.Destination(navigatorProvider.getNavigator(FragmentNavigator::class.java))
+        destination.id = R.id.nav_graph_ride_tracking_action_assigning_driver + 0x100000
+        destination.setClassName(Fragment::class.java.name)
+        graph.addDestination(destination)
+        graph.putAction(R.id.nav_graph_ride_tracking_action_assigning_driver, NavAction(destination.id))
+        return destination.id
+    }
+
+    /**
+     * Signs in with a route (from King's Cross to [destination]) on the current booking, paid in
+     * cash, and opens the offer sheet as setting the destination does.
+     */
+    private fun openOffer(destination: String = "british-museum", extra: Map<String, Any?> = emptyMap()) {
         driver.start()
         driver.signInAs("passenger")
-        driver.waitFor { driver.activity is BookingActivity }
-        driver.backend.bookingHost.setBooking(mapOf("pickup" to place("kings-cross"), "destination" to place(destination)) + extra)
+        waitFor { driver.activity is BookingActivity }
+        driver.backend.bookingHost.setBooking(
+            mapOf("pickup" to place("kings-cross"), "destination" to place(destination), "paymentMethod" to "cash") + extra
+        )
         runBlocking { AppComponent.of(driver.activity).addressFlowNavigator().goToOfferScreenFromAddress() }
-        driver.waitFor { "Saloon" in driver.texts() }
+        waitFor { driver.texts().any { it.startsWith("€") } }
+    }
+
+    /** Lets the app run until [condition] holds, 30 s at most (the machine may be busy). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30000
+        while (!condition() && System.currentTimeMillis() < end) driver.settle(200)
+    }
+
+    private fun dialogShows(text: String): Boolean {
+        waitFor { text in driver.texts() }
+        return (text in driver.texts()).also { if (it) driver.tap("OK") }
     }
 
     @Test
-    fun theOfferSheetShowsTheRoutesFleetsAndOffersWithFareAndEta() {
+    fun theOfferSheetShowsTheRoutesFleetsOffersFareAndEtaAndAnAddressRowLeadsBack() {
         openOffer()
         val texts = driver.texts()
-        println("TEXTS " + texts)
-        val activity = driver.activity as BookingActivity
-        val nav = androidx.navigation.Navigation.findNavController(activity, com.lehweride2.passengerapp.booking.R.id.activity_booking_nav_host)
-        println("DEST " + nav.currentDestination)
-        println("BOOKING " + driver.backend.bookingHost.booking())
-        val f = activity.supportFragmentManager.findFragmentById(com.lehweride2.passengerapp.booking.R.id.activity_booking_nav_host)!!.childFragmentManager.fragments
-        println("FRAGS " + f)
-        (f.firstOrNull() as? com.belronex.booking.presentation.offer.OfferFragment)?.let { of ->
-            val vm = of.viewModel
-            println("VM loading=" + vm.isLoading.value + " content=" + vm.isContent.value + " fleets=" + vm.fleetsData + " offer=" + vm.offerItem.value + " fp=" + vm.fleetsProgress.value + " pp=" + vm.paymentMethodProgress.value + " pr=" + vm.preferredOfferProgress.value)
-            println("VIEW " + of.view + " shown=" + of.view?.isShown + " h=" + of.view?.height)
+        // Every fleet that serves central London, the first one's cheapest offer with its seats,
+        // its ETA (the nearest driver's drive) and its fixed fare, the route and the payment method.
+        assertTrue(texts.containsAll(listOf("City Cabs", "Executive", "Partner Cars", "Saloon", "4 passengers", "2 min away", "€5.32")))
+        assertTrue(texts.containsAll(listOf("King's Cross Station, Euston Road, London", "British Museum, Great Russell Street, London")))
+        assertEquals("city-cabs-saloon", (booking["offer"] as Map<*, *>)["id"])
+
+        driver.tap("Executive")
+        waitFor { "Executive saloon" in driver.texts() }
+        // The Executive fleet's fare for the route: its base and its rate by the kilometre.
+        val km = backend.BookingHostBackend.distanceKm(51.5308, -0.1238, 51.5194, -0.1270)
+        assertTrue("€%.2f".format(8.0 + km * 3.0) in driver.texts())
+
+        driver.tap("British Museum, Great Russell Street, London")
+        assertEquals(R.id.nav_graph_booking_pickup_address, navController().currentDestination?.id)
+    }
+
+    @Test
+    fun whenNoFleetServesTheRouteTheSheetOffersToTryAgain() {
+        val fleets = offers.fleets.toList()
+        offers.fleets.clear()
+        openOffer()
+        waitFor { "No vehicles here" in driver.texts() }
+        assertTrue("No vehicles here" in driver.texts())
+        offers.fleets.addAll(fleets)
+        driver.tap("Try again")
+        waitFor { "Saloon" in driver.texts() }
+        assertTrue("City Cabs" in driver.texts())
+    }
+
+    @Test
+    fun theVehicleListSetsTheChosenVehicleOnTheOffer() {
+        openOffer()
+        driver.tap("Saloon")
+        waitFor { "Accessible" in driver.texts() }
+        assertTrue(driver.texts().containsAll(listOf("Estate", "MPV", "Accessible")))
+        driver.tap("MPV")
+        waitFor { "7 passengers" in driver.texts() }
+        driver.tap("Offers confirm")
+        waitFor { "Booking book ride" in driver.texts() && "Accessible" !in driver.texts() }
+        assertTrue(driver.texts().containsAll(listOf("MPV", "7 passengers")))
+        assertEquals("city-cabs-mpv", (booking["offer"] as Map<*, *>)["id"])
+    }
+
+    @Test
+    fun aPromoCodeAddedByItsTextIsListedAndAppliedToTheOffer() {
+        openOffer()
+        driver.tap("Promo code offer")
+        waitFor { "Active promo codes" in driver.texts() }
+        driver.type("", "welcome10")
+        driver.tap("Add promo code")
+        waitFor { "10% · WELCOME10" in driver.texts() }
+        driver.back()
+        waitFor { "10% off" in driver.texts() }
+        assertEquals("WELCOME10", (booking["promoCode"] as Map<*, *>)["id"])
+    }
+
+    @Test
+    fun eachRefusedPromoCodeShowsItsDialog() {
+        openOffer(extra = mapOf("pickupTime" to java.time.ZonedDateTime.now().plusDays(3).toOffsetDateTime().toString()))
+        driver.tap("Promo code offer")
+        waitFor { "Active promo codes" in driver.texts() }
+        fun add(code: String) {
+            driver.type("", code)
+            driver.tap("Add promo code")
         }
-        assertTrue(texts.toString(), "City Cabs" in texts)
+        add("NOPE")
+        assertTrue(dialogShows("Promo code invalid error"))
+        add("OLDCODE")
+        assertTrue(dialogShows("Promo code expired error"))
+        add("WELCOME10")
+        waitFor { "10% · WELCOME10" in driver.texts() }
+        add("WELCOME10")
+        assertTrue(dialogShows("Promo code already applied error"))
+        add("EXEC20")
+        assertTrue(dialogShows("Promo code not supported error"))
+        add("SOON")
+        assertTrue(dialogShows("Promo code expiry prebooking error"))
+        add("CARDONLY")
+        assertTrue(dialogShows("Promo code account cash error"))
+        assertEquals(listOf("WELCOME10"), offers.promoCodes().map { it.code })
+    }
+
+    @Test
+    fun notesAndRequiredCustomFieldsAreSavedOnTheBooking() {
+        openOffer()
+        driver.tap("Booking notes")
+        waitFor { "Save" in driver.texts() }
+        driver.type("", "Ring the bell")
+        driver.tap("Save")
+        waitFor { "Booking book ride" in driver.texts() }
+        assertEquals("Ring the bell", booking["notes"])
+
+        val driverSearch = navController().standInAssigningDriver()
+        driver.tap("Booking book ride")
+        waitFor { "Cost centre" in driver.texts() }
+        driver.tap("Save")
+        assertTrue(dialogShows("Custom fields error"))
+        assertTrue(offers.placed.isEmpty())
+        driver.type("", "CC-42")
+        driver.tap("Save")
+        waitFor { navController().currentDestination?.id == driverSearch }
+        assertEquals(mapOf("cost_centre" to "CC-42", "project" to ""), offers.placed.single()["customFields"])
+    }
+
+    @Test
+    fun bookingPlacesTheBookingAndGoesOnToTheDriverSearch() {
+        openOffer(extra = mapOf("customFields" to mapOf("cost_centre" to "CC-1")))
+        val driverSearch = navController().standInAssigningDriver()
+        driver.tap("Booking book ride")
+        waitFor { navController().currentDestination?.id == driverSearch }
+        val placed = offers.placed.single()
+        assertEquals("REQUESTED", placed["status"])
+        assertEquals("city-cabs-saloon", (placed["offer"] as Map<*, *>)["id"])
+        assertEquals(placed["id"], booking["id"])
+    }
+
+    @Test
+    fun refusedBookingsShowTheirDialogs() {
+        openOffer(extra = mapOf("customFields" to mapOf("cost_centre" to "CC-1")))
+        fun book(): Boolean {
+            driver.tap("Booking book ride")
+            return offers.placed.isEmpty()
+        }
+        offers.travelRules = OffersBackend.TravelRules(locationRule = "No museums", forbiddenLocationType = "museum")
+        assertTrue(book())
+        waitFor { "No museums" in driver.texts() }
+        assertTrue(dialogShows("Booking error location rule description"))
+        offers.travelRules = OffersBackend.TravelRules(maxAmountRule = "Rides up to €5", maxAmount = 5.0)
+        assertTrue(book() && dialogShows("Booking error amount rule description"))
+        offers.travelRules = OffersBackend.TravelRules()
+        val cityCabs = offers.fleets.first { it.id == "city-cabs" }
+        offers.fleets[offers.fleets.indexOf(cityCabs)] = cityCabs.copy(capacity = 0)
+        assertTrue(book() && dialogShows("Booking capacity dispatch error"))
+        driver.tap("Executive")
+        waitFor { "Executive saloon" in driver.texts() }
+        assertTrue(book() && dialogShows("Card only error message"))
     }
 }
