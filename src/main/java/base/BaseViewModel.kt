@@ -101,6 +101,11 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     /** [setViewState], under the name the list screens call it by. */
     fun setState(state: Int) = setViewState(state)
 
+    /** Closes the screen once its task is done (a saved favourite, an answered dialog or picker): [dismiss]. */
+    open fun onClose() {
+        dismiss()
+    }
+
     companion object {
         const val CONTENT = 0
         const val ERROR = 1
