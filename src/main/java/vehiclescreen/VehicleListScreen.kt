@@ -9,7 +9,9 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.PassengerAppTheme
-import cell.CellIcon
+import gr.OfferModel
+import hr.OfferCardPlain
+import hr.OfferCardWithDefaultColors
 import cell.CellModel
 import components.ActionButton
 import components.CellRow
@@ -19,7 +21,8 @@ import presentation.vehicle.VehicleListViewModel
 
 /**
  * The vehicle list dialog: the chosen vehicle's details (seats, fare, ETA, the promo code's
- * discount), the fleet's vehicles to choose from (the chosen one marked), and the confirm button.
+ * discount), the fleet's vehicles to choose from (hr.OfferCard; the chosen one checked), and the
+ * confirm button.
  */
 @Composable
 fun VehicleListScreen(vm: VehicleListViewModel) {
@@ -33,7 +36,11 @@ fun VehicleListScreen(vm: VehicleListViewModel) {
         Column(Modifier.fillMaxWidth().padding(16.dp)) {
             current?.let { CellRow(Modifier, it.detailsCell()) }
             if (isLoading) LoadingIndicator(Modifier.padding(vertical = 16.dp))
-            vehicles.forEach { CellRow(Modifier, it.rowCell()) }
+            vehicles.forEach { vehicle ->
+                // The chosen vehicle's card carries the check mark.
+                if (vehicle.selected) OfferCardWithDefaultColors(Modifier, vehicle.offerModel())
+                else OfferCardPlain(Modifier, vehicle.offerModel())
+            }
             confirm?.let { ActionButton(Modifier.fillMaxWidth(), it, enabled = !isLoading) }
         }
     }
@@ -48,10 +55,11 @@ private fun VehicleItem.detailsCell() = CellModel(
     actionTitle = listOfNotNull(fare, surcharge).joinToString(" ").ifEmpty { null },
 )
 
-private fun VehicleItem.rowCell() = CellModel(
+private fun VehicleItem.offerModel() = OfferModel(
     title = name,
-    subtitle = activeTime,
-    leadingIcon = icon?.let { CellIcon(iconRes = it) },
-    trailingIcon = if (selected) CellIcon(iconRes = com.lehweride2.passengerapp.R.drawable.ic_check) else null,
-    onClick = { onPress?.invoke(id) },
+    vehicleType = activeTime.orEmpty(),
+    placeholderRes = icon,
+    link = id,
+    isValid = selected,
+    onClick = onPress,
 )

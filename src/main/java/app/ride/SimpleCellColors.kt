@@ -9,6 +9,17 @@ data class SimpleCellColors(
     val startIconTint: Long = c1.r_2.i,
     val endIconTint: Long = c1.r_2.i,
     ) {
+    /**
+     * Colours given as the offer cards give them: the title and the start icon take the primary one,
+     * the subtitle and the end icon the secondary one.
+     */
+    constructor(primaryBackgroundColor: androidx.compose.ui.graphics.Color, secondaryBackgroundColor: androidx.compose.ui.graphics.Color) : this(
+        primaryBackgroundColor.value.toLong(),
+        secondaryBackgroundColor.value.toLong(),
+        primaryBackgroundColor.value.toLong(),
+        secondaryBackgroundColor.value.toLong(),
+    )
+
     // The fields hold packed color values; print them in color form
     override fun toString(): String =
         "SimpleCellColors(titleColor=" + c1.r_2.j(titleColor) +
