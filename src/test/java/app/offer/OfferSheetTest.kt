@@ -137,8 +137,11 @@ class OfferSheetTest {
         openOffer(extra = mapOf("pickupTime" to java.time.ZonedDateTime.now().plusDays(3).toOffsetDateTime().toString()))
         driver.tap("Promo code offer")
         waitFor { "Active promo codes" in driver.texts() }
+        // A refused code stays in the field; an added one clears it.
+        var typed = ""
         fun add(code: String) {
-            driver.type("", code)
+            driver.type(typed, code)
+            typed = code
             driver.tap("Add promo code")
         }
         add("NOPE")
@@ -147,6 +150,7 @@ class OfferSheetTest {
         assertTrue(dialogShows("Promo code expired error"))
         add("WELCOME10")
         waitFor { "10% · WELCOME10" in driver.texts() }
+        typed = ""
         add("WELCOME10")
         assertTrue(dialogShows("Promo code already applied error"))
         add("EXEC20")
