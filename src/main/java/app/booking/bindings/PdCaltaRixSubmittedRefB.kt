@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import bw.k_2 as FunctionReferenceImpl
 import app.offer.OfferViewModelImpl
 
 class PdCaltaRixSubmittedRefB(offerViewModelImpl: Any?) : FunctionReferenceImpl(
@@ -11,6 +11,6 @@ class PdCaltaRixSubmittedRefB(offerViewModelImpl: Any?) : FunctionReferenceImpl(
      * The bound receiver must be an OfferViewModelImpl, or the cast throws ClassCastException.
      */
     override fun invoke() {
-        (receiver as OfferViewModelImpl).submitBookingRequest()
+        (receiver as OfferViewModelImpl).sendBookingRequest()
     }
 }
