@@ -133,6 +133,21 @@ class OfferSheetTest {
     }
 
     @Test
+    fun thePromoCodesFlowRunsInItsOwnActivityAsTheMenuOpensIt() {
+        driver.start()
+        driver.signInAs("passenger")
+        waitFor { driver.activity is BookingActivity }
+        driver.activity.startActivity(android.content.Intent(driver.activity, app.coupons.ManageCouponsActivity::class.java))
+        driver.settle()
+        waitFor { "Active promo codes" in driver.texts() }
+        assertEquals("ManageCouponsActivity", driver.screens.last())
+        driver.type("", "FIVEOFF")
+        driver.tap("Add promo code")
+        waitFor { "€5.00 · FIVEOFF" in driver.texts() }
+        assertEquals(listOf("FIVEOFF"), offers.promoCodes().map { it.code })
+    }
+
+    @Test
     fun eachRefusedPromoCodeShowsItsDialog() {
         openOffer(extra = mapOf("pickupTime" to java.time.ZonedDateTime.now().plusDays(3).toOffsetDateTime().toString()))
         driver.tap("Promo code offer")
