@@ -25,16 +25,17 @@ data class BookingDraft(
     var trip: TripInfo? = null,
     var paymentMethod: DomainPaymentMethod? = null,
     var paymentMetadata: DomainPaymentMetadata? = null,
+    // A placed booking's id and what it cost (the history's bookings).
+    var id: String? = null,
+    var pricing: DomainBookingPricing? = null,
     // What the offer sheet adds: the chosen offer and its fare, the applied promo code, the notes to
-    // the driver, the custom fields' values; a placed booking's id and reference.
+    // the driver, the custom fields' values, the flight; a placed booking's reference.
     var offer: DomainOffer? = null,
     var fareQuote: FareQuote? = null,
     var promoCode: PromoCode? = null,
     var notes: String? = null,
     var customFields: Map<String, String>? = null,
     var flightInfo: FlightInfo? = null,
-    var pricing: DomainBookingPricing? = null,
-    var id: String? = null,
     var reference: String? = null,
 ) {
     /** The vehicle the chosen offer stands for. */

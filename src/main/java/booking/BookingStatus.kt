@@ -9,6 +9,8 @@ enum class BookingStatus {
     DRIVER_ARRIVED,
     IN_PROGRESS,
     COMPLETED,
+    /** Called off before the ride ended (the history's past bookings). */
+    CANCELLED,
     DELIVERED,
     /** Placed as soon as possible and waiting for a driver. */
     REQUESTED,

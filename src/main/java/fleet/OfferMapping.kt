@@ -50,13 +50,20 @@ fun FareResponse.toFareQuote(): FareQuote? = amount?.let {
 fun MonetaryAmountResponse.toMonetaryAmount() = DomainMonetaryAmount(
     amount,
     when (type) {
-        "AMOUNT" -> DiscountType.AMOUNT
+        "AMOUNT" -> DiscountType.ABSOLUTE
         "PERCENTAGE" -> DiscountType.PERCENTAGE
-        else -> DiscountType.NONE
+        else -> DiscountType.UNKNOWN
     }
 )
 
-fun DomainMonetaryAmount.toResponse() = MonetaryAmountResponse(amount, type.name)
+fun DomainMonetaryAmount.toResponse() = MonetaryAmountResponse(
+    amount,
+    when (type) {
+        DiscountType.ABSOLUTE -> "AMOUNT"
+        DiscountType.PERCENTAGE -> "PERCENTAGE"
+        DiscountType.UNKNOWN -> null
+    }
+)
 
 fun PromoCodeResponse.toPromoCode(): PromoCode? = id?.let {
     PromoCode(it, name, discount?.toMonetaryAmount(), expiryDate?.let(ZonedDateTime::parse), fleetId)

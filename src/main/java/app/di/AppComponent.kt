@@ -9,7 +9,11 @@ import codec.CodecModule
 import com.belronex.booking.presentation.BookingActivity
 import com.belronex.passengerapp.PassengerAppApplication
 import config.ConfigModule
+import di.HistoryModule
 import features.FeatureModule
+import history.HistoryActivity
+import history.HistoryNavigator
+import historydetails.HistoryDetailsFragment
 import media.MediaModule
 import modules.ApiModule
 import modules.AuthModule
@@ -99,6 +103,7 @@ class AppComponent(
     private val offerRepository = DependencyHelper.wrapWithInjector(this, OFFER_REPOSITORY)
     private val couponRepository = DependencyHelper.wrapWithInjector(this, COUPON_REPOSITORY)
     private val manageCouponsNavigator = DependencyHelper.wrapWithInjector(this, MANAGE_COUPONS_NAVIGATOR)
+    private val historyNavigator = DependencyHelper.wrapWithInjector(this, HISTORY_NAVIGATOR)
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
         passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider
@@ -123,6 +128,9 @@ class AppComponent(
 
     /** The booking flow's navigator on the booking host, one for the application. */
     fun addressFlowNavigator() = placeBookingCoordinator.get() as navigation.AddressFlowNavigator
+
+    /** The history's navigator on the history host, one for the application. */
+    fun historyNavigator() = historyNavigator.get() as HistoryNavigator
 
     /** Makes each binding of the graph by its id. */
     class SwitchingProvider<T>(private val component: AppComponent, private val id: Int) : inject.Provider<T> {
@@ -189,6 +197,13 @@ class AppComponent(
                     application, coupons(), trackingModule.eventDispatcher(),
                     (manageCouponsNavigator.get() as app.coupons.ManageCouponsNavigator)::finishFlow
                 )
+                HISTORY_NAVIGATOR -> HistoryNavigator(activityProvider.get() as activityprovider.ActivityProvider)
+                HISTORY_VIEW_MODEL -> HistoryModule.provideHistoryViewModel(
+                    application, bookingRepository.get() as booking.BookingRepository, trackingModule.eventDispatcher(), historyNavigator()
+                )
+                HISTORY_DETAILS_VIEW_MODEL -> HistoryModule.provideHistoryDetailsViewModel(
+                    application, bookingRepository.get() as booking.BookingRepository, trackingModule.eventDispatcher(), historyNavigator()
+                )
                 else -> throw AssertionError(id)
             } as T
         }
@@ -211,6 +226,10 @@ class AppComponent(
         fun inject(activity: app.coupons.ManageCouponsActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, BOOKING_VIEW_MODEL))
             activity.navigator = component.manageCouponsNavigator.get() as app.coupons.ManageCouponsNavigator
+        }
+
+        override fun inject(activity: HistoryActivity) {
+            activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_VIEW_MODEL))
         }
     }
 
@@ -250,6 +269,11 @@ class AppComponent(
                 SwitchingProvider(component, if (inBookingHost) OFFER_PROMO_CODES_VIEW_MODEL else PROMO_CODES_VIEW_MODEL)
             )
         }
+
+        fun inject(fragment: HistoryDetailsFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_DETAILS_VIEW_MODEL))
+            fragment.navigator = component.historyNavigator()
+        }
     }
 
     companion object {
@@ -277,6 +301,9 @@ class AppComponent(
         private const val CUSTOM_FIELDS_VIEW_MODEL = 97
         private const val OFFER_PROMO_CODES_VIEW_MODEL = 98
         private const val PROMO_CODES_VIEW_MODEL = 99
+        private const val HISTORY_NAVIGATOR = 41
+        private const val HISTORY_VIEW_MODEL = 42
+        private const val HISTORY_DETAILS_VIEW_MODEL = 43
 
         /** The graph of the application that [activity] runs in. */
         fun of(activity: Activity) = (activity.application as PassengerApplicationBase).generatedComponent() as AppComponent

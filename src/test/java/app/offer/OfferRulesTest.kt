@@ -57,7 +57,7 @@ class OfferRulesTest {
         // A percentage is cut to a whole number, not rounded.
         assertEquals(PromoInputState("12% off", true), discount(12.9, DiscountType.PERCENTAGE))
         assertEquals(PromoInputState("12% off", false), discount(12.9, DiscountType.PERCENTAGE, processing = false))
-        assertEquals(PromoInputState<String>(null, false), discount(3.0, DiscountType.NONE))
+        assertEquals(PromoInputState<String>(null, false), discount(3.0, DiscountType.UNKNOWN))
         assertEquals(
             PromoInputState<String>(null, false),
             viewModel.formatPromoInput(PriceFormatter(app), PercentageFormatter(app), null, true)

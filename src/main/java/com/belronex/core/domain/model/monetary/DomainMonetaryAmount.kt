@@ -1,12 +1,12 @@
 package com.belronex.core.domain.model.monetary
 
-import discount.DiscountType
+import app.monetary.DomainMonetaryAmountType
 import java.io.Serializable
 
-/** An amount of money, or a percentage, as [type] says: a promo code's discount, a fare's surcharge. */
+/** An amount of money, or a percentage, as [type] says. */
 data class DomainMonetaryAmount(
     val amount: Double? = null,
-    val type: DiscountType = DiscountType.AMOUNT,
+    val type: DomainMonetaryAmountType = DomainMonetaryAmountType.ABSOLUTE,
 ) : Serializable {
     /** The amount in its type's unit (money, or percent). */
     val amountAsType: Double? get() = amount
