@@ -34,6 +34,9 @@ class OfferSheetTest {
 
     private val booking get() = driver.backend.bookingHost.booking().orEmpty()
 
+    /** The booking pays in cash (as the passenger's choice of payment method keeps it at the backend). */
+    private fun payInCash() = driver.backend.bookingHost.setBooking(booking + ("paymentMethod" to "cash"))
+
     private fun navController() = (driver.activity as BookingActivity).findNavController(R.id.activity_booking_nav_host)
 
     /** The ride tracking screens are not in the graph yet: a plain fragment stands at the driver search. */
@@ -59,6 +62,8 @@ class OfferSheetTest {
         )
         runBlocking { AppComponent.of(driver.activity).addressFlowNavigator().goToOfferScreenFromAddress() }
         waitFor { driver.texts().any { it.startsWith("€") } }
+        // The sheet has saved its offer and its ETA on the booking.
+        waitFor { booking["offer"] != null && booking["eta"] != null }
     }
 
     /** Lets the app run until [condition] holds, 30 s at most (the machine may be busy). */
@@ -172,6 +177,7 @@ class OfferSheetTest {
         assertTrue(dialogShows("Promo code not supported error"))
         add("SOON")
         assertTrue(dialogShows("Promo code expiry prebooking error"))
+        payInCash()
         add("CARDONLY")
         assertTrue(dialogShows("Promo code account cash error"))
         assertEquals(listOf("WELCOME10"), offers.promoCodes().map { it.code })
@@ -188,6 +194,7 @@ class OfferSheetTest {
         assertEquals("Ring the bell", booking["notes"])
 
         val driverSearch = navController().standInAssigningDriver()
+        payInCash()
         driver.tap("Booking book ride")
         waitFor { "Cost centre" in driver.texts() }
         driver.tap("Save")
@@ -203,6 +210,7 @@ class OfferSheetTest {
     fun bookingPlacesTheBookingAndGoesOnToTheDriverSearch() {
         openOffer(extra = mapOf("customFields" to mapOf("cost_centre" to "CC-1")))
         val driverSearch = navController().standInAssigningDriver()
+        payInCash()
         driver.tap("Booking book ride")
         waitFor { navController().currentDestination?.id == driverSearch }
         val placed = offers.placed.single()
@@ -215,6 +223,7 @@ class OfferSheetTest {
     fun refusedBookingsShowTheirDialogs() {
         openOffer(extra = mapOf("customFields" to mapOf("cost_centre" to "CC-1")))
         fun book(): Boolean {
+            payInCash()
             driver.tap("Booking book ride")
             return offers.placed.isEmpty()
         }
