@@ -10,6 +10,7 @@ import fare.FareQuote
 import flight.FlightInfo
 import promo.PromoCode
 import java.time.ZonedDateTime
+import navigation.EtaEstimate
 
 /**
  * The booking the passenger is putting together, or has placed. A null [pickupTime] books as soon
@@ -40,6 +41,8 @@ data class BookingDraft(
 ) {
     /** The vehicle the chosen offer stands for. */
     val vehicle: BookingVehicle? get() = offer?.let { BookingVehicle(it.name) }
+    /** The trip's estimate, once one is given; the home map then shows the whole route. */
+    var estimate: EtaEstimate? = null
 
     // The same fields under the names other callers use.
     var pickupAddress: DomainAddress?

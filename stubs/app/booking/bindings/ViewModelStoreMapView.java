@@ -1,12 +1,12 @@
 // Java-typed view over androidx.lifecycle.ViewModelStore's private map, for the minified member
-// ViewModelStore.a (see ViewModelStoreNames.kt): get and put hand on to that map's get and put; put
-// gives the view model it replaced as a Replaced, whose onCleared the callers run.
+// ViewModelStore.a (see ViewModelStoreNames.kt): get and put hand on to that map's get and put. put
+// gives the view model it displaced as a Displaced, whose onCleared the minified callers may call
+// (they called the protected ViewModel.onCleared from the store's own package).
 package app.booking.bindings;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Map;
 
 public final class ViewModelStoreMapView {
@@ -27,28 +27,25 @@ public final class ViewModelStoreMapView {
         return map.get(key);
     }
 
-    /** The view model that [viewModel] replaced, as a Replaced (null when there was none). */
-    public Replaced put(String key, ViewModel viewModel) {
-        ViewModel replaced = map.put(key, viewModel);
-        return replaced == null ? null : new Replaced(replaced);
+    public Displaced put(String key, ViewModel viewModel) {
+        ViewModel previous = map.put(key, viewModel);
+        return previous == null ? null : new Displaced(previous);
     }
 
-    /**
-     * A view model a put replaced: onCleared hands on to its own (protected) onCleared, as the store
-     * clears a view model it drops.
-     */
-    public static final class Replaced {
+    /** A view model that put displaced from the store. */
+    public static final class Displaced {
         private final ViewModel viewModel;
 
-        Replaced(ViewModel viewModel) {
+        Displaced(ViewModel viewModel) {
             this.viewModel = viewModel;
         }
 
+        /** Runs the displaced view model's onCleared, as the store does when it drops one. */
         public void onCleared() {
             try {
-                Method onCleared = ViewModel.class.getDeclaredMethod("onCleared");
-                onCleared.setAccessible(true);
-                onCleared.invoke(viewModel);
+                java.lang.reflect.Method method = ViewModel.class.getDeclaredMethod("onCleared");
+                method.setAccessible(true);
+                method.invoke(viewModel);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
