@@ -3,6 +3,7 @@ package menu
 import account.AccountActivity
 import android.content.Intent
 import android.net.Uri
+import app.coupons.ManageCouponsActivity
 import history.HistoryActivity
 import navigation.MenuNavigator
 import preferences.Preferences
@@ -11,7 +12,7 @@ import web.UrlLauncher
 
 /**
  * Opens the side menu's screens from the current activity (the booking host): the history, the
- * account's screens, the support line in the dialler and the questions page in the browser.
+ * promo codes, the account's screens, the support line in the dialler and the questions page in the browser.
  */
 class ActivityMenuNavigator(
     private val activityProvider: ActivityProvider,
@@ -32,7 +33,7 @@ class ActivityMenuNavigator(
     }
 
     override fun openPromo() {
-        // The promo codes' host (offers, issue 9) is not in the app yet.
+        activityProvider.activity?.let { it.startActivity(Intent(it, ManageCouponsActivity::class.java)) }
     }
 
     override fun openFavourites() {

@@ -1,8 +1,9 @@
 package app.booking;
 
+import ad.BookingViewModel;
 import com.belronex.booking.presentation.offer.OfferFragment;
 
-import app.common.Event;
+import common.Event;
 import app.events.OfferRefreshEvent;
 
 public final class OfferObserver implements androidx.lifecycle.Observer {

@@ -453,6 +453,14 @@ class OfferViewModelImpl(
         }
     }
 
+    /**
+     * The offer saved on the booking is read again, then the selection follows it (what the
+     * sheet's refresh event asks for, app.booking.OfferObserver).
+     */
+    fun refreshOffer() {
+        viewModelScope.launch(Dispatchers.IO) { fetchPreferredOffer() }.invokeOnCompletion { refreshSelection() }
+    }
+
     fun refreshSelection() {
         val selectedId = fleetsData?.fleets?.firstOrNull { fleet ->
             fleet.offers.any { offer -> offer.id == preferredOfferId }
