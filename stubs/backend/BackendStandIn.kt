@@ -9,6 +9,7 @@
 //     400 for a missing parameter, an unknown platform or a version without numbers.
 //   and the booking host's (addresses, recents, ETA, current booking): see BookingHostBackend.
 //   and the offers' (fleets, fares, promo codes, custom fields, placing a booking): see OffersBackend.
+//   and the passenger's favourites: see FavouritesBackend.
 //   and the passengers' accounts (profile, e-mail verification, onboarding, deletion): see AccountBackend.
 //   and the booking history's (the passenger's bookings, paged): see HistoryBackend.
 // Start with start(), end with stop(); a test or start step changes the held versions with
@@ -51,6 +52,7 @@ class BackendStandIn {
     private val json = ObjectMapper()
     val bookingHost = BookingHostBackend()
     val offers = OffersBackend(bookingHost)
+    val favourites = FavouritesBackend()
     val account = AccountBackend(bookingHost)
     val history = HistoryBackend(bookingHost)
     private var server: HttpsServer? = null
@@ -81,6 +83,7 @@ class BackendStandIn {
                 SUPPORT_CHECK_PATH to HttpHandler { exchange -> answer(exchange) { supportCheck(it) } },
                 *bookingHost.handlers(),
                 *offers.handlers(),
+                *favourites.handlers(),
                 *account.handlers(),
                 *history.handlers(),
                 SpansStandIn.PATH to SpansStandIn,

@@ -7,6 +7,7 @@ import appcontext.ContextModule
 import auth.LoginActivity
 import codec.CodecModule
 import com.belronex.booking.presentation.BookingActivity
+import app.favourites.confirm.FavouriteNameFragment
 import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingDestinationAddressFragment
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingPickupAddressFragment
@@ -14,6 +15,11 @@ import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPr
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity
+import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity
+import com.belronex.passengerapp.presentation.favourites.presentation.components.HistoryFavouriteActionsBottomSheetFragment
+import com.belronex.passengerapp.presentation.favourites.presentation.editfavourite.EditFavouriteFragment
+import favourites.FavouriteAddressFragment
 import config.ConfigModule
 import di.HistoryModule
 import features.FeatureModule
@@ -109,6 +115,9 @@ class AppComponent(
     private val offerRepository = DependencyHelper.wrapWithInjector(this, OFFER_REPOSITORY)
     private val couponRepository = DependencyHelper.wrapWithInjector(this, COUPON_REPOSITORY)
     private val manageCouponsNavigator = DependencyHelper.wrapWithInjector(this, MANAGE_COUPONS_NAVIGATOR)
+    private val favouriteRepository = DependencyHelper.wrapWithInjector(this, FAVOURITE_REPOSITORY)
+    private val addFavouriteNavigator = DependencyHelper.wrapWithInjector(this, ADD_FAVOURITE_NAVIGATOR)
+    private val manageFavouritesNavigator = DependencyHelper.wrapWithInjector(this, MANAGE_FAVOURITES_NAVIGATOR)
     private val currentLocation = DependencyHelper.wrapWithInjector(this, CURRENT_LOCATION)
     private val account by lazy {
         AccountComponent(
@@ -155,7 +164,8 @@ class AppComponent(
             when (id) {
                 ACTIVITY_PROVIDER -> activityprovider.ActivityProvider()
                 PLACE_BOOKING_COORDINATOR -> app.booking.coordinator.PlaceBookingCoordinatorImpl(
-                    activityProvider.get() as activityprovider.ActivityProvider
+                    activityProvider.get() as activityprovider.ActivityProvider,
+                    app.flow.FlowLauncher(activityProvider.get() as activityprovider.ActivityProvider)
                 )
                 KEY_VALUE_STORE -> sessionModule.keyValueStore(application)
                 LOGIN_REPOSITORY -> authModule.loginRepository(
@@ -213,6 +223,46 @@ class AppComponent(
                     application, coupons(), trackingModule.eventDispatcher(),
                     (manageCouponsNavigator.get() as app.coupons.ManageCouponsNavigator)::finishFlow
                 )
+                FAVOURITE_REPOSITORY -> apiModule.favourites(httpModule.clientBuilder())
+                ADD_FAVOURITE_NAVIGATOR -> app.favourites.navigation.AddFavouriteNavigatorImpl(
+                    activityProvider.get() as activityprovider.ActivityProvider
+                )
+                MANAGE_FAVOURITES_NAVIGATOR -> app.favourites.navigation.ManageFavouritesNavigatorImpl(
+                    activityProvider.get() as activityprovider.ActivityProvider
+                )
+                ADD_FAVOURITE_FLOW_VIEW_MODEL -> favouriteflow.AddFavouriteFlowViewModel(
+                    application, session(), addFavouriteNavigator()::navigate
+                )
+                MANAGE_FAVOURITES_VIEW_MODEL -> favouriteflow.ManageFavouritesViewModel(
+                    application, session(), manageFavouritesNavigator(), favourites()
+                )
+                FAVOURITE_ADDRESS_VIEW_MODEL -> favourites.FavouriteAddressViewModel(
+                    application,
+                    addressSearch.get() as search.SearchRepository,
+                    if (inAddFavouriteFlow()) addFavouriteNavigator()::saveFavourite else manageFavouritesNavigator()::saveFavourite
+                )
+                FAVOURITE_NAME_VIEW_MODEL -> {
+                    // The add flow ends with the confirm screen; the manage flow goes back to its list.
+                    val done: () -> Unit =
+                        if (inAddFavouriteFlow()) addFavouriteNavigator()::dismiss else manageFavouritesNavigator()::onFlowCompleted
+                    app.favourites.confirm.FavouriteNameViewModel(
+                        application, favourites(), done, done, trackingModule.eventDispatcher(), validation.EmailValidator()
+                    )
+                }
+                EDIT_FAVOURITE_VIEW_MODEL -> app.favourites.edit.EditFavouriteViewModel(
+                    application,
+                    favourites()::updateFavourite,
+                    favourites()::deleteFavourite,
+                    { manageFavouritesNavigator().editFavourite(it.type) },
+                    manageFavouritesNavigator()::onFlowCompleted
+                )
+                FAVOURITE_ACTIONS_VIEW_MODEL -> app.favourites.FavouriteActionsViewModel(
+                    application,
+                    ::closeFavouriteActions,
+                    app.flow.FlowLauncher(activityProvider.get() as activityprovider.ActivityProvider)::openFlow,
+                    favourites(),
+                    trackingModule.eventDispatcher()
+                )
                 CURRENT_LOCATION -> geolocationModule.currentLocation(application)
                 PICKUP_ADDRESS_VIEW_MODEL -> app.pickupaddress.PickupAddressViewModel(
                     application,
@@ -251,6 +301,28 @@ class AppComponent(
         }
     }
 
+    private fun session() = sessionModule.sessionSource(keyValueStore.get() as storage.KeyValueStore)
+
+    private fun favourites() = favouriteRepository.get() as favourites.FavouriteRepository
+
+    private fun addFavouriteNavigator() = addFavouriteNavigator.get() as app.favourites.navigation.AddFavouriteNavigator
+
+    private fun manageFavouritesNavigator() =
+        manageFavouritesNavigator.get() as app.favourites.navigation.ManageFavouritesNavigator
+
+    /** Whether the current activity is the add-favourite flow's (else the favourites' screens are the manage flow's). */
+    private fun inAddFavouriteFlow() =
+        (activityProvider.get() as activityprovider.ActivityProvider).activity is AddFavouriteFlowActivity
+
+    /** Closes the favourite actions sheet: the nav host of the activity that shows it goes back from it. */
+    private fun closeFavouriteActions() {
+        val activity = (activityProvider.get() as activityprovider.ActivityProvider).activity ?: return
+        activity.runOnUiThread {
+            (activity.supportFragmentManager.primaryNavigationFragment as? androidx.navigation.fragment.NavHostFragment)
+                ?.navController?.popBackStack()
+        }
+    }
+
     /** The store of the booking host, which keeps the view models its screens share. */
     private fun activityStore() = (activityProvider.get() as provider.ActivityProvider).activity!!.viewModelStore
 
@@ -260,7 +332,8 @@ class AppComponent(
     )()
 
     private fun addressSearch() = app.address.AddressSearch(
-        application, addressSearch.get() as search.SearchRepository, recents.get() as datasource.RecentsDataSource
+        application, addressSearch.get() as search.SearchRepository, recents.get() as datasource.RecentsDataSource,
+        favourites(), addressFlowNavigator()
     )
 
     private fun addressUpdater() = useCaseModule.bookingAddressUpdater(bookingRepository.get() as booking.BookingRepository)
@@ -319,6 +392,14 @@ class AppComponent(
             activity.navigator = component.manageCouponsNavigator.get() as app.coupons.ManageCouponsNavigator
         }
 
+        fun inject(activity: AddFavouriteFlowActivity) {
+            activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, ADD_FAVOURITE_FLOW_VIEW_MODEL))
+        }
+
+        fun inject(activity: ManageFavouritesFlowActivity) {
+            activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, MANAGE_FAVOURITES_VIEW_MODEL))
+        }
+
         override fun inject(activity: account.AccountActivity) = component.account.inject(activity)
 
         fun inject(activity: app.onboarding.OnboardingActivity) = component.account.inject(activity)
@@ -367,6 +448,22 @@ class AppComponent(
             fragment.viewModelFactory = ViewModelFactory(
                 SwitchingProvider(component, if (inBookingHost) OFFER_PROMO_CODES_VIEW_MODEL else PROMO_CODES_VIEW_MODEL)
             )
+        }
+
+        fun inject(fragment: FavouriteAddressFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, FAVOURITE_ADDRESS_VIEW_MODEL))
+        }
+
+        fun inject(fragment: FavouriteNameFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, FAVOURITE_NAME_VIEW_MODEL))
+        }
+
+        fun inject(fragment: EditFavouriteFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, EDIT_FAVOURITE_VIEW_MODEL))
+        }
+
+        fun inject(fragment: HistoryFavouriteActionsBottomSheetFragment) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, FAVOURITE_ACTIONS_VIEW_MODEL))
         }
 
         fun inject(fragment: PickupAddressFragment) {
@@ -419,6 +516,15 @@ class AppComponent(
         private const val CUSTOM_FIELDS_VIEW_MODEL = 97
         private const val OFFER_PROMO_CODES_VIEW_MODEL = 98
         private const val PROMO_CODES_VIEW_MODEL = 99
+        private const val FAVOURITE_REPOSITORY = 60
+        private const val ADD_FAVOURITE_NAVIGATOR = 61
+        private const val MANAGE_FAVOURITES_NAVIGATOR = 62
+        private const val ADD_FAVOURITE_FLOW_VIEW_MODEL = 63
+        private const val MANAGE_FAVOURITES_VIEW_MODEL = 64
+        private const val FAVOURITE_ADDRESS_VIEW_MODEL = 65
+        private const val FAVOURITE_NAME_VIEW_MODEL = 66
+        private const val EDIT_FAVOURITE_VIEW_MODEL = 67
+        private const val FAVOURITE_ACTIONS_VIEW_MODEL = 68
         private const val CURRENT_LOCATION = 50
         private const val PICKUP_ADDRESS_VIEW_MODEL = 51
         private const val BOOKING_DETAILS_VIEW_MODEL = 52
