@@ -232,6 +232,9 @@ class OfferSheetTest {
     fun refusedBookingsShowTheirDialogs() {
         openOffer(extra = mapOf("customFields" to mapOf("cost_centre" to "CC-1")))
         fun book(): Boolean {
+            // The sheet may be saving its offer again after the last dialog.
+            driver.settle()
+            waitFor { booking["offer"] != null }
             payInCash()
             driver.tap("Booking book ride")
             return offers.placed.isEmpty()
