@@ -124,8 +124,8 @@ class OfferSheetTest {
         driver.tap("MPV")
         waitFor { "7 passengers" in driver.texts() }
         driver.tap("Offers confirm")
-        waitFor { "Booking book ride" in driver.texts() && "Accessible" !in driver.texts() }
-        assertTrue(driver.texts().containsAll(listOf("MPV", "7 passengers")))
+        waitFor { "Accessible" !in driver.texts() && driver.texts().containsAll(listOf("MPV", "7 passengers", "Booking book ride")) }
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("MPV", "7 passengers")))
         assertEquals("city-cabs-mpv", (booking["offer"] as Map<*, *>)["id"])
     }
 
