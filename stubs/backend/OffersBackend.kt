@@ -22,7 +22,7 @@
 //   GET  /v1/bookings/current/custom-fields -> the company's fields [{id, label, required, value}],
 //        the values as the current booking holds them (its customFields).
 //   POST /v1/bookings/current/confirm -> places the current booking: the booking with its id,
-//        reference and status (REQUESTED, or UPCOMING_BOOKING with a pickup time); refused (code,
+//        reference and status (SEARCHING_DRIVER, or UPCOMING_BOOKING with a pickup time); refused (code,
 //        message) when it has no offer (OFFER_UNAVAILABLE), no fleet serves its route (NO_COVERAGE),
 //        a required custom field is empty (CUSTOM_FIELDS_REQUIRED), it has no payment method
 //        (PAYMENT_REQUIRED), it pays cash where the fleet takes none (CASH_NOT_ALLOWED), it breaks a
@@ -297,7 +297,7 @@ class OffersBackend(private val bookingHost: BookingHostBackend) {
         val booked = booking + mapOf(
             "id" to "booking-$reference",
             "reference" to "R$reference",
-            "status" to if (pickupTime != null) "UPCOMING_BOOKING" else "REQUESTED",
+            "status" to if (pickupTime != null) "UPCOMING_BOOKING" else "SEARCHING_DRIVER",
         )
         placed += booked
         bookingHost.setBooking(booked, passenger)

@@ -7,8 +7,9 @@ enum class DomainMonetaryAmountType {
     UNKNOWN;
 
     companion object {
-        // The same kinds under the names the promo codes and the offer sheet read them by.
+        // The same kinds under the names the promo codes, the offer sheet and the tips read them by.
         val AMOUNT = ABSOLUTE
+        val CURRENCY = ABSOLUTE
         val AbsoluteValue = ABSOLUTE
         val Percentage = PERCENTAGE
     }

@@ -223,7 +223,7 @@ class OfferSheetTest {
         driver.tap("Booking book ride")
         waitFor { navController().currentDestination?.id == driverSearch }
         val placed = offers.placed.single()
-        assertEquals("REQUESTED", placed["status"])
+        assertEquals("SEARCHING_DRIVER", placed["status"])
         assertEquals("city-cabs-saloon", (placed["offer"] as Map<*, *>)["id"])
         assertEquals(placed["id"], booking["id"])
     }
