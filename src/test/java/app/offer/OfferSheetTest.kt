@@ -1,10 +1,6 @@
 package app.offer
 
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavAction
-import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.FragmentNavigator
 import app.di.AppComponent
 import com.belronex.booking.presentation.BookingActivity
 import com.lehweride2.passengerapp.booking.R
@@ -34,16 +30,6 @@ class OfferSheetTest {
     private fun payInCash() = driver.backend.bookingHost.setBooking(booking + ("paymentMethod" to "cash"))
 
     private fun navController() = (driver.activity as BookingActivity).findNavController(R.id.activity_booking_nav_host)
-
-    /** The ride tracking screens are not in the graph yet: a plain fragment stands at the driver search. */
-    private fun NavController.standInAssigningDriver(): Int {
-        val destination = FragmentNavigator.Destination(navigatorProvider.getNavigator(FragmentNavigator::class.java))
-        destination.id = R.id.nav_graph_ride_tracking_action_assigning_driver + 0x100000
-        destination.setClassName(Fragment::class.java.name)
-        graph.addDestination(destination)
-        graph.putAction(R.id.nav_graph_ride_tracking_action_assigning_driver, NavAction(destination.id))
-        return destination.id
-    }
 
     /**
      * Opens the offer sheet from the home (King's Cross to the British Museum), then puts [extra]
@@ -218,10 +204,11 @@ class OfferSheetTest {
     @Test
     fun bookingPlacesTheBookingAndGoesOnToTheDriverSearch() {
         openOffer(extra = mapOf("customFields" to mapOf("cost_centre" to "CC-1")))
-        val driverSearch = navController().standInAssigningDriver()
         payInCash()
         driver.tap("Booking book ride")
+        val driverSearch = R.id.nav_graph_ride_tracking_assigning_driver
         waitFor { navController().currentDestination?.id == driverSearch }
+        assertEquals(driverSearch, navController().currentDestination?.id)
         val placed = offers.placed.single()
         assertEquals("SEARCHING_DRIVER", placed["status"])
         assertEquals("city-cabs-saloon", (placed["offer"] as Map<*, *>)["id"])
