@@ -86,6 +86,9 @@ class BookingHostBackend {
         bookings[passenger] = booking
     }
 
+    /** [place], as the backend's other parts (the offers) change the booking. */
+    fun setBooking(booking: Map<String, Any?>, passenger: String = PASSENGER) = place(booking, passenger)
+
     /** The paths and their handlers, for BackendStandIn to serve. */
     fun handlers(): Array<Pair<String, HttpHandler>> = arrayOf(
         "/v1/addresses/search" to HttpHandler { answer(it, "GET") { ex -> search(query(ex)) } },

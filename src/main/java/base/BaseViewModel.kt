@@ -122,6 +122,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     open fun dismiss() {
     }
 
+    /** The passenger pressed back on the screen; nothing by default. */
+    open fun onBack() {
+    }
+
     /** The screen's back arrow was tapped; nothing by default. */
     open fun onNavigateBack() {
     }

@@ -1,5 +1,7 @@
 package mapping
 
+import fleet.toDomainOffer
+import fleet.toPromoCode
 import app.bookingeta.BookingEta
 import booking.BookingDraft
 import booking.BookingStatus
@@ -9,6 +11,8 @@ import java.time.ZonedDateTime
 /** Turns a booking as the backend sends it into the app's booking. */
 object BookingMapper {
     fun toBooking(response: BookingResponse): BookingDraft = BookingDraft(
+        offer = response.offer?.toDomainOffer(), promoCode = response.promoCode?.toPromoCode(), notes = response.notes,
+        customFields = response.customFields, id = response.id, reference = response.reference,
         pickup = response.pickup?.toDomainAddress(CoordinateSource.BOOKING),
         destination = response.destination?.toDomainAddress(CoordinateSource.BOOKING),
         vias = response.vias?.map { it.toDomainAddress(CoordinateSource.BOOKING) },

@@ -72,7 +72,7 @@ class RideNetworkRepository(private val api: Provider<RideApi>) :
     }
 
     override suspend fun setTip(tip: TipDetails): PaymentOutcome =
-        when (val response = api.safeCall { api.service.setTip(TipValue(tip.type.name, tip.amountAsType)) }) {
+        when (val response = api.safeCall { api.service.setTip(TipValue(if (tip.type == DiscountType.ABSOLUTE) "AMOUNT" else tip.type.name, tip.amountAsType)) }) {
             is NetworkResult.Success -> PaymentOutcome.EmptyOutcome.also { this.tip = response.data?.toSettings() }
             is NetworkResult.Error -> PaymentOutcome.Error(toAppError(response.throwable))
         }
@@ -95,7 +95,11 @@ class RideNetworkRepository(private val api: Provider<RideApi>) :
         return TipSettings(set, defaultTip?.toDetails(), options.mapNotNull { it.toDetails() })
     }
 
-    private fun TipValue.toDetails() = DiscountType.entries.firstOrNull { it.name == type }?.let { TipDetails(it, amount) }
+    private fun TipValue.toDetails() = when (type) {
+        "AMOUNT" -> DiscountType.ABSOLUTE
+        "PERCENTAGE" -> DiscountType.PERCENTAGE
+        else -> null
+    }?.let { TipDetails(it, amount) }
 
     private fun statusOf(name: String?) = BookingStatus.entries.firstOrNull { it.name == name }
 
