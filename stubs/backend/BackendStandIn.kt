@@ -9,6 +9,7 @@
 //     400 for a missing parameter, an unknown platform or a version without numbers.
 //   and the booking host's (addresses, recents, ETA, current booking): see BookingHostBackend.
 //   and the payment methods' and pairing's: see PaymentsBackend.
+//   and the offers' (fleets, fares, promo codes, custom fields, placing a booking): see OffersBackend.
 //   and the passenger's favourites: see FavouritesBackend.
 //   and the passengers' accounts (profile, e-mail verification, onboarding, deletion): see AccountBackend.
 //   and the booking history's (the passenger's bookings, paged): see HistoryBackend.
@@ -52,6 +53,7 @@ class BackendStandIn {
     private val json = ObjectMapper()
     val bookingHost = BookingHostBackend()
     val payments = PaymentsBackend(bookingHost)
+    val offers = OffersBackend(bookingHost)
     val favourites = FavouritesBackend()
     val account = AccountBackend(bookingHost)
     val history = HistoryBackend(bookingHost)
@@ -84,6 +86,7 @@ class BackendStandIn {
                 SUPPORT_CHECK_PATH to HttpHandler { exchange -> answer(exchange) { supportCheck(it) } },
                 *bookingHost.handlers(),
                 *payments.handlers(),
+                *offers.handlers(),
                 *favourites.handlers(),
                 *account.handlers(),
                 *history.handlers(),

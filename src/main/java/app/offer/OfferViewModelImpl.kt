@@ -27,6 +27,12 @@ import app.booking.CreateBookingUseCase
 import app.booking.result.BookingResult
 import app.bookingoptions.BookingOptionsUseCase
 import app.config.ConfigValue
+import app.di.BookingCapacityDispatchError
+import app.di.CashNotAllowError
+import app.di.NoCoverageNativeError
+import app.di.TravelRulesLocationError
+import app.di.TravelRulesMaxAmountError
+import app.di.TravelRulesPeriodError
 import app.dialog.BookingWarningDialog
 import app.dialog.DialogSpec
 import app.dialog.FleetsUnavailableDialog
@@ -45,8 +51,8 @@ import app.domain.payment.displayMessage
 import app.domain.payment.displaySubtitle
 import app.domain.payment.displayTitle
 import app.domain.promo.PromoCode
-import app.domain.result.ActionResult
-import app.domain.result.DataResult
+import result.PaymentOutcome as ActionResult
+import result.DataResult
 import app.errors.createErrorDialog
 import app.eta.EtaRepository
 import app.eta.update.UpdateEtaUseCase
@@ -122,8 +128,18 @@ class OfferViewModelImpl(
     val onFleetSelectedId: (String) -> Unit,
     val onCardDetailsRequested: (PaymentDestination.CardDetails) -> Unit,
     val onCancelClick: () -> Unit,
-    val onDismiss: suspend () -> Unit
+    val onDismiss: suspend () -> Unit,
+    // What the sheet's references and continuations use: fares, the booking's offer and payment
+    // method, Google Pay, the business payment question.
+    val sessionRepository: offers.OffersRepository,
+    val bookingRepository: offerrepository.OfferRepository,
+    val nativePayRepository: NativePayRepository,
+    val promoFlow: NativePayRepository,
+    val businessPaymentRepository: BusinessPaymentRepository
 ) : BaseViewModel(application), OfferViewModel {
+
+    /** True while the business payment question is up. */
+    var paymentFlowStarted = false
 
     var bookingJob: Job? = null
     var fleetsData: Fleets? = null
@@ -314,6 +330,21 @@ class OfferViewModelImpl(
                         Event(createErrorDialog(message, getApplication<Application>(), title, ErrorDialogAction(this)))
                     )
                 }
+                is BookingResult.NoCoverage -> dispatchNavigation(Event(NoCoverageNativeError(BookingValidationErrorShownRef(this))))
+                is BookingResult.CapacityReached -> dispatchNavigation(Event(BookingCapacityDispatchError))
+                is BookingResult.TravelRuleBroken -> dispatchNavigation(
+                    Event(
+                        when (result.rule) {
+                            BookingResult.TravelRule.LOCATION -> TravelRulesLocationError(result.ruleName)
+                            BookingResult.TravelRule.PERIOD -> TravelRulesPeriodError(result.ruleName)
+                            BookingResult.TravelRule.MAX_AMOUNT -> TravelRulesMaxAmountError(result.ruleName)
+                        }
+                    )
+                )
+                is BookingResult.CashNotAllowed -> {
+                    dialogEvent.postValue(Event(CashNotAllowError(getApplication(), string(R.string.app_name))))
+                    bookButtonState.postValue(bookButtonState.value?.copy(isLoading = false))
+                }
                 is BookingResult.Cancelled -> Unit
                 else -> {
                     dialogEvent.postValue(Event(GenericErrorDialog()))
@@ -324,6 +355,8 @@ class OfferViewModelImpl(
         bookingJob = null
     }
 
+    // Its JVM name differs from the preBookingTime property's setter, whose signature it shares.
+    @JvmName("applyPreBookingTime")
     fun setPreBookingTime(time: ZonedDateTime?) {
         preBookingTime = time
         time?.let {
@@ -418,6 +451,14 @@ class OfferViewModelImpl(
             viewModelScope.launch(Dispatchers.IO, block = EtaCompletionTask(this))
             trackEvent(analyticsTracker, OfferEtaRequested)
         }
+    }
+
+    /**
+     * The offer saved on the booking is read again, then the selection follows it (what the
+     * sheet's refresh event asks for, app.booking.OfferObserver).
+     */
+    fun refreshOffer() {
+        viewModelScope.launch(Dispatchers.IO) { fetchPreferredOffer() }.invokeOnCompletion { refreshSelection() }
     }
 
     fun refreshSelection() {

@@ -153,7 +153,7 @@ abstract class RideViewModel(
     open fun onFetchFare() {
     }
 
-    open fun onBack() {
+    override fun onBack() {
     }
 
     open fun trackCallClicked() {
