@@ -194,10 +194,9 @@ class OfferSheetTest {
         assertTrue(offers.placed.isEmpty())
         driver.type("", "CC-42")
         driver.tap("Save")
-        // Saved on the booking, which is sent again; the app does not send the payment method yet
-        // (the payment methods' screens, issue 12), so the backend asks for one.
-        waitFor { "Payment method needed" in driver.texts() }
-        assertTrue("Payment method needed" in driver.texts())
+        // Saved on the booking, which is sent again with its payment method (cash), and placed.
+        waitFor { offers.placed.isNotEmpty() }
+        assertEquals("cash", offers.placed.single()["paymentMethod"])
         assertEquals(mapOf("cost_centre" to "CC-42", "project" to ""), booking["customFields"])
     }
 
