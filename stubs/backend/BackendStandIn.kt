@@ -11,6 +11,7 @@
 //   and the offers' (fleets, fares, promo codes, custom fields, placing a booking): see OffersBackend.
 //   and the passengers' accounts (profile, e-mail verification, onboarding, deletion): see AccountBackend.
 //   and the booking history's (the passenger's bookings, paged): see HistoryBackend.
+//   and the pre-bookings' (time window, cancellation with a reason, flight arrival times): see PrebookingBackend.
 // Start with start(), end with stop(); a test or start step changes the held versions with
 // setVersions(...) (before or while it runs).
 package backend
@@ -53,6 +54,7 @@ class BackendStandIn {
     val offers = OffersBackend(bookingHost)
     val account = AccountBackend(bookingHost)
     val history = HistoryBackend(bookingHost)
+    val prebooking = PrebookingBackend(bookingHost, history)
     private var server: HttpsServer? = null
 
     /** Sets what the backend holds for [platform] (left-out values stay as they were). */
@@ -83,6 +85,7 @@ class BackendStandIn {
                 *offers.handlers(),
                 *account.handlers(),
                 *history.handlers(),
+                *prebooking.handlers(),
                 SpansStandIn.PATH to SpansStandIn,
                 "/" to HttpHandler { exchange -> answer(exchange) { Reply(404, mapOf("message" to "no such endpoint: ${it.requestURI.path}")) } },
             ),

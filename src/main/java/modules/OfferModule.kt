@@ -105,8 +105,7 @@ class OfferModule {
             coupons,
             CreateBookingUseCase(offersApi),
             dispatcher,
-            // Pre-booking's date screens are not in the booking host's graph yet (issue 4).
-            preBookingEnabledConfig = ConfigValue(false),
+            preBookingEnabledConfig = ConfigValue(true),
             paymentSelectionLockedConfig = ConfigValue(false),
             bookingNotesEnabledConfig = ConfigValue(true),
             promoCodeEnabledFeature = FeatureToggle(true),

@@ -109,6 +109,8 @@ class AppComponent(
     private val offerRepository = DependencyHelper.wrapWithInjector(this, OFFER_REPOSITORY)
     private val couponRepository = DependencyHelper.wrapWithInjector(this, COUPON_REPOSITORY)
     private val manageCouponsNavigator = DependencyHelper.wrapWithInjector(this, MANAGE_COUPONS_NAVIGATOR)
+    private val prebookModule = modules.PrebookModule()
+    private val prebookingApi = DependencyHelper.wrapWithInjector(this, PREBOOKING_API)
     private val currentLocation = DependencyHelper.wrapWithInjector(this, CURRENT_LOCATION)
     private val account by lazy {
         AccountComponent(
@@ -212,6 +214,12 @@ class AppComponent(
                 PROMO_CODES_VIEW_MODEL -> offerModule.promoCodesViewModel(
                     application, coupons(), trackingModule.eventDispatcher(),
                     (manageCouponsNavigator.get() as app.coupons.ManageCouponsNavigator)::finishFlow
+                )
+                PREBOOKING_API -> prebookModule.prebookingApi(httpModule.clientBuilder())
+                PREBOOK_DATE_VIEW_MODEL -> prebookModule.dateSheetViewModel(
+                    application, prebookingApi.get() as ye.Provider<app.prebooking.PrebookingApi>, bookings(),
+                    trackingModule.eventDispatcher(), addressFlowNavigator(),
+                    booking.date.DateTimePickers(activityProvider.get() as provider.ActivityProvider), sharedOfferViewModel()
                 )
                 CURRENT_LOCATION -> geolocationModule.currentLocation(application)
                 PICKUP_ADDRESS_VIEW_MODEL -> app.pickupaddress.PickupAddressViewModel(
@@ -362,6 +370,11 @@ class AppComponent(
             fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, CUSTOM_FIELDS_VIEW_MODEL))
         }
 
+        // The pre-booking's screens.
+        fun inject(fragment: app.prebook.PreBookDateTimePickerDialog) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, PREBOOK_DATE_VIEW_MODEL))
+        }
+
         fun inject(fragment: coupon.list.PromoCodeListFragment) {
             val inBookingHost = fragment.requireActivity() is BookingActivity
             fragment.viewModelFactory = ViewModelFactory(
@@ -419,6 +432,8 @@ class AppComponent(
         private const val CUSTOM_FIELDS_VIEW_MODEL = 97
         private const val OFFER_PROMO_CODES_VIEW_MODEL = 98
         private const val PROMO_CODES_VIEW_MODEL = 99
+        private const val PREBOOKING_API = 160
+        private const val PREBOOK_DATE_VIEW_MODEL = 161
         private const val CURRENT_LOCATION = 50
         private const val PICKUP_ADDRESS_VIEW_MODEL = 51
         private const val BOOKING_DETAILS_VIEW_MODEL = 52

@@ -1,0 +1,4 @@
+package app.analytics
+
+/** [tracking.EventDispatcher], under the name this package's callers use. */
+typealias EventDispatcher = tracking.EventDispatcher
