@@ -268,7 +268,8 @@ class AppDriver {
         return connection.responseCode.also { connection.disconnect(); settle() }
     }
 
-    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    // The latest dialog still showing: a picker over a sheet leaves the sheet on top once it closes.
+    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
     private fun roots(): List<View> = listOfNotNull(activity.window.decorView, dialog()?.window?.decorView)
 

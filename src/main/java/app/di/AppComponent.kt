@@ -217,7 +217,7 @@ class AppComponent(
                 )
                 PREBOOKING_API -> prebookModule.prebookingApi(httpModule.clientBuilder())
                 PREBOOK_DATE_VIEW_MODEL -> prebookModule.dateSheetViewModel(
-                    application, prebookingApi.get() as ye.Provider<app.prebooking.PrebookingApi>, bookings(),
+                    application, prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, bookings(),
                     trackingModule.eventDispatcher(), addressFlowNavigator(),
                     booking.date.DateTimePickers(activityProvider.get() as provider.ActivityProvider), sharedOfferViewModel()
                 )

@@ -1,0 +1,140 @@
+package app.prebook
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavAction
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.FragmentNavigator
+import app.di.AppComponent
+import com.belronex.booking.presentation.BookingActivity
+import com.lehweride2.passengerapp.booking.R
+import java.time.OffsetDateTime
+import java.time.ZonedDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import start.AppDriver
+
+/** The date sheet of a pre-booking, from the offer sheet's pre-booking option, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PrebookingDateTest {
+    private val driver = AppDriver()
+    private val booking get() = driver.backend.bookingHost.booking().orEmpty()
+    private val pickupTime get() = (booking["pickupTime"] as? String)?.let(OffsetDateTime::parse)
+
+    @After
+    fun stop() = driver.stop()
+
+    private fun place(id: String) = driver.backend.bookingHost.addressBook.first { it.id == id }.let {
+        mapOf("id" to it.id, "address" to it.address, "latitude" to it.latitude, "longitude" to it.longitude, "locationTypes" to it.locationTypes)
+    }
+
+    /** Lets the app run until [condition] holds, 60 s at most (the machine may be busy). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60000
+        while (!condition() && System.currentTimeMillis() < end) driver.settle(200)
+    }
+
+    /** Signs in with a route on the current booking, paid in cash, and opens its date sheet from the offer sheet. */
+    private fun openDateSheet(extra: Map<String, Any?> = emptyMap()) {
+        driver.start()
+        driver.signInAs("passenger")
+        waitFor { driver.activity is BookingActivity }
+        driver.backend.bookingHost.setBooking(
+            mapOf("pickup" to place("kings-cross"), "destination" to place("british-museum"), "paymentMethod" to "cash") + extra
+        )
+        runBlocking { AppComponent.of(driver.activity).addressFlowNavigator().goToOfferScreenFromAddress() }
+        // The sheet has drawn its fare and saved its offer and ETA on the booking.
+        waitFor { driver.texts().any { it.startsWith("€") } && "Pre booking offer" in driver.texts() && booking["offer"] != null && booking["eta"] != null }
+        println("TEXTS2 " + driver.texts() + " " + booking.keys)
+        driver.tap("Pre booking offer")
+        waitFor { "Pre book date time picker pre book trip" in driver.texts() }
+    }
+
+    private inline fun <reified T : android.app.Dialog> picker(): T {
+        waitFor { ShadowDialog.getShownDialogs().any { it is T && it.isShowing } }
+        return ShadowDialog.getShownDialogs().last { it is T && it.isShowing } as T
+    }
+
+    private fun DialogInterface.ok() {
+        (this as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.settle()
+    }
+
+    @Test
+    fun bookLaterSetsThePickupTimeThatTheOfferShowsAndTheBookingIsPlacedAsAPreBooking() {
+        openDateSheet()
+        // The sheet starts a quarter of an hour from now.
+        val start = ZonedDateTime.now().plusMinutes(15)
+        assertTrue(app.format.LongDateFormatter.format(start) in driver.texts())
+        driver.tap("Set pickup time")
+        waitFor { "Booking book prebook state" in driver.texts() && driver.texts().any { it.startsWith("€") } }
+        assertTrue(pickupTime!!.isAfter(OffsetDateTime.now().plusMinutes(10)))
+        assertTrue("Set pickup time" !in driver.texts())
+
+        val nav = (driver.activity as BookingActivity).findNavController(R.id.activity_booking_nav_host)
+        // The driver search (the ride issue's) stands in as a plain fragment.
+        FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)).apply {
+            id = R.id.nav_graph_ride_tracking_action_assigning_driver + 0x100000
+            setClassName(Fragment::class.java.name)
+            nav.graph.addDestination(this)
+            nav.graph.putAction(R.id.nav_graph_ride_tracking_action_assigning_driver, NavAction(id))
+        }
+        // Paid in cash, with the company's cost centre (as the passenger's choices keep them at the backend).
+        driver.backend.bookingHost.setBooking(booking + mapOf("paymentMethod" to "cash", "customFields" to mapOf("cost_centre" to "CC-1")))
+        driver.tap("Booking book prebook state")
+        waitFor { booking["status"] != null }
+        assertEquals("UPCOMING_BOOKING", booking["status"])
+    }
+
+    @Test
+    fun aDayPastTheWindowsLatestIsRefusedAndADayWithinIsTaken() {
+        openDateSheet()
+        val shown = app.format.LongDateFormatter.format(ZonedDateTime.now().plusMinutes(15))
+        val (_, latest) = driver.backend.prebooking.window()
+        driver.tap("Pre book date time picker date")
+        // The picker keeps to the latest day; a quarter of an hour from now on that day is past it.
+        picker<DatePickerDialog>().apply { updateDate(latest.year, latest.monthValue - 1, latest.dayOfMonth) }.ok()
+        assertTrue(shown in driver.texts())
+
+        val tomorrow = ZonedDateTime.now().plusMinutes(15).plusDays(1)
+        driver.tap("Pre book date time picker date")
+        picker<DatePickerDialog>().apply { updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth) }.ok()
+        waitFor { app.format.LongDateFormatter.format(tomorrow) in driver.texts() }
+        driver.tap("Set pickup time")
+        waitFor { pickupTime != null }
+        assertEquals(tomorrow.toLocalDate(), pickupTime!!.atZoneSameInstant(tomorrow.zone).toLocalDate())
+    }
+
+    @Test
+    fun aTimeTooSoonIsRefusedByTheBackendAndTheSheetStays() {
+        openDateSheet()
+        val soon = ZonedDateTime.now().plusMinutes(2)
+        driver.tap("Pre book date time picker time")
+        picker<TimePickerDialog>().apply { updateTime(soon.hour, soon.minute) }.ok()
+        driver.tap("Set pickup time")
+        waitFor { "Something went wrong" in driver.texts() }
+        assertTrue("Something went wrong" in driver.texts())
+        assertNull(pickupTime)
+        driver.tap("OK")
+        assertTrue("Set pickup time" in driver.texts())
+    }
+
+    @Test
+    fun bookForNowClearsThePickupTime() {
+        val later = OffsetDateTime.now().plusDays(2).withNano(0)
+        openDateSheet(mapOf("pickupTime" to later.toString()))
+        waitFor { "Book for now" in driver.texts() }
+        driver.tap("Book for now")
+        waitFor { "Booking book ride" in driver.texts() }
+        assertNull(pickupTime)
+    }
+}
