@@ -124,6 +124,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     /** [setViewState], under the name the list screens call it by. */
     fun setState(state: Int) = setViewState(state)
 
+    /** The screen's back arrow was tapped; nothing by default. */
+    open fun onNavigateBack() {
+    }
+
     /** Closes the screen once its task is done (a saved favourite, an answered dialog or picker): [dismiss]. */
     open fun onClose() {
         dismiss()

@@ -3,6 +3,8 @@ package menu
 import account.AccountActivity
 import android.content.Intent
 import android.net.Uri
+import app.coupons.ManageCouponsActivity
+import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity
 import history.HistoryActivity
 import navigation.MenuNavigator
 import preferences.Preferences
@@ -11,7 +13,7 @@ import web.UrlLauncher
 
 /**
  * Opens the side menu's screens from the current activity (the booking host): the history, the
- * account's screens, the support line in the dialler and the questions page in the browser.
+ * promo codes, the favourites, the account's screens, the support line in the dialler and the questions page in the browser.
  */
 class ActivityMenuNavigator(
     private val activityProvider: ActivityProvider,
@@ -32,11 +34,11 @@ class ActivityMenuNavigator(
     }
 
     override fun openPromo() {
-        // The promo codes' host (offers, issue 9) is not in the app yet.
+        activityProvider.activity?.let { it.startActivity(Intent(it, ManageCouponsActivity::class.java)) }
     }
 
     override fun openFavourites() {
-        // The favourites' host (issue 15) is not in the app yet.
+        activityProvider.activity?.let { it.startActivity(Intent(it, ManageFavouritesFlowActivity::class.java)) }
     }
 
     override fun call() = start(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${preferences.supportPhoneNumber}")))
