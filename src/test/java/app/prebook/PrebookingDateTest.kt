@@ -7,12 +7,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavAction
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.FragmentNavigator
-import app.di.AppComponent
 import com.belronex.booking.presentation.BookingActivity
 import com.lehweride2.passengerapp.booking.R
 import java.time.OffsetDateTime
 import java.time.ZonedDateTime
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,28 +31,26 @@ class PrebookingDateTest {
     @After
     fun stop() = driver.stop()
 
-    private fun place(id: String) = driver.backend.bookingHost.addressBook.first { it.id == id }.let {
-        mapOf("id" to it.id, "address" to it.address, "latitude" to it.latitude, "longitude" to it.longitude, "locationTypes" to it.locationTypes)
-    }
-
     /** Lets the app run until [condition] holds, 60 s at most (the machine may be busy). */
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 60000
         while (!condition() && System.currentTimeMillis() < end) driver.settle(200)
     }
 
-    /** Signs in with a route on the current booking, paid in cash, and opens its date sheet from the offer sheet. */
-    private fun openDateSheet(extra: Map<String, Any?> = emptyMap()) {
+    /**
+     * Signs in, sets the destination on the home's pickup screen as the passenger does (the offer
+     * sheet opens), pays in cash, and opens the date sheet from the offer sheet's pre-booking option.
+     */
+    private fun openDateSheet() {
         driver.start()
         driver.signInAs("passenger")
-        waitFor { driver.activity is BookingActivity }
-        driver.backend.bookingHost.setBooking(
-            mapOf("pickup" to place("kings-cross"), "destination" to place("british-museum"), "paymentMethod" to "cash") + extra
-        )
-        runBlocking { AppComponent.of(driver.activity).addressFlowNavigator().goToOfferScreenFromAddress() }
+        waitFor { driver.activity is BookingActivity && "Where to?" in driver.texts() }
+        driver.tap("Where to?")
+        driver.type("Destination", "great russell")
+        driver.tap("British Museum, Great Russell Street, London")
         // The sheet has drawn its fare and saved its offer and ETA on the booking.
-        waitFor { driver.texts().any { it.startsWith("€") } && "Pre booking offer" in driver.texts() && booking["offer"] != null && booking["eta"] != null }
-        println("TEXTS2 " + driver.texts() + " " + booking.keys)
+        waitFor { driver.texts().any { it.startsWith("€") } && booking["offer"] != null && booking["eta"] != null }
+        driver.backend.bookingHost.setBooking(booking + ("paymentMethod" to "cash"))
         driver.tap("Pre booking offer")
         waitFor { "Pre book date time picker pre book trip" in driver.texts() }
     }
@@ -130,8 +126,11 @@ class PrebookingDateTest {
 
     @Test
     fun bookForNowClearsThePickupTime() {
-        val later = OffsetDateTime.now().plusDays(2).withNano(0)
-        openDateSheet(mapOf("pickupTime" to later.toString()))
+        openDateSheet()
+        driver.tap("Set pickup time")
+        waitFor { "Booking book prebook state" in driver.texts() }
+        driver.tap("Pre booking offer")
+        // With a time on the booking, the sheet offers to book for now again.
         waitFor { "Book for now" in driver.texts() }
         driver.tap("Book for now")
         waitFor { "Booking book ride" in driver.texts() }
