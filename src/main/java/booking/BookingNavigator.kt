@@ -47,4 +47,7 @@ interface BookingNavigator {
     fun goToFavouriteActions(favourite: DomainFavourite)
 
     fun goToCreateFavourite(params: DomainNavigationParams.CreateFavourite)
+
+    /** Opens the phone's calendar to add [event] (a pre-booking). */
+    fun addToCalendar(event: calendar.DomainCalendarEvent): com.belronex.core.result.EmptyResult
 }

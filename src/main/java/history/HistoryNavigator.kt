@@ -96,4 +96,6 @@ class HistoryNavigator(private val activityProvider: ActivityProvider) : Booking
     override fun goToFavouriteActions(favourite: DomainFavourite) = Unit
 
     override fun goToCreateFavourite(params: DomainNavigationParams.CreateFavourite) = Unit
+
+    override fun addToCalendar(event: calendar.DomainCalendarEvent) = calendar.addToCalendar(activityProvider.activity, event)
 }

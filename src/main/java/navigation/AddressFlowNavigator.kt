@@ -65,4 +65,7 @@ interface AddressFlowNavigator {
     fun onOfferListDismissed()
 
     fun onCustomFieldsDismissed()
+
+    /** Opens the phone's calendar to add [event] (a pre-booking). */
+    fun addToCalendar(event: com.belronex.core.domain.model.calendar.DomainEvent): com.belronex.core.result.EmptyResult
 }

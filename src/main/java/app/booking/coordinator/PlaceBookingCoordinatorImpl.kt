@@ -83,6 +83,9 @@ class PlaceBookingCoordinatorImpl(
 
     override fun goToEditPrebooking() = post(BookingEditNavigator(this, 1))
 
+    override fun addToCalendar(event: com.belronex.core.domain.model.calendar.DomainEvent) =
+        calendar.addToCalendar(activityProvider.activity, event)
+
     override fun onCouponsDismissed() = post(BookingEditNavigator(this, 0))
 
     override fun onNotesDismissed() = post(NotesNavigator(this, 1))
