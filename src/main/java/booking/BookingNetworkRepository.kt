@@ -57,5 +57,8 @@ class BookingNetworkRepository(private val api: Provider<BookingApi>) : BookingR
         vias = vias?.map { it.toAddressResponse() },
         pickupTime = pickupTime?.toOffsetDateTime()?.toString(),
         eta = eta?.minutes,
+        flightInfo = flightInfo?.let {
+            app.prebooking.FlightResponse(it.flightNumber, it.airlineName, it.arrivalTime?.toOffsetDateTime()?.toString(), it.terminal)
+        },
     )
 }

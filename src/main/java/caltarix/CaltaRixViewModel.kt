@@ -55,7 +55,7 @@ abstract class CaltaRixViewModel(
     /**
      * The skip button appears only when an onSkip callback is supplied.
      */
-    protected val uiState = MutableLiveData<ToolbarState>().also {
+    val uiState = MutableLiveData<ToolbarState>().also {
         it.value = ToolbarState(
             title = getString(R.string.flight_tracker_title),
             subtitle = getString(R.string.flight_tracker_subtitle),
@@ -81,14 +81,14 @@ abstract class CaltaRixViewModel(
 
     val terminalField = mutableStateOf(EmailFormState())
 
-    protected val saveButton = MutableLiveData<ButtonState>().also {
+    val saveButton = MutableLiveData<ButtonState>().also {
         it.value = ButtonState(
             title = getString(R.string.flight_tracker_save),
             onClick = this::requestSend
         )
     }
 
-    private fun requestDismiss() {
+    override fun requestDismiss() {
         onDismiss()
     }
 

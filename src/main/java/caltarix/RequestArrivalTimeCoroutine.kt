@@ -16,7 +16,7 @@ suspend fun CaltaRixViewModel.requestArrivalTime(arrivalTime: ZonedDateTime) {
             setTime(text)
             updateSaveButton()
         }
-        is Result.ResultError<*> -> Unit
+        is Result.ResultError -> Unit
     }
 
 }

@@ -19,5 +19,8 @@ object BookingMapper {
         pickupTime = response.pickupTime?.let(ZonedDateTime::parse),
         eta = response.eta?.let(::BookingEta),
         status = response.status?.let { name -> BookingStatus.entries.firstOrNull { it.name == name } },
+        flightInfo = response.flightInfo?.let {
+            flight.FlightInfo(it.flightNumber, it.airline, it.arrivalTime?.let(ZonedDateTime::parse), it.terminal)
+        },
     )
 }

@@ -66,6 +66,9 @@ interface AddressFlowNavigator {
 
     fun onCustomFieldsDismissed()
 
+    /** Opens the flight form of the booking's airport pickup. */
+    fun goToSetFlightInfo()
+
     /** Opens the phone's calendar to add [event] (a pre-booking). */
     fun addToCalendar(event: com.belronex.core.domain.model.calendar.DomainEvent): com.belronex.core.result.EmptyResult
 }

@@ -231,6 +231,11 @@ class AppComponent(
                     trackingModule.eventDispatcher(), addressFlowNavigator(),
                     booking.date.DateTimePickers(activityProvider.get() as provider.ActivityProvider), sharedOfferViewModel()
                 )
+                PREBOOK_FLIGHT_VIEW_MODEL -> prebookModule.flightViewModel(
+                    application, prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, bookings(),
+                    trackingModule.eventDispatcher(), addressFlowNavigator(),
+                    booking.date.DateTimePickers(activityProvider.get() as provider.ActivityProvider)
+                )
                 FAVOURITE_REPOSITORY -> apiModule.favourites(httpModule.clientBuilder())
                 ADD_FAVOURITE_NAVIGATOR -> app.favourites.navigation.AddFavouriteNavigatorImpl(
                     activityProvider.get() as activityprovider.ActivityProvider
@@ -456,6 +461,10 @@ class AppComponent(
             fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, PREBOOK_DATE_VIEW_MODEL))
         }
 
+        fun inject(fragment: caltarix.FlightTrackerDialog) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, PREBOOK_FLIGHT_VIEW_MODEL))
+        }
+
         fun inject(fragment: coupon.list.PromoCodeListFragment) {
             val inBookingHost = fragment.requireActivity() is BookingActivity
             fragment.viewModelFactory = ViewModelFactory(
@@ -531,6 +540,7 @@ class AppComponent(
         private const val PROMO_CODES_VIEW_MODEL = 99
         private const val PREBOOKING_API = 160
         private const val PREBOOK_DATE_VIEW_MODEL = 161
+        private const val PREBOOK_FLIGHT_VIEW_MODEL = 162
         private const val FAVOURITE_REPOSITORY = 60
         private const val ADD_FAVOURITE_NAVIGATOR = 61
         private const val MANAGE_FAVOURITES_NAVIGATOR = 62

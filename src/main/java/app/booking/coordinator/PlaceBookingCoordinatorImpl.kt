@@ -83,6 +83,8 @@ class PlaceBookingCoordinatorImpl(
 
     override fun goToEditPrebooking() = post(BookingEditNavigator(this, 1))
 
+    override fun goToSetFlightInfo() = post(CaltaRixTask(this, 0))
+
     override fun addToCalendar(event: com.belronex.core.domain.model.calendar.DomainEvent) =
         calendar.addToCalendar(activityProvider.activity, event)
 

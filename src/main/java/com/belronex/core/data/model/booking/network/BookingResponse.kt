@@ -22,4 +22,6 @@ data class BookingResponse(
     val vias: List<AddressResponse>? = null,
     val pickupTime: String? = null,
     val eta: Int? = null,
+    // The flight of an airport pickup.
+    val flightInfo: app.prebooking.FlightResponse? = null,
 )

@@ -21,9 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
 
-/** The date sheet of a pre-booking, from the offer sheet's pre-booking option, against the backend stand-in. */
+/** The date sheet of a pre-booking, from the offer sheet's pre-booking option, and an airport pickup's flight form, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class PrebookingDateTest {
+class PrebookingTest {
     private val driver = AppDriver()
     private val booking get() = driver.backend.bookingHost.booking().orEmpty()
     private val pickupTime get() = (booking["pickupTime"] as? String)?.let(OffsetDateTime::parse)
@@ -39,9 +39,9 @@ class PrebookingDateTest {
 
     /**
      * Signs in, sets the destination on the home's pickup screen as the passenger does (the offer
-     * sheet opens), pays in cash, and opens the date sheet from the offer sheet's pre-booking option.
+     * sheet opens), pays in cash (from [pickup] if given), and opens the date sheet from the offer sheet's pre-booking option.
      */
-    private fun openDateSheet() {
+    private fun openDateSheet(pickup: String? = null) {
         driver.start()
         driver.signInAs("passenger")
         waitFor { driver.activity is BookingActivity && "Where to?" in driver.texts() }
@@ -50,9 +50,13 @@ class PrebookingDateTest {
         driver.tap("British Museum, Great Russell Street, London")
         // The sheet has drawn its fare and saved its offer and ETA on the booking.
         waitFor { driver.texts().any { it.startsWith("€") } && booking["offer"] != null && booking["eta"] != null }
-        driver.backend.bookingHost.setBooking(booking + ("paymentMethod" to "cash"))
+        driver.backend.bookingHost.setBooking(booking + ("paymentMethod" to "cash") + listOfNotNull(pickup?.let { "pickup" to place(it) }))
         driver.tap("Pre booking offer")
         waitFor { "Pre book date time picker pre book trip" in driver.texts() }
+    }
+
+    private fun place(id: String) = driver.backend.bookingHost.addressBook.first { it.id == id }.let {
+        mapOf("id" to it.id, "address" to it.address, "latitude" to it.latitude, "longitude" to it.longitude, "locationTypes" to it.locationTypes)
     }
 
     private inline fun <reified T : android.app.Dialog> picker(): T {
@@ -135,5 +139,36 @@ class PrebookingDateTest {
         driver.tap("Book for now")
         waitFor { "Booking book ride" in driver.texts() }
         assertNull(pickupTime)
+    }
+
+    @Test
+    fun anAirportPickupAsksForItsFlightWhichTakesTheBackendsArrivalTime() {
+        openDateSheet(pickup = "heathrow-t5")
+        driver.tap("Set pickup time")
+        waitFor { "Flight tracker save" in driver.texts() }
+        driver.type("Flight tracker number", "ba117")
+        driver.tap("Flight tracker save")
+        waitFor { booking["flightInfo"] != null }
+        val flight = booking["flightInfo"] as Map<*, *>
+        assertEquals("BA117", flight["flightNumber"])
+        assertEquals("5", flight["terminal"])
+        assertEquals(7, OffsetDateTime.parse(flight["arrivalTime"] as String).hour)
+        waitFor { "Flight tracker save" !in driver.texts() }
+        assertTrue("Booking book prebook state" in driver.texts())
+    }
+
+    @Test
+    fun anUnknownFlightShowsItsErrorAndABadlyFormedNumberCannotBeSaved() {
+        openDateSheet(pickup = "heathrow-t5")
+        driver.tap("Set pickup time")
+        waitFor { "Flight tracker save" in driver.texts() }
+        driver.type("Flight tracker number", "B1")
+        // A disabled button takes no taps.
+        assertTrue(runCatching { driver.tap("Flight tracker save") }.isFailure)
+        driver.type("Flight tracker number", "ZZ999")
+        driver.tap("Flight tracker save")
+        waitFor { "Something went wrong" in driver.texts() }
+        assertTrue("Something went wrong" in driver.texts())
+        assertNull(booking["flightInfo"])
     }
 }
