@@ -81,10 +81,13 @@ class BookingHostBackend {
     /** [passenger]'s current booking as it was last sent, null before the first. */
     fun booking(passenger: String = PASSENGER): Map<String, Any?>? = bookings[passenger]
 
-    /** Makes [booking] [passenger]'s current booking (as the backend's other parts change it). */
-    fun setBooking(booking: Map<String, Any?>, passenger: String = PASSENGER) {
+    /** Holds [booking] as [passenger]'s current booking, as if the app had sent it. */
+    fun place(booking: Map<String, Any?>, passenger: String = PASSENGER) {
         bookings[passenger] = booking
     }
+
+    /** [place], as the backend's other parts (the offers) change the booking. */
+    fun setBooking(booking: Map<String, Any?>, passenger: String = PASSENGER) = place(booking, passenger)
 
     /** The paths and their handlers, for BackendStandIn to serve. */
     fun handlers(): Array<Pair<String, HttpHandler>> = arrayOf(

@@ -64,7 +64,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     private val state = MutableLiveData(LOADING)
 
-    val isLoading: LiveData<Boolean> = state.map { it == LOADING }
+    open val isLoading: LiveData<Boolean> = state.map { it == LOADING }
 
     val isContent: LiveData<Boolean> = state.map { it == CONTENT }
 
@@ -113,6 +113,11 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         dismiss()
     }
 
+    /** Asks the passenger to confirm leaving the screen (the payment authorization): [requestDismiss] by default. */
+    open fun showConfirmDismiss() {
+        requestDismiss()
+    }
+
     /** Closes the screen; nothing by default. */
     open fun dismiss() {
     }
@@ -120,9 +125,6 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     /** The passenger pressed back on the screen; nothing by default. */
     open fun onBack() {
     }
-
-    /** [setViewState], under the name the list screens call it by. */
-    fun setState(state: Int) = setViewState(state)
 
     /** The screen's back arrow was tapped; nothing by default. */
     open fun onNavigateBack() {

@@ -38,6 +38,11 @@ data class BookingDraft(
     var customFields: Map<String, String>? = null,
     var flightInfo: FlightInfo? = null,
     var reference: String? = null,
+    // The ride under way: its driver (by reference, then as loaded) and, while a driver is
+    // searched for, the expected wait in seconds.
+    var driverRef: app.driver.DriverRef? = null,
+    var driver: app.bookingmodel.DriverInfo? = null,
+    var waitingTime: Int? = null,
 ) {
     /** The vehicle the chosen offer stands for. */
     val vehicle: BookingVehicle? get() = offer?.let { BookingVehicle(it.name) }

@@ -13,7 +13,7 @@ sealed class PaymentOutcome : Outcome {
      */
     data class Error(val error: AppError? = null) : PaymentOutcome()
     typealias OutcomeFailure = Error
-
-    /** [EmptyOutcome], under the name the offer sheet reads a done action by. */
+    // The same outcomes under the names the tip, rating and payment authorization read them by.
     typealias Success = EmptyOutcome
+    typealias Failure = Error
 }

@@ -124,8 +124,8 @@ class OfferSheetTest {
         driver.tap("MPV")
         waitFor { "7 passengers" in driver.texts() }
         driver.tap("Offers confirm")
-        waitFor { "Booking book ride" in driver.texts() && "Accessible" !in driver.texts() }
-        assertTrue(driver.texts().containsAll(listOf("MPV", "7 passengers")))
+        waitFor { "Accessible" !in driver.texts() && driver.texts().containsAll(listOf("MPV", "7 passengers", "Booking book ride")) }
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("MPV", "7 passengers")))
         assertEquals("city-cabs-mpv", (booking["offer"] as Map<*, *>)["id"])
     }
 
@@ -223,7 +223,7 @@ class OfferSheetTest {
         driver.tap("Booking book ride")
         waitFor { navController().currentDestination?.id == driverSearch }
         val placed = offers.placed.single()
-        assertEquals("REQUESTED", placed["status"])
+        assertEquals("SEARCHING_DRIVER", placed["status"])
         assertEquals("city-cabs-saloon", (placed["offer"] as Map<*, *>)["id"])
         assertEquals(placed["id"], booking["id"])
     }
@@ -232,6 +232,9 @@ class OfferSheetTest {
     fun refusedBookingsShowTheirDialogs() {
         openOffer(extra = mapOf("customFields" to mapOf("cost_centre" to "CC-1")))
         fun book(): Boolean {
+            // The sheet may be saving its offer again after the last dialog.
+            driver.settle()
+            waitFor { booking["offer"] != null }
             payInCash()
             driver.tap("Booking book ride")
             return offers.placed.isEmpty()
