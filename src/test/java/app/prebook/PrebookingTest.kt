@@ -3,12 +3,7 @@ package app.prebook
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavAction
-import androidx.navigation.findNavController
-import androidx.navigation.fragment.FragmentNavigator
 import com.belronex.booking.presentation.BookingActivity
-import com.lehweride2.passengerapp.booking.R
 import java.time.OffsetDateTime
 import java.time.ZonedDateTime
 import org.junit.After
@@ -80,14 +75,6 @@ class PrebookingTest {
         assertTrue(pickupTime!!.isAfter(OffsetDateTime.now().plusMinutes(10)))
         assertTrue("Set pickup time" !in driver.texts())
 
-        val nav = (driver.activity as BookingActivity).findNavController(R.id.activity_booking_nav_host)
-        // The driver search (the ride issue's) stands in as a plain fragment.
-        FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)).apply {
-            id = R.id.nav_graph_ride_tracking_action_assigning_driver + 0x100000
-            setClassName(Fragment::class.java.name)
-            nav.graph.addDestination(this)
-            nav.graph.putAction(R.id.nav_graph_ride_tracking_action_assigning_driver, NavAction(id))
-        }
         // Paid in cash, with the company's cost centre (as the passenger's choices keep them at the backend).
         driver.backend.bookingHost.setBooking(booking + mapOf("paymentMethod" to "cash", "customFields" to mapOf("cost_centre" to "CC-1")))
         driver.tap("Booking book prebook state")
