@@ -115,6 +115,8 @@ class AppComponent(
     private val offerRepository = DependencyHelper.wrapWithInjector(this, OFFER_REPOSITORY)
     private val couponRepository = DependencyHelper.wrapWithInjector(this, COUPON_REPOSITORY)
     private val manageCouponsNavigator = DependencyHelper.wrapWithInjector(this, MANAGE_COUPONS_NAVIGATOR)
+    private val prebookModule = modules.PrebookModule()
+    private val prebookingApi = DependencyHelper.wrapWithInjector(this, PREBOOKING_API)
     private val favouriteRepository = DependencyHelper.wrapWithInjector(this, FAVOURITE_REPOSITORY)
     private val addFavouriteNavigator = DependencyHelper.wrapWithInjector(this, ADD_FAVOURITE_NAVIGATOR)
     private val manageFavouritesNavigator = DependencyHelper.wrapWithInjector(this, MANAGE_FAVOURITES_NAVIGATOR)
@@ -223,6 +225,17 @@ class AppComponent(
                 PROMO_CODES_VIEW_MODEL -> offerModule.promoCodesViewModel(
                     application, coupons(), trackingModule.eventDispatcher(),
                     (manageCouponsNavigator.get() as app.coupons.ManageCouponsNavigator)::finishFlow
+                )
+                PREBOOKING_API -> prebookModule.prebookingApi(httpModule.clientBuilder())
+                PREBOOK_DATE_VIEW_MODEL -> prebookModule.dateSheetViewModel(
+                    application, prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, bookings(),
+                    trackingModule.eventDispatcher(), addressFlowNavigator(),
+                    booking.date.DateTimePickers(activityProvider.get() as provider.ActivityProvider), sharedOfferViewModel()
+                )
+                PREBOOK_FLIGHT_VIEW_MODEL -> prebookModule.flightViewModel(
+                    application, prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, bookings(),
+                    trackingModule.eventDispatcher(), addressFlowNavigator(),
+                    booking.date.DateTimePickers(activityProvider.get() as provider.ActivityProvider)
                 )
                 FAVOURITE_REPOSITORY -> apiModule.favourites(httpModule.clientBuilder())
                 ADD_FAVOURITE_NAVIGATOR -> app.favourites.navigation.AddFavouriteNavigatorImpl(
@@ -444,6 +457,15 @@ class AppComponent(
             fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, CUSTOM_FIELDS_VIEW_MODEL))
         }
 
+        // The pre-booking's screens.
+        fun inject(fragment: app.prebook.PreBookDateTimePickerDialog) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, PREBOOK_DATE_VIEW_MODEL))
+        }
+
+        fun inject(fragment: caltarix.FlightTrackerDialog) {
+            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, PREBOOK_FLIGHT_VIEW_MODEL))
+        }
+
         fun inject(fragment: coupon.list.PromoCodeListFragment) {
             val inBookingHost = fragment.requireActivity() is BookingActivity
             fragment.viewModelFactory = ViewModelFactory(
@@ -520,6 +542,9 @@ class AppComponent(
         private const val CUSTOM_FIELDS_VIEW_MODEL = 97
         private const val OFFER_PROMO_CODES_VIEW_MODEL = 98
         private const val PROMO_CODES_VIEW_MODEL = 99
+        private const val PREBOOKING_API = 160
+        private const val PREBOOK_DATE_VIEW_MODEL = 161
+        private const val PREBOOK_FLIGHT_VIEW_MODEL = 162
         private const val FAVOURITE_REPOSITORY = 60
         private const val ADD_FAVOURITE_NAVIGATOR = 61
         private const val MANAGE_FAVOURITES_NAVIGATOR = 62
