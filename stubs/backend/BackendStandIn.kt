@@ -13,6 +13,7 @@
 //   and the passenger's favourites: see FavouritesBackend.
 //   and the passengers' accounts (profile, e-mail verification, onboarding, deletion): see AccountBackend.
 //   and the booking history's (the passenger's bookings, paged): see HistoryBackend.
+//   and the pre-bookings' (time window, cancellation with a reason, flight arrival times): see PrebookingBackend.
 // Start with start(), end with stop(); a test or start step changes the held versions with
 // setVersions(...) (before or while it runs).
 package backend
@@ -57,6 +58,7 @@ class BackendStandIn {
     val favourites = FavouritesBackend()
     val account = AccountBackend(bookingHost)
     val history = HistoryBackend(bookingHost)
+    val prebooking = PrebookingBackend(bookingHost, history)
     val ride = RideBackend(bookingHost)
     private var server: HttpsServer? = null
 
@@ -90,6 +92,7 @@ class BackendStandIn {
                 *favourites.handlers(),
                 *account.handlers(),
                 *history.handlers(),
+                *prebooking.handlers(),
                 *ride.handlers(),
                 SpansStandIn.PATH to SpansStandIn,
                 "/" to HttpHandler { exchange -> answer(exchange) { Reply(404, mapOf("message" to "no such endpoint: ${it.requestURI.path}")) } },

@@ -63,5 +63,8 @@ class BookingNetworkRepository(private val api: Provider<BookingApi>) : BookingR
         pickupTime = pickupTime?.toOffsetDateTime()?.toString(),
         eta = eta?.minutes,
         paymentMethod = paymentMethod?.let(::getDataSourceKey),
+        flightInfo = flightInfo?.let {
+            app.prebooking.FlightResponse(it.flightNumber, it.airlineName, it.arrivalTime?.toOffsetDateTime()?.toString(), it.terminal)
+        },
     )
 }

@@ -29,5 +29,8 @@ object BookingMapper {
                 else -> DomainCard(id = key, dataSourceId = key)
             }
         },
+        flightInfo = response.flightInfo?.let {
+            flight.FlightInfo(it.flightNumber, it.airline, it.arrivalTime?.let(ZonedDateTime::parse), it.terminal)
+        },
     )
 }

@@ -24,4 +24,6 @@ data class BookingResponse(
     val pickupTime: String? = null,
     val eta: Int? = null,
     val paymentMethod: String? = null,
+    // The flight of an airport pickup.
+    val flightInfo: app.prebooking.FlightResponse? = null,
 )
