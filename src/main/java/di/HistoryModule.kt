@@ -13,7 +13,13 @@ import history.HistoryViewModel
 import history.upcoming.ActiveRidesViewModel
 import history.upcoming.UpcomingBookingsViewModel
 import history.upcoming.YourRidesViewModel
+import app.cancellationreason.RideCustomCancellationReasonViewModel
+import app.prebooking.PrebookingApi
+import app.prebooking.PrebookingCancellationRepository
+import app.validation.TextValidator
 import historydetails.HistoryDetailsViewModel
+import id.CancellationViewModel
+import network.Provider
 import tracking.EventDispatcher
 
 /**
@@ -63,4 +69,30 @@ object HistoryModule {
         onPricingClick = {},
         onDismiss = navigator::back,
     )
+
+    /** The reasons to cancel the pre-booking [bookingId]: once cancelled, its details show it so. */
+    fun providePrebookingCancellationViewModel(
+        application: Application,
+        api: Provider<PrebookingApi>,
+        bookingId: String,
+        dispatcher: EventDispatcher,
+        navigator: HistoryNavigator,
+    ) = CancellationViewModel(
+        application, navigator::onPrebookingCancelled, navigator::goToPrebookingCustomCancellationReason,
+        PrebookingCancellationRepository(api, bookingId), dispatcher,
+    )
+
+    /** The passenger's own reason to cancel the pre-booking [bookingId]. */
+    fun providePrebookingCustomCancellationReasonViewModel(
+        application: Application,
+        api: Provider<PrebookingApi>,
+        bookingId: String,
+        navigator: HistoryNavigator,
+    ): RideCustomCancellationReasonViewModel {
+        lateinit var viewModel: RideCustomCancellationReasonViewModel
+        viewModel = RideCustomCancellationReasonViewModel(application, TextValidator(), {
+            if (viewModel.isCancelled) navigator.onPrebookingCancelled()
+        }, PrebookingCancellationRepository(api, bookingId))
+        return viewModel
+    }
 }

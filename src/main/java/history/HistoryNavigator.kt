@@ -70,6 +70,19 @@ class HistoryNavigator(private val activityProvider: ActivityProvider) : Booking
 
     override fun onBackFromCancellationReasons() = back()
 
+    /** From a pre-booking's reasons to cancel, to the passenger's own reason. */
+    fun goToPrebookingCustomCancellationReason() =
+        navigate(R.id.nav_graph_history_action_prebooking_custom_cancellation_reason, selectedArgs())
+
+    /** Once the pre-booking is cancelled, its details again, read anew (cancelled now). */
+    fun onPrebookingCancelled() {
+        val bookingId = selectedBooking?.id ?: return
+        activityProvider.activity?.runOnUiThread {
+            navController?.popBackStack(R.id.nav_graph_history_history_details, true)
+            navController?.navigate(R.id.nav_graph_history_action_history_details, Bundle().apply { putString("bookingId", bookingId) })
+        }
+    }
+
     // The edit's steps, which its screens (the pre-booking's) take.
     override suspend fun start(params: DomainNavigationParams) = Unit
 

@@ -6,13 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.di.BaseViewModelFragment
+import app.di.PreBookingCancellationConfirmationEvent
 import bindings.GoToHistoryConfirmationCustomCancellationReasonRef
 import bindings.GoToHistoryEditPrebookingRef
 import booking.BookingNavigator
+import com.lehweride2.passengerapp.R
+import common.Event
 
 /**
  * A booking's details ([HistoryDetailsArgs]), on the history host: HistoryDetailsScreen, whose
- * pre-booking actions (edit, cancel with a reason) go to the history's navigator.
+ * pre-booking actions (edit, cancel with a reason once confirmed) go to the history's navigator.
  */
 class HistoryDetailsFragment : BaseViewModelFragment<HistoryDetailsViewModel>(HistoryDetailsViewModel::class.java) {
 
@@ -27,6 +30,18 @@ class HistoryDetailsFragment : BaseViewModelFragment<HistoryDetailsViewModel>(Hi
         ComposeView(requireContext()).apply {
             val onEdit = GoToHistoryEditPrebookingRef(navigator)
             val onCancel = GoToHistoryConfirmationCustomCancellationReasonRef(navigator)
-            setContent { HistoryDetailsScreen(viewModel, onEdit = { onEdit() }, onCancel = { onCancel() }) }
+            setContent { HistoryDetailsScreen(viewModel, onEdit = { onEdit() }, onCancel = { confirmCancellation(onCancel) }) }
         }
+
+    /** Asks whether to cancel the pre-booking; yes goes on to the reasons ([goToReasons]). */
+    private fun confirmCancellation(goToReasons: () -> Unit) = viewModel.events.postValue(
+        Event(
+            PreBookingCancellationConfirmationEvent(
+                getString(R.string.prebooking_cancellation_confirmation_title),
+                getString(R.string.prebooking_cancellation_confirmation_message),
+                goToReasons,
+                null,
+            )
+        )
+    )
 }

@@ -95,6 +95,7 @@ class HistoryTest {
 
         driver.back()
         driver.tap("Cancel booking")
+        driver.tap("Yes")
         assertEquals(R.id.nav_graph_history_history_confirmation_custom_cancellation_reason, nav.currentDestination?.id)
         assertEquals("upcoming-1", nav.currentBackStackEntry?.arguments?.getString("bookingId"))
     }

@@ -41,7 +41,7 @@ class RideCustomCancellationReasonViewModel(
  * The reasons to cancel with: one tap cancels with that reason ([onCancelled] goes on), the last
  * ([CancelReason.OTHER]) opens the custom reason ([onOtherReason]).
  */
-class CancellationReasonsViewModel(
+open class CancellationReasonsViewModel(
     application: Application,
     private val repository: CancellationRepository,
     private val onCancelled: suspend () -> Unit,

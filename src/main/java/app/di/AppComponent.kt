@@ -512,6 +512,25 @@ class AppComponent(
             fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_DETAILS_VIEW_MODEL))
             fragment.navigator = component.historyNavigator()
         }
+
+        fun inject(fragment: historydetails.PrebookingCancellationFragment) = with(component) {
+            val bookingId = historydetails.HistoryDetailsArgs.fromBundle(fragment.requireArguments()).bookingId
+            fragment.viewModelFactory = ViewModelFactory(inject.Provider {
+                HistoryModule.providePrebookingCancellationViewModel(
+                    application, prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, bookingId,
+                    trackingModule.eventDispatcher(), historyNavigator()
+                )
+            })
+        }
+
+        fun inject(fragment: historydetails.PrebookingCustomCancellationReasonFragment) = with(component) {
+            val bookingId = historydetails.HistoryDetailsArgs.fromBundle(fragment.requireArguments()).bookingId
+            fragment.viewModelFactory = ViewModelFactory(inject.Provider {
+                HistoryModule.providePrebookingCustomCancellationReasonViewModel(
+                    application, prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, bookingId, historyNavigator()
+                )
+            })
+        }
     }
 
     /** Hilt's flag of the fragments' context fix: none is set, so the fix stays on. */
