@@ -8,6 +8,7 @@
 //         "storeUrl": the platform's store page}
 //     400 for a missing parameter, an unknown platform or a version without numbers.
 //   and the booking host's (addresses, recents, ETA, current booking): see BookingHostBackend.
+//   and the payment methods' and pairing's: see PaymentsBackend.
 //   and the offers' (fleets, fares, promo codes, custom fields, placing a booking): see OffersBackend.
 //   and the passenger's favourites: see FavouritesBackend.
 //   and the passengers' accounts (profile, e-mail verification, onboarding, deletion): see AccountBackend.
@@ -52,6 +53,7 @@ class BackendStandIn {
 
     private val json = ObjectMapper()
     val bookingHost = BookingHostBackend()
+    val payments = PaymentsBackend(bookingHost)
     val offers = OffersBackend(bookingHost)
     val favourites = FavouritesBackend()
     val account = AccountBackend(bookingHost)
@@ -85,6 +87,7 @@ class BackendStandIn {
             mapOf(
                 SUPPORT_CHECK_PATH to HttpHandler { exchange -> answer(exchange) { supportCheck(it) } },
                 *bookingHost.handlers(),
+                *payments.handlers(),
                 *offers.handlers(),
                 *favourites.handlers(),
                 *account.handlers(),

@@ -1,5 +1,6 @@
 package booking
 
+import app.payment.getDataSourceKey
 import bookingresult.BookingResult
 import com.belronex.core.data.model.booking.network.BookingResponse
 import errormapping.toAppError
@@ -10,6 +11,7 @@ import mapping.BookingMapper
 import mapping.toAddressResponse
 import network.NetworkResult
 import network.Provider
+import paymentupdate.PaymentMethodUpdater
 import result.PaymentOutcome
 import result.Result
 import tf.BookingApi
@@ -18,7 +20,7 @@ import tf.BookingApi
  * The current booking, kept at the backend: every read fetches it and every update sends it. The
  * backend holds an empty booking until the first update; a booking with a status has been placed.
  */
-class BookingNetworkRepository(private val api: Provider<BookingApi>) : BookingRepository {
+class BookingNetworkRepository(private val api: Provider<BookingApi>) : BookingRepository, PaymentMethodUpdater {
 
     override suspend fun getCurrentBooking(): BookingResult =
         when (val response = api.safeCall { api.service.getCurrentBooking() }) {
@@ -47,6 +49,9 @@ class BookingNetworkRepository(private val api: Provider<BookingApi>) : BookingR
             is NetworkResult.Error -> PaymentOutcome.Error(toAppError(response.throwable))
         }
 
+    /** A booking with a new payment method is kept as the current booking, as any update is. */
+    override suspend fun update(draft: BookingDraft): PaymentOutcome = updateBooking(draft)
+
     private fun BookingResponse.toDraft() = BookingMapper.toBooking(this)
 
     private fun BookingDraft.toResponse() = BookingResponse(
@@ -57,6 +62,7 @@ class BookingNetworkRepository(private val api: Provider<BookingApi>) : BookingR
         vias = vias?.map { it.toAddressResponse() },
         pickupTime = pickupTime?.toOffsetDateTime()?.toString(),
         eta = eta?.minutes,
+        paymentMethod = paymentMethod?.let(::getDataSourceKey),
         flightInfo = flightInfo?.let {
             app.prebooking.FlightResponse(it.flightNumber, it.airlineName, it.arrivalTime?.toOffsetDateTime()?.toString(), it.terminal)
         },

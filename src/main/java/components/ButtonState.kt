@@ -19,6 +19,9 @@ data class ButtonState(
 ) {
     constructor(text: String, enabled: Boolean, onClick: () -> Unit) : this(text, enabled, false, true, onClick)
 
+    /** A button that takes taps, with its action as a trailing lambda (the card form's placeholder). */
+    constructor(text: String, onClick: () -> Unit) : this(text, true, false, true, onClick)
+
     constructor(
         text: String? = null,
         label: String? = null,

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import signin.SignInStandIn
 import standin.StandInHosts
+import stripe.StripeStandIn
 import java.io.File
 import kotlin.coroutines.ContinuationInterceptor
 import java.io.FileOutputStream
@@ -50,6 +51,7 @@ import java.io.FileOutputStream
 class AppDriver {
     val backend = BackendStandIn()
     val signIn = SignInStandIn()
+    val stripe = StripeStandIn()
     private val stack = ArrayDeque<Entry>()
     private var pendingBrowser: Intent? = null
     private var lastHandedOut: Intent? = null
@@ -78,6 +80,7 @@ class AppDriver {
         StandInHosts.trustStandIns()
         backend.start()
         signIn.start()
+        stripe.start()
         installBrowser()
         MapRendererStandIn.install()
         allowLocation(true)
@@ -121,6 +124,7 @@ class AppDriver {
         // Compose's UI dispatcher waiting on it, and the next test's screens would not redraw.
         runCatching { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
         signIn.stop()
+        stripe.stop()
         backend.stop()
     }
 
@@ -280,6 +284,8 @@ class AppDriver {
     private fun collect(view: View, out: MutableList<String>) {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotEmpty()) out += view.text.toString()
+        // An empty field shows its hint, as a compose field its placeholder.
+        else if (view is EditText && !view.hint.isNullOrEmpty()) out += view.hint.toString()
         if (view is ViewRootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode).forEach { node ->
             node.config.getOrNull(SemanticsProperties.Text)?.let { texts -> out += texts.map(AnnotatedString::text) }
             node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }

@@ -151,6 +151,17 @@ class AppComponent(
 
     fun fragmentComponent() = FragmentComponent(this)
 
+    /** The payment methods' and pairing's part of the graph. */
+    val payments by lazy {
+        PaymentsComponent(
+            application, activityProvider.get() as activityprovider.ActivityProvider, httpModule::clientBuilder,
+            bookingRepository.get() as booking.BookingRepository, trackingModule.eventDispatcher(), configModule.buildConfig(), paymentModule,
+        )
+    }
+
+    /** The pairing flow's navigator on the booking host (its BookingScreenView), one for the application. */
+    fun pairingCoordinator(): app.pairing.tasks.PairingCoordinatorImpl = payments.pairingCoordinator
+
     /** The booking flow's navigator on the booking host, one for the application. */
     fun addressFlowNavigator() = placeBookingCoordinator.get() as navigation.AddressFlowNavigator
 
@@ -401,6 +412,10 @@ class AppComponent(
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, BOOKING_VIEW_MODEL))
         }
 
+        override fun inject(activity: payments.PaymentsActivity) {
+            activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, BOOKING_VIEW_MODEL))
+        }
+
         fun inject(activity: app.coupons.ManageCouponsActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, BOOKING_VIEW_MODEL))
             activity.navigator = component.manageCouponsNavigator.get() as app.coupons.ManageCouponsNavigator
@@ -439,6 +454,21 @@ class AppComponent(
                 it.name == "inject" && it.parameterTypes.singleOrNull() == fragment.javaClass
             }?.invoke(this, fragment)
         }
+
+        fun inject(fragment: payments.PaymentMethodsFragment) = component.payments.inject(fragment)
+
+        fun inject(fragment: payments.CreditCardActionsFragment) = component.payments.inject(fragment)
+
+        fun inject(fragment: payments.CardDetailsFragment) = component.payments.inject(fragment)
+
+        fun inject(fragment: com.belronex.booking.presentation.pairing.infoselection.PairingInfoSelectionFragment) =
+            component.payments.inject(fragment)
+
+        fun inject(fragment: com.belronex.booking.presentation.pairing.codevalidation.PairingCodeValidationFragment) =
+            component.payments.inject(fragment)
+
+        fun inject(fragment: com.belronex.booking.presentation.pairing.finalization.PairingFinalizationFragment) =
+            component.payments.inject(fragment)
 
         // The offer sheet and what it opens.
         fun inject(fragment: com.belronex.booking.presentation.offer.OfferFragment) {

@@ -1,4 +1,4 @@
 package app.di
 
-/** [DialogEvent] (declared in DialogEvent2.kt), under the name its callers give it. */
-typealias DialogEvent2 = DialogEvent
+/** A dialog to show ([AppDialogEvent]), under the name the screens post them by. */
+typealias DialogEvent2 = AppDialogEvent

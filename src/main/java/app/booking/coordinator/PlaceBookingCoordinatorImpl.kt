@@ -81,6 +81,9 @@ class PlaceBookingCoordinatorImpl(
 
     override fun goToCreditCardActions(card: DomainCard) = post(CardAndRatingNavigator(card, this, 0))
 
+    /** The card form opens in the payments activity, which closes once the card is saved. */
+    override fun goToAddCreditCard() = post { activityProvider.activity?.let { it.startActivity(payments.PaymentsActivity.addCardIntent(it)) } }
+
     override fun goToEditPrebooking() = post(BookingEditNavigator(this, 1))
 
     override fun goToSetFlightInfo() = post(CaltaRixTask(this, 0))

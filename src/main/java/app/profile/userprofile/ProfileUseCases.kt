@@ -13,6 +13,7 @@ class RefreshUseCase(private val repository: ProfileRepository, private val disp
     suspend fun execute(target: RefreshTarget) {
         when (target) {
             RefreshTarget.PROFILE -> repository.fetch(true)
+            RefreshTarget.PAIRING_CODE_VALIDATION -> Unit
         }
     }
 
