@@ -97,8 +97,8 @@ class PairingTest {
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Pair pay offer estimated fare £5.00", "•••• 4242")))
 
         driver.tap("Pair pay offer pay")
-        driver.waitFor { currentDestination() == R.id.nav_graph_ride_tracking }
-        assertEquals(R.id.nav_graph_ride_tracking, currentDestination())
+        driver.waitFor { currentDestination() == R.id.nav_graph_ride_tracking_assigning_driver }
+        assertEquals(R.id.nav_graph_ride_tracking_assigning_driver, currentDestination())
         val booking = driver.backend.bookingHost.booking()!!
         assertEquals("DRIVER_ASSIGNED" to card.dataSourceId, booking["status"] to booking["paymentMethod"])
     }
@@ -113,7 +113,7 @@ class PairingTest {
         driver.waitFor { currentDestination() == R.id.nav_graph_pairing_finalization && "Payment method pay by cash" in driver.texts() }
 
         driver.tap("Pair pay offer pay")
-        driver.waitFor { currentDestination() == R.id.nav_graph_ride_tracking }
+        driver.waitFor { currentDestination() == R.id.nav_graph_ride_tracking_assigning_driver }
         assertEquals("cash", driver.backend.bookingHost.booking()?.get("paymentMethod"))
     }
 }
