@@ -17,7 +17,7 @@
 //   DELETE /v1/passengers/{id} -> 204, the profile gone (and onAccountDeleted told); 409 while the
 //          passenger's booking is in progress.
 //   GET    /v1/configurations/languages -> the language tags passengers may be written to in.
-//   GET    /v1/configurations/features -> {feature: on} (payments, coupons).
+//   GET    /v1/configurations/features -> {feature: on} (payments, coupons, scheduledDeliveries).
 // The app sends no credentials, so the booking host knows one passenger ("me"): a deletion is
 // refused while that passenger's current booking (BookingHostBackend.booking()) is in progress.
 package backend
@@ -61,7 +61,7 @@ class AccountBackend(private val bookingHost: BookingHostBackend) {
 
     val languages: MutableList<String> = CopyOnWriteArrayList(listOf("en-GB", "fr-FR", "de-DE"))
 
-    val features: MutableMap<String, Boolean> = ConcurrentHashMap(mapOf("payments" to true, "coupons" to true))
+    val features: MutableMap<String, Boolean> = ConcurrentHashMap(mapOf("payments" to true, "coupons" to true, "scheduledDeliveries" to true))
 
     /** Told the id of each passenger whose account is deleted. */
     var onAccountDeleted: (String) -> Unit = {}

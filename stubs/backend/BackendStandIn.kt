@@ -12,6 +12,7 @@
 //   and the passenger's favourites: see FavouritesBackend.
 //   and the passengers' accounts (profile, e-mail verification, onboarding, deletion): see AccountBackend.
 //   and the booking history's (the passenger's bookings, paged): see HistoryBackend.
+//   and the deliveries' (time slots, fares, placing one): see DeliveryBackend.
 // Start with start(), end with stop(); a test or start step changes the held versions with
 // setVersions(...) (before or while it runs).
 package backend
@@ -55,6 +56,7 @@ class BackendStandIn {
     val favourites = FavouritesBackend()
     val account = AccountBackend(bookingHost)
     val history = HistoryBackend(bookingHost)
+    val delivery = DeliveryBackend(bookingHost)
     private var server: HttpsServer? = null
 
     /** Sets what the backend holds for [platform] (left-out values stay as they were). */
@@ -86,6 +88,7 @@ class BackendStandIn {
                 *favourites.handlers(),
                 *account.handlers(),
                 *history.handlers(),
+                *delivery.handlers(),
                 SpansStandIn.PATH to SpansStandIn,
                 "/" to HttpHandler { exchange -> answer(exchange) { Reply(404, mapOf("message" to "no such endpoint: ${it.requestURI.path}")) } },
             ),

@@ -47,6 +47,9 @@ class ApiModule : NetworkModule() {
     /** The passenger's account: profile, names, e-mail, onboarding, deletion; languages and features. */
     fun accountApi(clientBuilder: OkHttpClient.Builder) = Provider(AccountApi::class.java, clientBuilder, BASE_URL)
 
+    /** The deliveries: time slots, fares, placing one. */
+    fun deliveryApi(clientBuilder: OkHttpClient.Builder) = Provider(delivery.DeliveryApi::class.java, clientBuilder, BASE_URL)
+
     private companion object {
         const val BASE_URL = "https://api.rides.example/"
     }

@@ -307,6 +307,8 @@ class AppDriver {
             val nodes = semantics(view.semanticsOwner.rootSemanticsNode)
             nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
                 ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
+                // A text field is pressed, as a finger does: a field that opens another screen acts on the press.
+                ?.also { if (SemanticsProperties.EditableText in it.config) return press(view as View, it.boundsInRoot.center) }
                 ?.let { node ->
                     // A disabled control takes no taps, as on a phone.
                     if (SemanticsProperties.Disabled in node.config) return false
@@ -348,6 +350,20 @@ class AppDriver {
             runMainLooper()
         }
         return true
+    }
+
+    private fun press(view: View, at: androidx.compose.ui.geometry.Offset): Boolean {
+        val time = SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+            android.view.MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, at.x, at.y, 0).apply { view.dispatchTouchEvent(this); recycle() }
+        }
+        return true
+    }
+
+    /** The booking host's delivery coordinator opens the delivery order form (its OrderFormNavRunnable step). */
+    fun openDeliveryOrder() {
+        activity.runOnUiThread(app.booking.delivery.OrderFormNavRunnable(app.di.AppComponent.of(activity).deliveryCoordinator(), 0))
+        settle()
     }
 
     /** Types [value] into the field that shows [field] (its text or hint). */

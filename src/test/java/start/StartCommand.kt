@@ -41,6 +41,7 @@ class StartCommand {
                     "deny" -> driver.allowLocation(false)
                     "mail" -> println("   mail link opened: HTTP ${driver.openMail(rest)}")
                     "scroll" -> driver.scroll()
+                    "delivery" -> driver.openDeliveryOrder()
                     "pair" -> {
                         // Opens the pairing with a vehicle, as the pickup screen (not in the app yet) would.
                         app.di.AppComponent.of(driver.activity).pairingCoordinator().goToPairing()

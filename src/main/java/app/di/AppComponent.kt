@@ -121,6 +121,16 @@ class AppComponent(
         )
     }
     private val historyNavigator = DependencyHelper.wrapWithInjector(this, HISTORY_NAVIGATOR)
+    private val delivery by lazy {
+        DeliveryComponent(
+            application, { activityProvider.get() as activityprovider.ActivityProvider }, { bookingRepository.get() as booking.BookingRepository },
+            { keyValueStore.get() as storage.KeyValueStore }, apiModule, httpModule, profileModule, featureModule, trackingModule,
+            ::addressSearch, ::addressUpdater, { payments.payments },
+            // The form holds the first delivery offer's use case and calls nothing of it; FetchAndSaveOfferUseCase
+            // takes the offers' fleets, which come with the offers issue.
+            { object : offer.FetchOfferUseCase { override suspend fun fetchOffer() = offermodel.OfferResult.Empty } },
+        )
+    }
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
         passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider
@@ -147,6 +157,9 @@ class AppComponent(
 
     /** The side menu's view model, which the booking host holds. */
     fun menuViewModelFactory() = account.menuViewModelFactory()
+
+    /** The delivery flow's navigator on the booking host, one for the application. */
+    fun deliveryCoordinator() = delivery.coordinator
 
     /** The history's navigator on the history host, one for the application. */
     fun historyNavigator() = historyNavigator.get() as HistoryNavigator
@@ -391,7 +404,8 @@ class AppComponent(
             }?.invoke(this, fragment)
         }
 
-        fun inject(fragment: payments.PaymentMethodsFragment) = component.payments.inject(fragment)
+        fun inject(fragment: payments.PaymentMethodsFragment) =
+            if (component.delivery.isPaymentSelector(fragment)) component.delivery.inject(fragment) else component.payments.inject(fragment)
 
         fun inject(fragment: payments.CreditCardActionsFragment) = component.payments.inject(fragment)
 
@@ -437,6 +451,17 @@ class AppComponent(
         override fun inject(fragment: SearchHistoryEditPrebookingViaAddressFragment) {
             fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, VIA_SEARCH_VIEW_MODEL))
         }
+
+        fun inject(fragment: com.belronex.booking.presentation.delivery.DeliveryOrderFragment) = component.delivery.inject(fragment)
+
+        fun inject(fragment: com.belronex.booking.presentation.address.search.SearchDeliveryPickupAddressFragment) =
+            component.delivery.inject(fragment)
+
+        fun inject(fragment: com.belronex.booking.presentation.address.search.SearchDeliveryDestinationAddressFragment) =
+            component.delivery.inject(fragment)
+
+        fun inject(fragment: com.belronex.booking.presentation.delivery.date.DeliveryDateBottomSheetFragment) =
+            component.delivery.inject(fragment)
 
         fun inject(fragment: HistoryDetailsFragment) {
             fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_DETAILS_VIEW_MODEL))

@@ -43,7 +43,7 @@ import fare.FareRepository
 import feature.FeatureFlag
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import navigation.DomainNavigationParams
+import domain.DomainNavigationParams
 import notice.NoticeState
 import offer.FetchOfferUseCase
 import order.CreateDeliveryUseCase
@@ -319,7 +319,7 @@ class DeliveryOrderViewModelImpl(
             is CreateDeliveryResult.NoCoverage -> dialogEvent.postValue(
                 Event(
                     NoCoverageDispatchError(
-                        pickupClickTarget = ShowValidationErrorAction(this),
+                        onDismiss = ShowValidationErrorAction(this),
                     )
                 )
             )
@@ -330,8 +330,8 @@ class DeliveryOrderViewModelImpl(
                 dialogEvent.postValue(
                     Event(
                         DeliveryCountValidationEvent(
-                            viewRequested = ErrorDismissedRef(this),
-                            clearRequested = ErrorDismissedRefAlt(this)
+                            positiveAction = ErrorDismissedRef(this),
+                            onCancel = ErrorDismissedRefAlt(this)
                         )
                     )
                 )
@@ -528,4 +528,22 @@ class DeliveryOrderViewModelImpl(
             }
         }
     }
+
+    // The members that this package's actions and the bindings call (an address or the payment
+    // method set on the screens above the form, the dialogs' and cells' clicks).
+
+    internal suspend fun onAddressSet() {
+        updateAddress()
+        updateFare()
+    }
+
+    internal suspend fun onPaymentMethodUpdated() = updatePaymentInfo()
+
+    internal fun onEditPickupAddress() = requestEditPickupAddress()
+
+    internal fun onScheduleClicked() = onComplete()
+
+    internal fun onPaymentMethodClicked() = onDismissed()
+
+    internal fun onDateSelected() = updateDate()
 }

@@ -2,7 +2,7 @@ package app.booking.bindings
 
 import booking.delivery.DeliveryAddressSetLambda
 import booking.delivery.DeliveryOrderViewModelImpl
-import kotlin.jvm.internal.FunctionReferenceImpl
+import bw.k_2 as FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import scope.ViewModelScopes
 

@@ -3,7 +3,7 @@ package app.booking.bindings
 import androidx.lifecycle.viewModelScope
 import booking.delivery.DeliveryOrderViewModelImpl
 import booking.delivery.PickupAddressSetLambda
-import kotlin.jvm.internal.FunctionReferenceImpl
+import bw.k_2 as FunctionReferenceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -44,14 +44,14 @@ fun BookingScreen(viewModel: DeliveryOrderViewModel) {
             isLoading,
             isError = isError,
             isContent,
-            toolbarState = toolbar,
+            toolbarState = toolbar ?: ToolbarState(),
             addressState.value,
             paymentMethodState.value,
             dateSelectorEvent.value,
             deliveryOfferState,
             validationErrorEvent.value,
-            schedule,
-            bookButton,
+            schedule ?: ScheduleState(),
+            bookButton ?: ButtonState("", onClick = {}),
         )
     }
 }

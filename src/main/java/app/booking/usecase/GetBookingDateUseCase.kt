@@ -1,0 +1,3 @@
+package app.booking.usecase
+
+typealias GetBookingDateUseCase = bookingdate.GetBookingDateUseCase

@@ -1,0 +1,191 @@
+package app.di
+
+import android.app.Application
+import app.address.AddressSearch
+import app.booking.bindings.DateDismissedAction
+import app.booking.bindings.DeliveryAddressDismissedAction
+import app.booking.bindings.DeliveryConfirmedAction
+import app.booking.bindings.DeliveryOrderViewModelProvider
+import app.booking.bindings.GoToCreditCardActionsRef
+import app.booking.bindings.OnPaymentDismissedRef
+import app.booking.bindings.JdDeliveryAddressSetRef
+import app.booking.bindings.PickupAddressDismissedAction
+import app.booking.bindings.PickupAddressSetAction
+import app.booking.delivery.PlaceDeliveryCoordinatorImpl
+import app.format.DateTimeWithTimeFormatter
+import app.format.MonthDayDateFormatter
+import app.format.OfferDateFormatter
+import app.format.PriceFormatter
+import app.navigation.ActivityScreenNavigator
+import app.payment.viewmodel.PaymentMethodsViewModel
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.lehweride2.passengerapp.booking.R
+import payments.PaymentMethodsFragment
+import providers.ValueProvider
+import app.schedule.viewmodel.ScheduleDeliveryViewModel
+import booking.BookingRepository
+import booking.delivery.DeliveryOrderViewModelImpl
+import booking.delivery.PaymentMethodUpdatedLambda
+import kotlinx.coroutines.launch
+import scope.ViewModelScopes
+import com.belronex.booking.presentation.address.search.SearchDeliveryDestinationAddressFragment
+import com.belronex.booking.presentation.address.search.SearchDeliveryPickupAddressFragment
+import com.belronex.booking.presentation.delivery.DeliveryOrderFragment
+import com.belronex.booking.presentation.delivery.date.DeliveryDateBottomSheetFragment
+import com.belronex.passengerapp.presentation.address.search.DestinationAddressSearchViewModel
+import com.belronex.passengerapp.presentation.address.search.PickupAddressSearchViewModel
+import delivery.DeliveryNetworkRepository
+import delivery.ProfileUserNameUseCase
+import domain.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase
+import features.BackendFeatures
+import features.FeatureModule
+import modules.ApiModule
+import modules.HttpModule
+import modules.ProfileModule
+import modules.TrackingModule
+import offer.FetchOfferUseCase
+import pricing.FareFormatter
+import settings.DeliverySettings
+import storage.KeyValueStore
+import pn.BookingAddressUpdater
+import wallet.WalletProvider
+
+/**
+ * The delivery order's part of the graph: the delivery coordinator (the booking host's
+ * BookingFlowNavigator), the deliveries' repository, and the view models of the delivery order form
+ * and of its address searches. The form's view model is kept in the booking host's store, where
+ * DeliveryOrderViewModelProvider reads it for the screens above the form.
+ */
+internal class DeliveryComponent(
+    private val application: Application,
+    private val activityProvider: () -> activityprovider.ActivityProvider,
+    private val bookingRepository: () -> BookingRepository,
+    private val store: () -> KeyValueStore,
+    private val apiModule: ApiModule,
+    private val httpModule: HttpModule,
+    private val profileModule: ProfileModule,
+    private val featureModule: FeatureModule,
+    private val trackingModule: TrackingModule,
+    private val addressSearch: () -> AddressSearch,
+    private val addressUpdater: () -> BookingAddressUpdater,
+    private val payments: () -> payments.data.PaymentsNetworkRepository,
+    private val fetchOffer: () -> FetchOfferUseCase,
+) {
+    private val repository by lazy { DeliveryNetworkRepository(apiModule.deliveryApi(httpModule.clientBuilder()), bookingRepository()) }
+    private val accountApi by lazy { apiModule.accountApi(httpModule.clientBuilder()) }
+    private val names by lazy { ProfileUserNameUseCase(profileModule.profileRepository(accountApi, store())) }
+    private val screens by lazy { ActivityScreenNavigator(activityProvider()) }
+
+    /** Sets the method picked on the current booking. */
+    private fun paymentMethodSetter() =
+        SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase(bookingRepository(), bookingRepository() as paymentupdate.PaymentMethodUpdater, payments())
+
+    /** The booking host's delivery coordinator, one for the application. */
+    val coordinator by lazy { PlaceDeliveryCoordinatorImpl(activityProvider(), repository, screens, screens, repository) }
+
+    private val orderViewModelFactory = ViewModelFactory(inject.Provider { orderViewModel() })
+
+    fun inject(fragment: DeliveryOrderFragment) {
+        fragment.viewModelFactory = orderViewModelFactory
+    }
+
+    fun inject(fragment: SearchDeliveryPickupAddressFragment) {
+        val form = orderViewModel(fragment)
+        val setAction = PickupAddressSetAction(form)
+        val dismissed = PickupAddressDismissedAction(coordinator)
+        fragment.viewModelFactory = ViewModelFactory(inject.Provider {
+            PickupAddressSearchViewModel(application, addressSearch(), addressUpdater()) {
+                setAction()
+                dismissed()
+            }
+        })
+    }
+
+    fun inject(fragment: SearchDeliveryDestinationAddressFragment) {
+        val form = orderViewModel(fragment)
+        val setAction = JdDeliveryAddressSetRef(form)
+        val dismissed = DeliveryAddressDismissedAction(coordinator)
+        fragment.viewModelFactory = ViewModelFactory(inject.Provider {
+            DestinationAddressSearchViewModel(application, addressSearch(), addressUpdater()) {
+                setAction()
+                dismissed()
+            }
+        })
+    }
+
+    /** The schedule: its time slots are the coordinator's checks; a time kept updates the form's schedule. */
+    fun inject(fragment: DeliveryDateBottomSheetFragment) {
+        val form = orderViewModel(fragment)
+        val dismissed = DateDismissedAction(coordinator)
+        fragment.viewModelFactory = ViewModelFactory(inject.Provider {
+            ScheduleDeliveryViewModel(
+                application, MonthDayDateFormatter(application), OfferDateFormatter(application),
+                coordinator::checkTimeRange, coordinator::checkTimeSlot, repository, repository, repository,
+                trackingModule.eventDispatcher(), form::onDateSelected, dismissed,
+            )
+        })
+    }
+
+    /** Whether [fragment] is the delivery's payment selector (nav_graph_delivery_payment_selector). */
+    fun isPaymentSelector(fragment: Fragment) =
+        runCatching { NavHostFragment.findNavController(fragment).currentDestination?.id == R.id.nav_graph_delivery_payment_selector }.getOrDefault(false)
+
+    /**
+     * The delivery's payment selector: the method picked is set on the current booking, the selector
+     * goes and the form reads the method again.
+     */
+    fun inject(fragment: PaymentMethodsFragment) {
+        val form = orderViewModel(fragment)
+        val dismissed = OnPaymentDismissedRef(coordinator)
+        fragment.viewModelFactory = ViewModelFactory(inject.Provider {
+            PaymentMethodsViewModel(
+                application, trackingModule.eventDispatcher(), payments(), paymentMethodSetter(), screens,
+                {
+                    dismissed()
+                    ViewModelScopes.scopeOf(form).launch(block = PaymentMethodUpdatedLambda(form, null))
+                },
+                dismissed, coordinator::goToAddCreditCard, ValueProvider { false }, GoToCreditCardActionsRef(coordinator),
+            )
+        })
+    }
+
+    /** The form's view model, from the booking host's store. */
+    private fun orderViewModel(fragment: Fragment) =
+        DeliveryOrderViewModelProvider(fragment.requireActivity().viewModelStore, orderViewModelFactory)()
+
+    /**
+     * The form's view model. Its steps go to the coordinator: the addresses to the delivery's address
+     * searches, the schedule's button to the date selector, the payment cell to the payment selector,
+     * a card to verify to the card's validation, a delivery taken to [DeliveryConfirmedAction], closing
+     * the form to dropping the delivery.
+     */
+    private fun orderViewModel(): DeliveryOrderViewModelImpl {
+        val confirmed = DeliveryConfirmedAction(coordinator)
+        return DeliveryOrderViewModelImpl(
+            application,
+            fetchOffer(),
+            repository,
+            names,
+            repository,
+            payments(),
+            paymentMethodSetter(),
+            DeliverySettings(),
+            repository,
+            WalletProvider(),
+            repository,
+            featureModule.scheduledDeliveriesEnabled(BackendFeatures(accountApi)),
+            trackingModule.eventDispatcher(),
+            FareFormatter(PriceFormatter(application)),
+            DateTimeWithTimeFormatter(application),
+            onEditPickupAddress = coordinator::showLoading,
+            onEditDeliveryAddress = coordinator::navigateToConfirmation,
+            onComplete = coordinator::showSummary,
+            onCreated = { _, _ -> coordinator.showSuccess() },
+            onSubmitDelivery = { confirmed() },
+            onDismissed = coordinator::showPaymentSheet,
+            onCardSelected = coordinator::showMessage,
+            onCloseRequested = coordinator::onDeliveryOrderDismissed,
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package feature
+
+typealias FeatureFlag<T> = features.FeatureFlag<T>
