@@ -57,6 +57,7 @@ class BackendStandIn {
     val account = AccountBackend(bookingHost)
     val history = HistoryBackend(bookingHost)
     val delivery = DeliveryBackend(bookingHost)
+    val ride = RideBackend(bookingHost)
     private var server: HttpsServer? = null
 
     /** Sets what the backend holds for [platform] (left-out values stay as they were). */
@@ -89,6 +90,7 @@ class BackendStandIn {
                 *account.handlers(),
                 *history.handlers(),
                 *delivery.handlers(),
+                *ride.handlers(),
                 SpansStandIn.PATH to SpansStandIn,
                 "/" to HttpHandler { exchange -> answer(exchange) { Reply(404, mapOf("message" to "no such endpoint: ${it.requestURI.path}")) } },
             ),

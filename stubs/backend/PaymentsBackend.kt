@@ -223,7 +223,7 @@ class PaymentsBackend(private val bookingHost: BookingHostBackend) {
                 }
                 val bookingId = bookingsMade.computeIfAbsent(intent.id) { "booking_${sequence.incrementAndGet()}" }
                 val booking = bookingHost.booking(passenger).orEmpty()
-                bookingHost.setBooking(booking + mapOf("status" to "DRIVER_ASSIGNED", "paymentMethod" to key), passenger)
+                bookingHost.place(booking + mapOf("status" to "DRIVER_ASSIGNED", "paymentMethod" to key), passenger)
                 Reply(201, mapOf("bookingId" to bookingId, "reference" to "R-${bookingId.substringAfter('_').padStart(6, '0')}"))
             }
             else -> message(404, "no such endpoint: ${exchange.requestURI.path}")

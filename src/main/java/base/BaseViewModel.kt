@@ -116,6 +116,11 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         dismiss()
     }
 
+    /** Asks the passenger to confirm leaving the screen (the payment authorization): [requestDismiss] by default. */
+    open fun showConfirmDismiss() {
+        requestDismiss()
+    }
+
     /** Closes the screen; nothing by default. */
     open fun dismiss() {
     }

@@ -49,6 +49,8 @@ class ApiModule : NetworkModule() {
 
     /** The deliveries: time slots, fares, placing one. */
     fun deliveryApi(clientBuilder: OkHttpClient.Builder) = Provider(delivery.DeliveryApi::class.java, clientBuilder, BASE_URL)
+    /** The passenger's ride under way: its driver, cancellation, payment authorization, tip and rating. */
+    fun rideApi(clientBuilder: OkHttpClient.Builder) = Provider(app.repository.RideApi::class.java, clientBuilder, BASE_URL)
 
     private companion object {
         const val BASE_URL = "https://api.rides.example/"

@@ -88,8 +88,8 @@ class DeliveryOrderTest {
         openForm()
         fillForm()
         driver.tap("Delivery form confirmation link")
-        driver.waitFor { destination() == R.id.nav_graph_ride_tracking }
-        assertEquals(R.id.nav_graph_ride_tracking, destination())
+        driver.waitFor { destination() == R.id.nav_graph_ride_tracking_driver_details }
+        assertEquals(R.id.nav_graph_ride_tracking_driver_details, destination())
         val placed = driver.backend.delivery.deliveries().single()
         assertEquals("DRIVER_ASSIGNED", placed["status"])
         assertEquals(KINGS_CROSS, (placed["stop"] as Map<*, *>)["address"])

@@ -131,6 +131,7 @@ class AppComponent(
             { object : offer.FetchOfferUseCase { override suspend fun fetchOffer() = offermodel.OfferResult.Empty } },
         )
     }
+    internal val ride by lazy { RideComponent(application, apiModule, httpModule, trackingModule) }
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
         passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider
@@ -397,7 +398,7 @@ class AppComponent(
         dagger.hilt.android.components.FragmentComponent, app.onboarding.OnboardingFragmentInjector by component.account,
         profile.ProfileFragmentInjector by component.account, profile.ProfileEditFragmentInjector by component.account,
         profile.ProfileDetailsFragmentInjector by component.account, about.AboutFragmentInjector by component.account,
-        menu.MenuFragmentInjector by component.account {
+        menu.MenuFragmentInjector by component.account, elnovia.RideFragmentInjector by component.ride {
         fun inject(fragment: Fragment) {
             javaClass.methods.firstOrNull {
                 it.name == "inject" && it.parameterTypes.singleOrNull() == fragment.javaClass
@@ -462,6 +463,8 @@ class AppComponent(
 
         fun inject(fragment: com.belronex.booking.presentation.delivery.date.DeliveryDateBottomSheetFragment) =
             component.delivery.inject(fragment)
+        @JvmName("inject")
+        internal fun inject(fragment: com.belronex.booking.presentation.paymentauth.PaymentAuthorizationFragment) = component.ride.inject(fragment)
 
         fun inject(fragment: HistoryDetailsFragment) {
             fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_DETAILS_VIEW_MODEL))

@@ -31,7 +31,7 @@ internal class DefaultTipMenuViewModel(
     integerFormatter: IntegerFormatter,
     fixedTipSubmitter: TipSubmitter,
     percentTipSubmitter: TipSubmitter,
-    private val eventTracker: EventDispatcher,
+    val eventTracker: EventDispatcher,
     private val onTipCleared: () -> Unit,
     private val onCloseRequest: () -> Unit
 ) : BaseTipMenuViewModel(
