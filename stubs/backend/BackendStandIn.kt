@@ -13,6 +13,8 @@
 //   and the passengers' accounts (profile, e-mail verification, onboarding, deletion): see AccountBackend.
 //   and the booking history's (the passenger's bookings, paged): see HistoryBackend.
 //   and the deliveries' (time slots, fares, placing one): see DeliveryBackend.
+//   and the offers' (fleets, fares, promo codes, custom fields, placing a booking): see OffersBackend.
+//   and the pre-bookings' (time window, cancellation with a reason, flight arrival times): see PrebookingBackend.
 // Start with start(), end with stop(); a test or start step changes the held versions with
 // setVersions(...) (before or while it runs).
 package backend
@@ -57,6 +59,8 @@ class BackendStandIn {
     val account = AccountBackend(bookingHost)
     val history = HistoryBackend(bookingHost)
     val delivery = DeliveryBackend(bookingHost)
+    val offers = OffersBackend(bookingHost)
+    val prebooking = PrebookingBackend(bookingHost, history)
     val ride = RideBackend(bookingHost)
     private var server: HttpsServer? = null
 
@@ -90,6 +94,8 @@ class BackendStandIn {
                 *account.handlers(),
                 *history.handlers(),
                 *delivery.handlers(),
+                *offers.handlers(),
+                *prebooking.handlers(),
                 *ride.handlers(),
                 SpansStandIn.PATH to SpansStandIn,
                 "/" to HttpHandler { exchange -> answer(exchange) { Reply(404, mapOf("message" to "no such endpoint: ${it.requestURI.path}")) } },

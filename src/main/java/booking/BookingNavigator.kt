@@ -19,6 +19,9 @@ interface BookingNavigator {
 
     fun goToSetVehicle()
 
+    /** The vehicle list of the fleet [fleetId]: the vehicle screen. */
+    fun goToSetVehicle(fleetId: String) = goToSetVehicle()
+
     fun goToSetFlightInfo()
 
     fun onPickupAddressDismissed()
@@ -44,4 +47,7 @@ interface BookingNavigator {
     fun goToFavouriteActions(favourite: DomainFavourite)
 
     fun goToCreateFavourite(params: DomainNavigationParams.CreateFavourite)
+
+    /** Opens the phone's calendar to add [event] (a pre-booking). */
+    fun addToCalendar(event: calendar.DomainCalendarEvent): com.belronex.core.result.EmptyResult
 }

@@ -4,6 +4,8 @@ import app.payment.getDataSourceKey
 import bookingresult.BookingResult
 import com.belronex.core.data.model.booking.network.BookingResponse
 import errormapping.toAppError
+import fleet.toOfferResponse
+import fleet.toResponse
 import errors.AppError
 import mapping.BookingMapper
 import mapping.toAddressResponse
@@ -53,6 +55,7 @@ class BookingNetworkRepository(private val api: Provider<BookingApi>) : BookingR
     private fun BookingResponse.toDraft() = BookingMapper.toBooking(this)
 
     private fun BookingDraft.toResponse() = BookingResponse(
+        offer = offer?.toOfferResponse(), promoCode = promoCode?.toResponse(), notes = notes, customFields = customFields, id = id, reference = reference,
         status = status?.name,
         pickup = pickup?.toAddressResponse(),
         destination = destination?.toAddressResponse(),
@@ -60,5 +63,8 @@ class BookingNetworkRepository(private val api: Provider<BookingApi>) : BookingR
         pickupTime = pickupTime?.toOffsetDateTime()?.toString(),
         eta = eta?.minutes,
         paymentMethod = paymentMethod?.let(::getDataSourceKey),
+        flightInfo = flightInfo?.let {
+            app.prebooking.FlightResponse(it.flightNumber, it.airlineName, it.arrivalTime?.toOffsetDateTime()?.toString(), it.terminal)
+        },
     )
 }

@@ -1,5 +1,7 @@
 package mapping
 
+import fleet.toDomainOffer
+import fleet.toPromoCode
 import app.bookingeta.BookingEta
 import app.payment.DomainCash
 import app.payment.DomainGooglePay
@@ -12,6 +14,8 @@ import java.time.ZonedDateTime
 /** Turns a booking as the backend sends it into the app's booking. */
 object BookingMapper {
     fun toBooking(response: BookingResponse): BookingDraft = BookingDraft(
+        offer = response.offer?.toDomainOffer(), promoCode = response.promoCode?.toPromoCode(), notes = response.notes,
+        customFields = response.customFields, id = response.id, reference = response.reference,
         pickup = response.pickup?.toDomainAddress(CoordinateSource.BOOKING),
         destination = response.destination?.toDomainAddress(CoordinateSource.BOOKING),
         vias = response.vias?.map { it.toDomainAddress(CoordinateSource.BOOKING) },
@@ -24,6 +28,9 @@ object BookingMapper {
                 DomainGooglePay().id -> DomainGooglePay()
                 else -> DomainCard(id = key, dataSourceId = key)
             }
+        },
+        flightInfo = response.flightInfo?.let {
+            flight.FlightInfo(it.flightNumber, it.airline, it.arrivalTime?.let(ZonedDateTime::parse), it.terminal)
         },
     )
 }

@@ -3,6 +3,7 @@ package menu
 import account.AccountActivity
 import android.content.Intent
 import android.net.Uri
+import app.coupons.ManageCouponsActivity
 import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity
 import history.HistoryActivity
 import navigation.MenuNavigator
@@ -13,7 +14,7 @@ import web.UrlLauncher
 
 /**
  * Opens the side menu's screens from the current activity (the booking host): the history, the
- * payment methods, the favourites, the account's screens, the support line in the dialler and the questions page in the browser.
+ * payment methods, promo codes, the favourites, the account's screens, the support line in the dialler and the questions page in the browser.
  */
 class ActivityMenuNavigator(
     private val activityProvider: ActivityProvider,
@@ -34,7 +35,7 @@ class ActivityMenuNavigator(
     }
 
     override fun openPromo() {
-        // The promo codes' host (offers, issue 9) is not in the app yet.
+        activityProvider.activity?.let { it.startActivity(Intent(it, ManageCouponsActivity::class.java)) }
     }
 
     override fun openFavourites() {

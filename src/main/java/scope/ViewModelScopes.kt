@@ -4,8 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 
-/** The coroutine scopes of view models. */
+/** The coroutine scope of a view model, which ends when the view model is cleared. */
 object ViewModelScopes {
-    /** [viewModel]'s scope, cancelled when it is cleared. */
     fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }

@@ -4,5 +4,13 @@ package app.monetary
 enum class DomainMonetaryAmountType {
     ABSOLUTE,
     PERCENTAGE,
-    UNKNOWN,
+    UNKNOWN;
+
+    companion object {
+        // The same kinds under the names the promo codes, the offer sheet and the tips read them by.
+        val AMOUNT = ABSOLUTE
+        val CURRENCY = ABSOLUTE
+        val AbsoluteValue = ABSOLUTE
+        val Percentage = PERCENTAGE
+    }
 }
