@@ -9,10 +9,11 @@
 //     400 for a missing parameter, an unknown platform or a version without numbers.
 //   and the booking host's (addresses, recents, ETA, current booking): see BookingHostBackend.
 //   and the payment methods' and pairing's: see PaymentsBackend.
-//   and the offers' (fleets, fares, promo codes, custom fields, placing a booking): see OffersBackend.
 //   and the passenger's favourites: see FavouritesBackend.
 //   and the passengers' accounts (profile, e-mail verification, onboarding, deletion): see AccountBackend.
 //   and the booking history's (the passenger's bookings, paged): see HistoryBackend.
+//   and the deliveries' (time slots, fares, placing one): see DeliveryBackend.
+//   and the offers' (fleets, fares, promo codes, custom fields, placing a booking): see OffersBackend.
 //   and the pre-bookings' (time window, cancellation with a reason, flight arrival times): see PrebookingBackend.
 // Start with start(), end with stop(); a test or start step changes the held versions with
 // setVersions(...) (before or while it runs).
@@ -54,10 +55,11 @@ class BackendStandIn {
     private val json = ObjectMapper()
     val bookingHost = BookingHostBackend()
     val payments = PaymentsBackend(bookingHost)
-    val offers = OffersBackend(bookingHost)
     val favourites = FavouritesBackend()
     val account = AccountBackend(bookingHost)
     val history = HistoryBackend(bookingHost)
+    val delivery = DeliveryBackend(bookingHost)
+    val offers = OffersBackend(bookingHost)
     val prebooking = PrebookingBackend(bookingHost, history)
     val ride = RideBackend(bookingHost)
     private var server: HttpsServer? = null
@@ -88,10 +90,11 @@ class BackendStandIn {
                 SUPPORT_CHECK_PATH to HttpHandler { exchange -> answer(exchange) { supportCheck(it) } },
                 *bookingHost.handlers(),
                 *payments.handlers(),
-                *offers.handlers(),
                 *favourites.handlers(),
                 *account.handlers(),
                 *history.handlers(),
+                *delivery.handlers(),
+                *offers.handlers(),
                 *prebooking.handlers(),
                 *ride.handlers(),
                 SpansStandIn.PATH to SpansStandIn,

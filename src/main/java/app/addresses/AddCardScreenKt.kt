@@ -70,7 +70,7 @@ fun AddCardScreen(
     // Until saveButtonState emits, the button gets a placeholder state whose callback does
     // nothing.
     val submitButtonModel: ButtonState by
-        viewModel.saveButtonState.observeAsState(initial = ButtonState("") {})
+        viewModel.saveButtonState.observeAsState(initial = ButtonState("", onClick = {}))
 
     PassengerAppTheme {
         // isContent is passed as the scaffold's isLoading parameter, and that parameter is what

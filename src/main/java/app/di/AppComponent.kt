@@ -128,6 +128,13 @@ class AppComponent(
         )
     }
     private val historyNavigator = DependencyHelper.wrapWithInjector(this, HISTORY_NAVIGATOR)
+    private val delivery by lazy {
+        DeliveryComponent(
+            application, { activityProvider.get() as activityprovider.ActivityProvider }, { bookingRepository.get() as booking.BookingRepository },
+            { keyValueStore.get() as storage.KeyValueStore }, apiModule, httpModule, profileModule, featureModule, trackingModule,
+            ::addressSearch, ::addressUpdater, { payments.payments }, { offer.FetchAndSaveOfferUseCase(offers(), offers()) },
+        )
+    }
     internal val ride by lazy { RideComponent(application, apiModule, httpModule, trackingModule) }
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
@@ -167,6 +174,9 @@ class AppComponent(
 
     /** The side menu's view model, which the booking host holds. */
     fun menuViewModelFactory() = account.menuViewModelFactory()
+
+    /** The delivery flow's navigator on the booking host, one for the application. */
+    fun deliveryCoordinator() = delivery.coordinator
 
     /** The history's navigator on the history host, one for the application. */
     fun historyNavigator() = historyNavigator.get() as HistoryNavigator
@@ -455,7 +465,8 @@ class AppComponent(
             }?.invoke(this, fragment)
         }
 
-        fun inject(fragment: payments.PaymentMethodsFragment) = component.payments.inject(fragment)
+        fun inject(fragment: payments.PaymentMethodsFragment) =
+            if (component.delivery.isPaymentSelector(fragment)) component.delivery.inject(fragment) else component.payments.inject(fragment)
 
         fun inject(fragment: payments.CreditCardActionsFragment) = component.payments.inject(fragment)
 
@@ -535,6 +546,16 @@ class AppComponent(
             fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, VIA_SEARCH_VIEW_MODEL))
         }
 
+        fun inject(fragment: com.belronex.booking.presentation.delivery.DeliveryOrderFragment) = component.delivery.inject(fragment)
+
+        fun inject(fragment: com.belronex.booking.presentation.address.search.SearchDeliveryPickupAddressFragment) =
+            component.delivery.inject(fragment)
+
+        fun inject(fragment: com.belronex.booking.presentation.address.search.SearchDeliveryDestinationAddressFragment) =
+            component.delivery.inject(fragment)
+
+        fun inject(fragment: com.belronex.booking.presentation.delivery.date.DeliveryDateBottomSheetFragment) =
+            component.delivery.inject(fragment)
         @JvmName("inject")
         internal fun inject(fragment: com.belronex.booking.presentation.paymentauth.PaymentAuthorizationFragment) = component.ride.inject(fragment)
 
