@@ -89,8 +89,6 @@ class AccountBackend(private val bookingHost: BookingHostBackend) {
         "/v1/configurations/features" to HttpHandler { answer(it) { ex -> if (ex.requestMethod == "GET") Reply(200, features) else METHOD } },
     )
 
-    private class Reply(val status: Int, val body: Any?)
-
     private fun passengers(exchange: HttpExchange): Reply {
         val parts = exchange.requestURI.path.removePrefix(PASSENGERS).split('/').filter { it.isNotEmpty() }
         val id = parts.firstOrNull() ?: return Reply(404, mapOf("message" to "no passenger named"))
@@ -171,21 +169,7 @@ class AccountBackend(private val bookingHost: BookingHostBackend) {
 
     private fun body(exchange: HttpExchange): Map<String, String?> = json.readValue(exchange.requestBody)
 
-    private fun answer(exchange: HttpExchange, handle: (HttpExchange) -> Reply) {
-        try {
-            val reply = runCatching { handle(exchange) }.getOrElse { e -> Reply(500, mapOf("message" to (e.message ?: e.javaClass.name))) }
-            if (reply.body == null) {
-                exchange.sendResponseHeaders(reply.status, -1)
-            } else {
-                val bytes = json.writeValueAsBytes(reply.body)
-                exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-                exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
-                exchange.responseBody.write(bytes)
-            }
-        } finally {
-            exchange.close()
-        }
-    }
+    private fun answer(exchange: HttpExchange, handle: (HttpExchange) -> Reply) = sendReply(json, exchange, handle)
 
     companion object {
         /** The onboarding steps, in the order the app takes them. */

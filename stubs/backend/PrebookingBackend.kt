@@ -45,8 +45,6 @@ class PrebookingBackend(private val bookingHost: BookingHostBackend, private val
     fun window(now: OffsetDateTime = OffsetDateTime.now(ZoneOffset.UTC)) =
         now.plusMinutes(MIN_LEAD_MINUTES).truncatedTo(ChronoUnit.MINUTES) to now.plusDays(MAX_DAYS).truncatedTo(ChronoUnit.MINUTES)
 
-    private class Reply(val status: Int, val body: Any?)
-
     private fun prebookings(exchange: HttpExchange): Reply {
         val parts = exchange.requestURI.path.removePrefix("/v1/prebookings").trim('/').split('/')
         return when {
@@ -93,21 +91,7 @@ class PrebookingBackend(private val bookingHost: BookingHostBackend, private val
         return Reply(200, mapOf("flightNumber" to flight.number, "airline" to flight.airline, "arrivalTime" to arrival.toString(), "terminal" to flight.terminal))
     }
 
-    private fun answer(exchange: HttpExchange, handle: (HttpExchange) -> Reply) {
-        try {
-            val reply = runCatching { handle(exchange) }.getOrElse { e -> Reply(500, mapOf("message" to (e.message ?: e.javaClass.name))) }
-            if (reply.body == null) {
-                exchange.sendResponseHeaders(reply.status, -1)
-            } else {
-                val bytes = json.writeValueAsBytes(reply.body)
-                exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-                exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
-                exchange.responseBody.write(bytes)
-            }
-        } finally {
-            exchange.close()
-        }
-    }
+    private fun answer(exchange: HttpExchange, handle: (HttpExchange) -> Reply) = sendReply(json, exchange, handle)
 
     companion object {
         const val MIN_LEAD_MINUTES = 10L
