@@ -117,13 +117,22 @@ class BookingViewModel(
     var editAddressEvent: MutableLiveData<Event<AddressEdit>> = MutableLiveData()
     var pickupAddressSelectionEvent: MutableLiveData<Event<PickupAddressSelection>> = MutableLiveData()
     var pickupAddressResolvedEvent: MutableLiveData<Event<PickupAddressResolved>> = MutableLiveData()
+    /** Whether the booking host shows its root screen (the pickup), as the nav listener posts it. */
+    val isOnRootDestination: MutableLiveData<Boolean> = MutableLiveData()
+    /** Where the booking stands for the home map: a ride under way once it has a trip. */
+    @JvmField
+    val stageProvider: aw.a_2<app.bookingdetails.BookingStage> = object : aw.a_2<app.bookingdetails.BookingStage> {
+        override fun invoke() = if (bookingState.trip != null) app.bookingdetails.BookingStage.RIDE else app.bookingdetails.BookingStage.PLANNING
+    }
+    /** The host toolbar's back button away from the root screen; none on it. */
+    val toolbarNavigationButton: MutableLiveData<toolbar.ToolbarNavigationButton?> = MutableLiveData()
 
     // Pickup card rebuilt whenever one of its inputs changes.
     val mapMarkersLiveData = MediatorLiveData<LocationSlot>().apply {
-        addSource(pickupAddress) { updatePickupCard() }
-        addSource(pickupAccuracy) { updatePickupCard() }
-        addSource(isCardVisible) { updatePickupCard() }
-        addSource(isLoadingVisible) { updatePickupCard() }
+        addSource(pickupAddress, app.booking.BookingRefreshObserver(this@BookingViewModel))
+        addSource(pickupAccuracy, app.booking.OfferPairingObserver(this@BookingViewModel, 0))
+        addSource(isCardVisible, app.booking.AddressFieldObserver(this@BookingViewModel, 0))
+        addSource(isLoadingVisible, app.booking.OfferObserver(this@BookingViewModel, 0))
         addSource(isPickupAddressLoading) { updatePickupCard() }
     }
 

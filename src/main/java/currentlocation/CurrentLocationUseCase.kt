@@ -41,6 +41,12 @@ class CurrentLocationUseCase(private val context: Context) {
         held = null
     }
 
+    /** As the booking host leaves a screen: the location held is forgotten ([forget]). */
+    fun reset() = forget()
+
+    /** The device is asked once a call and never watched, so there are no updates to stop. */
+    fun stop() = Unit
+
     private fun isAllowed() = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
 

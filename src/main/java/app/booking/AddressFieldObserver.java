@@ -1,11 +1,12 @@
 package app.booking;
 
+import ad.BookingViewModel;
 import com.belronex.booking.presentation.offer.OfferFragment;
 import com.belronex.core.presentation.AddressFieldType;
 
 import java.util.Objects;
 
-import app.common.Event;
+import common.Event;
 import app.di.BaseBannerFragment;
 import app.offer.OfferViewModelImpl;
 import app.offer.RequestAddressChangeCoroutine;

@@ -9,7 +9,7 @@ import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment;
 
 import app.bookingdetails.BookingDetailsViewModel;
 import app.bookingdetails.UpdatePickupCoroutine;
-import app.common.Event;
+import common.Event;
 import app.di.DialogEvent2;
 import app.dialog.DialogBuilder;
 import app.fares.FareList;

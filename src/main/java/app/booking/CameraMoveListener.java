@@ -1,5 +1,6 @@
 package app.booking;
 
+import ad.BookingViewModel;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.belronex.booking.presentation.BookingActivity;

@@ -1,12 +1,13 @@
 package app.booking;
 
+import ad.BookingViewModel;
 import android.view.MenuItem;
 
 import com.belronex.booking.presentation.offer.OfferFragment;
 import com.belronex.booking.presentation.pairing.codevalidation.PairingCodeValidationFragment;
 import com.lehweride2.passengerapp.booking.R;
 
-import app.common.Event;
+import common.Event;
 import app.databinding.PairingCodeValidationBinding;
 import app.offer.OfferSelectionEvent;
 

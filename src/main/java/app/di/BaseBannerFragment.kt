@@ -117,6 +117,9 @@ abstract class BaseBannerFragment<T : BaseViewModel>(
 
     open fun isBannerPersistent(): Boolean = false
 
+    /** Whether the booking host's map marks the booking's places under this screen (the map's observer asks). */
+    open fun showsMapMarkers(): Boolean = true
+
     inner class BannerObserver : Observer<Event<DialogParams>?> {
 
         override fun onChanged(event: Event<DialogParams>?) {

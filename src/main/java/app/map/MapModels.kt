@@ -45,6 +45,10 @@ class LocationSlot(
     val isLoading: Boolean = false,
 ) : MapMarker {
     override val position: GeoPoint? get() = coordinates
+
+    /** The point, under the name the map's observer reads. */
+    @JvmField
+    val point: GeoPoint? = coordinates
 }
 
 /** A stop of the route, numbered from 1 in its order, and what a tap on it does. */
@@ -55,12 +59,18 @@ class WaypointItem(
     val label: String?,
 ) : MapMarker {
     override val position: GeoPoint? get() = coordinates
+
+    /** The point, under the name the map's observer reads. */
+    @JvmField
+    val point: GeoPoint? = coordinates
 }
 
 /**
  * How the map behaves: whether it shows the passenger's location, whether the camera follows the
  * passenger's moves ([disableAutoUpdate] keeps it where it is) or the ride ([trackLocation],
- * [autoCenter]), whether the route's zoom is set anew, and a pickup given in advance.
+ * [autoCenter]), whether the route's zoom is set anew, and a pickup given in advance. The map's
+ * observer (app.booking.BookingStateObserver) also reads whether the map takes gestures and marker
+ * taps, shows buildings' floors, fits the camera to the state's points, and the zoom of one point.
  */
 class MapSettings(
     val isLocationEnabled: Boolean = false,
@@ -69,7 +79,16 @@ class MapSettings(
     val resetControlZoomLevel: Boolean = false,
     val autoCenter: Boolean = false,
     val pickupPosition: GeoPoint? = null,
-)
+    @JvmField val gesturesEnabled: Boolean = true,
+    @JvmField val markerClickEnabled: Boolean = true,
+    @JvmField val indoorEnabled: Boolean = false,
+    @JvmField val fitToPoints: Boolean = true,
+    @JvmField val zoomLevel: Float = 15f,
+) {
+    /** [isLocationEnabled], under the name the map's observer reads. */
+    @JvmField
+    val myLocationEnabled: Boolean = isLocationEnabled
+}
 
 /** The assigned driver on the way: where the driver is, the heading, and the route's zoom. */
 class RouteState(
@@ -77,18 +96,36 @@ class RouteState(
     val headingToPickup: Float? = null,
     val controlZoomLevel: Int? = null,
     val hasControlZoomLevelChanged: Boolean = false,
-)
+    @JvmField val title: String? = null,
+    @JvmField val snippet: String? = null,
+) {
+    /** The driver's point, under the name the map's observer reads. */
+    @JvmField
+    val point: GeoPoint? = pickupPosition
+
+    /** A route is under way once the driver's point is known. */
+    @JvmField
+    val isActive: Boolean = pickupPosition != null
+}
 
 /**
  * What the home map shows: its settings, the pickup and destination bubbles, the stops, the lines
  * between consecutive markers, where the camera goes and the driver's route.
  */
 class MapState(
-    val settings: MapSettings = MapSettings(),
+    @JvmField val settings: MapSettings = MapSettings(),
     val pickupAddress: LocationSlot? = null,
     val destinationAddress: LocationSlot? = null,
     val stops: List<WaypointItem>? = null,
     val connections: List<Pair<MapMarker, MapMarker>> = emptyList(),
     val cameraPosition: GeoPoint? = null,
     val routeData: RouteState? = null,
-)
+) {
+    // The same parts under the names the map's observer (app.booking.BookingStateObserver) reads.
+    @JvmField val location: GeoPoint? = cameraPosition
+    @JvmField val pickup: LocationSlot? = pickupAddress
+    @JvmField val dropOff: LocationSlot? = destinationAddress
+    @JvmField val waypoints: List<WaypointItem>? = stops
+    @JvmField val route: RouteState? = routeData
+    @JvmField val routeSegments: List<ov.k_2<MapMarker, MapMarker>> = connections.map { ov.k_2(it) }
+}

@@ -39,8 +39,8 @@ import kotlinx.coroutines.flow.onEach
  */
 class PickupAddressViewModel(
     application: Application,
-    val pickupViewModel: BookingDetailsViewModel,
-    val addressStore: AddressViewModel,
+    @JvmField val pickupViewModel: BookingDetailsViewModel,
+    @JvmField val addressStore: AddressViewModel,
     val sessionStore: EventDispatcher
 ) : BaseViewModel(application) {
 

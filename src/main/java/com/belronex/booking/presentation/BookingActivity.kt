@@ -10,20 +10,28 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.booking.BookingRefreshObserver
 import app.booking.BottomSheetPeekRunnable
 import app.booking.LocationDisabledNotice
 import app.booking.LocationPermissionNotice
 import app.booking.LocationUnavailableNotice
 import app.booking.MissingPermissionAction
+import app.booking.NavDestinationChangedListener
 import app.booking.databinding.ActivityBookingBinding
-import app.booking.drawMapState
+import app.booking.BookingStateObserver
+import app.booking.CameraMoveListener
+import app.bookingdetails.BookingStage
+import app.booking.NewMarkerCoroutine
+import app.booking.NoOpMarkerClickListener
 import app.di.AppComponent
 import app.di.BaseBannerFragment
 import app.di.BaseViewModelActivity
 import app.geo.GeoPoint
 import app.map.EtaBadge
 import app.map.LocationSlot
+import app.map.MapMarker
+import app.map.WaypointItem
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -66,8 +74,34 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
     @JvmField
     val routePolygons: MutableList<Polygon> = mutableListOf()
 
-    /** The markers of the map state drawn last. */
-    val mapMarkers: MutableList<Marker> = mutableListOf()
+    /** The markers of the map state drawn last, each with what a tap on it does. */
+    val mapMarkers: MutableMap<Marker, () -> Unit> = mutableMapOf()
+
+    /** The route's segments drawn last (the map's observer redraws the lines only when they change). */
+    @JvmField
+    var drawnRouteSegments: List<ov.k_2<MapMarker, MapMarker>>? = null
+
+    /** A tap on a marker does what its place's bubble does. */
+    @JvmField
+    val activeMarkerClickListener = GoogleMap.OnMarkerClickListener { marker ->
+        mapMarkers[marker]?.invoke()
+        true
+    }
+
+    /** Taps on markers are taken and do nothing. */
+    @JvmField
+    val inactiveMarkerClickListener: GoogleMap.OnMarkerClickListener = NoOpMarkerClickListener.instance
+
+    /** The free drivers' markers. */
+    private val driverMarkers: MutableList<Marker> = mutableListOf()
+
+    private var pickupMarker: Marker? = null
+    private var dropOffMarker: Marker? = null
+    private val waypointMarkers: MutableList<Marker> = mutableListOf()
+
+    /** The whole zoom level the camera showed last (CameraMoveListener). */
+    @JvmField
+    var lastZoom: Float = 0f
 
     override fun injectActivity() {
         AppComponent.of(this).activityComponent().inject(this)
@@ -85,15 +119,9 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
         binding = ActivityBookingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         bottomSheetBehaviour = BottomSheetBehavior.from(binding.container)
+        // Each new screen stops the home map's location and address work (the first, at once, before any starts).
+        navHost().navController.addOnDestinationChangedListener(NavDestinationChangedListener(this))
         (supportFragmentManager.findFragmentById(R.id.activity_booking_map) as SupportMapFragment).getMapAsync(this)
-        // The pickup card shows over the root screen (the pickup) only; back on it, the booking is
-        // loaded again, as the screens above may have changed its addresses.
-        navHost().navController.addOnDestinationChangedListener { controller, destination, _ ->
-            val onRoot = destination.id == controller.graph.startDestinationId
-            if (onRoot && viewModel.isCardVisible.value == false) viewModel.load()
-            viewModel.isCardVisible.value = onRoot
-            binding.container.post(::peekCurrentScreen)
-        }
         observeViewModel()
         SideMenu.attach(this)
         if (!viewModel.loaded) viewModel.load()
@@ -110,13 +138,23 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
         screen.view?.let { BottomSheetPeekRunnable(this, screen, it).run() }
     }
 
+    /** The nav listener's call on each new screen: the bottom sheet peeks at it once it is laid out. */
+    fun onNavigationDestinationChanged() {
+        binding.container.post(::peekCurrentScreen)
+    }
+
     private fun observeViewModel() {
+        // The pickup card shows over the root screen (the pickup) only; back on it, the booking is
+        // loaded again, as the screens above may have changed its addresses.
+        viewModel.isOnRootDestination.observe(this) { onRoot ->
+            if (onRoot && viewModel.isCardVisible.value == false) viewModel.load()
+            viewModel.isCardVisible.value = onRoot
+        }
         viewModel.addressInputEvent.observe(this) { event ->
             event.getContentIfNotHandled()?.settings?.pickupPosition?.let { moveCameraTo(it) }
         }
-        viewModel.mapPinEvent.observe(this) { event -> event.getContentIfNotHandled()?.let { drawMapState(it) } }
+        viewModel.mapPinEvent.observe(this, BookingStateObserver(this, 0))
         viewModel.mapMarkersLiveData.observe(this, ::showPickupCard)
-        viewModel.pickupAddress.observe(this, BookingRefreshObserver(viewModel))
         // A tap on the pickup card or on a marker opens the pickup screen's form on that address.
         viewModel.pickupAddressSelectionEvent.observe(this) { event ->
             event.getContentIfNotHandled()?.let { (getCurrentFragment() as? PickupAddressFragment)?.editAddress(AddressFieldType.Pickup) }
@@ -156,6 +194,7 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
 
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
+        map.setOnCameraMoveListener(CameraMoveListener(this))
         // The booking is loaded once the map can show it.
         viewModel.loaded = true
         viewModel.load()
@@ -165,6 +204,87 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
     fun showPickup(address: DomainAddress) {
         address.coordinates?.let { viewModel.fetchLocationForCoordinates(it.latitude, it.longitude, true, true, false) }
             ?: viewModel.load()
+    }
+
+    /** The height the pickup card takes over the top of the map. */
+    fun getTopPadding(): Int = if (binding.bookingPickupCard.visibility == View.VISIBLE) binding.bookingPickupCard.bottom else 0
+
+    /** The height the bottom sheet takes over the bottom of the map. */
+    fun getBottomPadding(): Int = (binding.root.height - binding.container.top).coerceIn(0, binding.root.height)
+
+    /** The free drivers' markers, as the view model holds them now. */
+    fun refreshMap() {
+        val map = googleMap ?: return
+        driverMarkers.forEach { it.remove() }
+        driverMarkers.clear()
+        viewModel.mapMarkers.getDrivers().positions.forEach { driver ->
+            map.addMarker(MarkerOptions().position(LatLng(driver.latitude, driver.longitude)))?.let(driverMarkers::add)
+        }
+    }
+
+    /** The camera's zoom as a whole level; none without a camera. */
+    fun normalizeZoom(zoom: Float?): Float = zoom?.let { kotlin.math.floor(it) } ?: 0f
+
+    /** The free drivers show while the places are chosen, and only close enough to tell them apart. */
+    fun updateForZoom(stage: BookingStage) {
+        val visible = stage == BookingStage.PLANNING && lastZoom >= MIN_DRIVERS_ZOOM
+        driverMarkers.forEach { it.isVisible = visible }
+    }
+
+    fun clearMapMarkers() {
+        mapMarkers.keys.forEach { it.remove() }
+        mapMarkers.clear()
+        pickupMarker = null
+        dropOffMarker = null
+        waypointMarkers.clear()
+    }
+
+    fun clearRouteLines() {
+        routePolygons.forEach { it.remove() }
+        routePolygons.clear()
+    }
+
+    /** The pickup's bubble, in place of the one before: its address and, once known, its ETA; none without a place. */
+    fun showPickupMarker(slot: LocationSlot?) {
+        pickupMarker = replaceSlotMarker(pickupMarker, slot)
+    }
+
+    fun showDropOffMarker(slot: LocationSlot?) {
+        dropOffMarker = replaceSlotMarker(dropOffMarker, slot)
+    }
+
+    private fun replaceSlotMarker(old: Marker?, slot: LocationSlot?): Marker? {
+        old?.let(::removeMarker)
+        val at = slot?.coordinates ?: return null
+        return addMarker(MarkerOptions().position(LatLng(at.latitude, at.longitude)).title(slot.description).snippet(etaText(slot).takeIf { slot.badge is EtaBadge }), slot.onClick)
+    }
+
+    /** The stops, each marked with its number, in place of those before. */
+    fun showWaypointMarkers(stops: List<WaypointItem>?) {
+        waypointMarkers.forEach(::removeMarker)
+        waypointMarkers.clear()
+        stops?.forEach { stop ->
+            stop.coordinates?.let { addMarker(MarkerOptions().position(LatLng(it.latitude, it.longitude)).title(stop.number.toString()), stop.onClick) }
+                ?.let(waypointMarkers::add)
+        }
+    }
+
+    /** The assigned driver on the way, over the places' markers; none without a route under way. */
+    fun showRouteMarker(point: GeoPoint?, title: String?, snippet: String?, isActive: Boolean?) {
+        if (isActive != true) {
+            driverMarker?.remove()
+            driverMarker = null
+            return
+        }
+        lifecycleScope.launch { NewMarkerCoroutine(this@BookingActivity, point, DRIVER_Z_INDEX, title)() }
+    }
+
+    private fun addMarker(options: MarkerOptions, onClick: () -> Unit): Marker? =
+        googleMap?.addMarker(options)?.also { mapMarkers[it] = onClick }
+
+    private fun removeMarker(marker: Marker) {
+        marker.remove()
+        mapMarkers.remove(marker)
     }
 
     /** Centres the map on [point]. */
@@ -193,5 +313,15 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
 
         /** The zoom of a map centred on one point. */
         const val DEFAULT_ZOOM = 15f
+
+        private const val DRIVER_Z_INDEX = 2f
+
+        /** The least zoom at which the free drivers show. */
+        private const val MIN_DRIVERS_ZOOM = 12f
+
+        /** [moveCameraTo] as the map's observer calls it, with the defaults' mask. */
+        @JvmStatic
+        fun moveCameraTo(activity: BookingActivity, point: GeoPoint, zoom: Float, unused: Any?, mask: Int) =
+            activity.moveCameraTo(point, zoom)
     }
 }

@@ -33,6 +33,11 @@ class SearchDeliveryPickupAddressFragment :
         super.onViewCreated(view, savedInstanceState)
         viewModel.initScreen()
     }
+
+    companion object {
+        /** Read by the merged observers before they use the fragment, as its static initialisation. */
+        const val CLASS_ID = 0
+    }
 }
 
 class SearchDeliveryDestinationAddressFragment :

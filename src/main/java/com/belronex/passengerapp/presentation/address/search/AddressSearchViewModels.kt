@@ -17,7 +17,7 @@ class PickupAddressSearchViewModel(
     search: AddressSearch,
     private val addressUpdater: BookingAddressUpdater,
     private val onPickupAddressSet: () -> Unit,
-) : AddressesViewModel(application, search, application.getString(R.string.generic_header_pickup)) {
+) : AddressesViewModel(application, search, application.getString(R.string.generic_header_pickup)), app.addresssearch.SearchDeliveryPickupAddressViewModel {
     override suspend fun onAddressSelected(address: DomainAddress) {
         if (addressUpdater.updateAddress(AddressFieldType.Pickup, address) is PaymentOutcome.Error) setViewState(ERROR)
         else onPickupAddressSet()
