@@ -7,10 +7,10 @@ import com.belronex.booking.presentation.BookingActivity;
 import com.belronex.booking.presentation.pairing.finalization.PairingFinalizationFragment;
 import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment;
 
-import app.bookingdetails.BookingDetailsViewModel;
+import app.booking.details.BookingDetailsViewModel;
 import app.bookingdetails.UpdatePickupCoroutine;
 import common.Event;
-import app.di.DialogEvent2;
+import app.di.PairingDialogEvent;
 import app.dialog.DialogBuilder;
 import app.fares.FareList;
 import app.offer.OfferViewModelImpl;
@@ -49,7 +49,7 @@ public final class BookingEventObserver implements androidx.lifecycle.Observer {
                         bw.m_2.o("bottomSheetBehaviour");
                         throw null;
                     }
-                    bottomSheetBehavior.G(4);
+                    bottomSheetBehavior.setState(4);
                     break;
                 }
                 break;
@@ -65,7 +65,7 @@ public final class BookingEventObserver implements androidx.lifecycle.Observer {
                 Event dialogEvent = (Event) obj;
                 int i3 = PairingFinalizationFragment.CLASS_ID;
                 bw.m_2.e(pairingFinalizationFragment, "this$0");
-                DialogEvent2 dialogEvent2 = (DialogEvent2) dialogEvent.getContentIfNotHandled();
+                PairingDialogEvent dialogEvent2 = (PairingDialogEvent) dialogEvent.getContentIfNotHandled();
                 // The dialog is built only from a new event, so it is shown once per event, not
                 // again when the value is redelivered.
                 if (dialogEvent2 != null) {

@@ -4,7 +4,8 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
+import app.booking.AddressFieldEvent
+import common.Event
 import app.offer.pricing.formatFare
 import app.ui.offer.FleetItem
 import app.ui.offer.OfferItem
@@ -18,7 +19,6 @@ import com.lehweride2.passengerapp.R
 import components.ButtonState
 import components.LinkedItem
 import faresummary.FareSummary
-import kotlinx.coroutines.launch
 import model.CellItem
 import notice.NoticeState
 import app.ui.booking.BannerState
@@ -147,6 +147,6 @@ class OfferScreenState(private val viewModel: OfferViewModelImpl) : OfferViewSta
     )
 
     private fun changeAddress(field: AddressFieldType) {
-        viewModel.viewModelScope.launch { viewModel.requestAddressChange(field) }
+        viewModel.addressFieldEvent.value = Event(AddressFieldEvent(field))
     }
 }

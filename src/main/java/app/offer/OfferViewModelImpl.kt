@@ -172,6 +172,8 @@ class OfferViewModelImpl(
     }
 
     var offerShownEvent = MutableLiveData<Event<OfferShown>>()
+    /** A tap on one of the sheet's address fields (the sheet's AddressFieldObserver asks for the change). */
+    val addressFieldEvent = MutableLiveData<Event<app.booking.AddressFieldEvent>>()
     val bookButtonState = MutableLiveData<BookButtonState?>()
     val fleetsResetEvent = MutableLiveData<Event<FleetsResetSignal>>()
     val promoCodeApplied = MutableLiveData<Boolean>()

@@ -59,7 +59,7 @@ class PickupAddressViewModel(
      * and in showPickup.
      */
     private var focusedField: AddressFieldType? = null
-    private var mode = PickupAddressMode.PICKUP
+    @JvmField var mode = PickupAddressMode.PICKUP
 
     /**
      * Falls back to the default destination text when no address is selected.

@@ -40,8 +40,20 @@ class PickupAddressTest {
         assertTrue(driver.texts().toString(), "Where to?" in driver.texts())
     }
 
+    @Test
+    fun aRecentPlaceTappedOnTheSummaryBecomesThePickup() {
+        driver.backend.bookingHost.addRecent(driver.backend.bookingHost.addressBook.first { it.id == "waterloo" })
+        driver.start()
+        driver.signInAs("passenger")
+        driver.waitFor { driver.activity is BookingActivity && KINGS_CROSS in driver.texts() && WATERLOO in driver.texts() }
+        driver.tap(WATERLOO)
+        driver.waitFor { (driver.backend.bookingHost.booking()?.get("pickup") as? Map<*, *>)?.get("address") == WATERLOO }
+        assertEquals(WATERLOO, (driver.backend.bookingHost.booking()!!["pickup"] as Map<*, *>)["address"])
+    }
+
     private companion object {
         const val KINGS_CROSS = "King's Cross Station, Euston Road, London"
         const val PADDINGTON = "Paddington Station, Praed Street, London"
+        const val WATERLOO = "Waterloo Station, Waterloo Road, London"
     }
 }

@@ -30,7 +30,10 @@ class BookingDetailsViewModel(
 
     val addressSuggestions = MutableLiveData<List<SearchSection>>()
     val pickupUpdatedEvent = MutableLiveData<Event<DomainAddress>>()
-    var pickupSelection: PickupSelection? = null
+    @JvmField var pickupSelection: PickupSelection? = null
+
+    /** A place picked from the list (the pickup screen's BookingEventObserver sets it as the pickup). */
+    val pickupSelectionEvent = MutableLiveData<Event<PickupSelection>>()
 
     /** Lists the places the passenger may take as the pickup. */
     fun loadPickup() {
@@ -52,15 +55,17 @@ class BookingDetailsViewModel(
 
     override fun refresh() = loadPickup()
 
-    /** [selection] becomes the booking's pickup. */
+    /** [selection] was picked: the screen's observer makes it the pickup. */
     fun onPickupSelected(selection: PickupSelection) {
-        pickupSelection = selection
-        viewModelScope.launch {
-            if (addressUpdater.updateAddress(AddressFieldType.Pickup, selection.address) is PaymentOutcome.Error) {
-                setViewState(ERROR)
-            } else {
-                pickupUpdatedEvent.postValue(Event(selection.address))
-            }
+        pickupSelectionEvent.postValue(Event(selection))
+    }
+
+    /** [selection] becomes the booking's pickup. */
+    suspend fun updatePickup(selection: PickupSelection) {
+        if (addressUpdater.updateAddress(AddressFieldType.Pickup, selection.address) is PaymentOutcome.Error) {
+            setViewState(ERROR)
+        } else {
+            pickupUpdatedEvent.postValue(Event(selection.address))
         }
     }
 }

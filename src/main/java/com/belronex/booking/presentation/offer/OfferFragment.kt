@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelStore
+import app.booking.AddressFieldObserver
 import app.booking.OfferScreen
 import app.booking.ui.OfferScreen
 import app.di.BaseBannerFragment
@@ -35,6 +36,7 @@ class OfferFragment : BaseBannerFragment<OfferViewModelImpl>(OfferViewModelImpl:
         super.onViewCreated(view, savedInstanceState)
         // The sheet's state follows its three loads while it is shown.
         viewModel.loadingState.observe(viewLifecycleOwner) {}
+        viewModel.addressFieldEvent.observe(viewLifecycleOwner, AddressFieldObserver(this, 1))
         // Every time the sheet opens, the route may have changed: the offers are loaded again.
         viewModel.initialize()
     }

@@ -1,5 +1,6 @@
 package com.belronex.booking.presentation.pickupaddress
 
+import app.booking.BookingEventObserver
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,6 +61,7 @@ class PickupAddressFragment : BaseBannerFragment<PickupAddressViewModel>(PickupA
         viewModel.addressStore.addressSetEvent.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { (type, address) -> showAddressSet(type, address) }
         }
+        viewModel.pickupViewModel.pickupSelectionEvent.observe(viewLifecycleOwner, BookingEventObserver(this, 3))
         viewModel.pickupViewModel.pickupUpdatedEvent.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { showAddressSet(AddressFieldType.Pickup, it) }
         }

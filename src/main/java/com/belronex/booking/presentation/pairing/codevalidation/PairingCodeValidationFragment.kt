@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
 import app.booking.BaseFragment
+import app.booking.OfferPairingObserver
 import app.databinding.PairingCodeValidationBinding
 import app.pairing.ui.DriverImageTarget
 import app.pairing.ui.PairingActionClickListener
@@ -46,7 +47,7 @@ class PairingCodeValidationFragment :
         binding.codeInput.doAfterTextChanged { viewModel.pairingCode.value = it?.toString().orEmpty() }
         viewModel.codeLength.observe(viewLifecycleOwner) { binding.codeInput.filters = arrayOf(InputFilter.LengthFilter(it)) }
         viewModel.buttonState.observe(viewLifecycleOwner) { binding.codeSubmit.isEnabled = it.enabled }
-        viewModel.isSubmitEnabled.observe(viewLifecycleOwner) { binding.toolbar.menu.findItem(R.id.menu_resend)?.isEnabled = it }
+        viewModel.isSubmitEnabled.observe(viewLifecycleOwner, OfferPairingObserver(this, 2))
         viewModel.isProgressShown.observe(viewLifecycleOwner) { idle ->
             binding.codeInput.isEnabled = idle
             binding.codeProgress.visibility = if (idle) View.GONE else View.VISIBLE

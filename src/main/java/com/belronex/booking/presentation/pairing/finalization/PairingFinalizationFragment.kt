@@ -82,4 +82,9 @@ class PairingFinalizationFragment : BaseFragment<PairingFinalizationViewModelImp
         super.onResume()
         viewModel.refresh()
     }
+
+    companion object {
+        /** Read by the merged observers before they use the fragment, as its static initialisation. */
+        const val CLASS_ID = 0
+    }
 }
