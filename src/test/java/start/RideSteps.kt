@@ -5,10 +5,10 @@ import app.di.AppComponent
 import kotlinx.coroutines.runBlocking
 
 /**
- * Until the offer screen confirms bookings, the start's `booked` step (and the ride's tests) stand in
- * for it: a booking from King's Cross to the British Museum is placed at the backend stand-in, and the
- * booking flow is told that it is confirmed (AddressFlowNavigator.onBookingConfirmed), which opens
- * the driver search.
+ * The ride's tests start from a placed booking (the offer sheet's booking is OfferSheetTest's): a
+ * booking from King's Cross to the British Museum is placed at the backend stand-in, and the
+ * booking flow is told that it is confirmed (AddressFlowNavigator.onBookingConfirmed), as the sheet
+ * does, which opens the driver search.
  */
 fun AppDriver.confirmBooking() {
     // The home map saves its draft (the pickup where the passenger is) first.

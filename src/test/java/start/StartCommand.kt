@@ -10,7 +10,7 @@ import java.io.File
 /**
  * The start command (start.sh runs it; it is not part of the test run): starts the stand-ins and the
  * app from its launcher, then follows the user's steps, one a line in the file named by -Dsteps.file:
- *   tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT | hold SECONDS | scroll | location LAT,LON | deny location | mail ADDRESS | booked | driver accept|arrive|pickup|dropoff|cancel
+ *   tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT | hold SECONDS | scroll | location LAT,LON | deny location | mail ADDRESS | driver accept|arrive|pickup|dropoff|cancel
  *   | pair (opens the pairing with a vehicle) | code VEHICLE (types the code that the vehicle shows)
  * After the start and after each step it prints the visible texts and saves target/start/step-N.png.
  */
@@ -48,7 +48,6 @@ class StartCommand {
                         driver.settle()
                     }
                     "code" -> driver.type("Pairing code", driver.backend.payments.codeShownIn(rest.uppercase().filter(Char::isLetterOrDigit)) ?: error("vehicle $rest shows no code"))
-                    "booked" -> driver.confirmBooking()
                     "driver" -> println("   ${driver.backend.ride.driver(rest) ?: "the driver's app: $rest"}")
                     else -> error("unknown step: $step")
                 }

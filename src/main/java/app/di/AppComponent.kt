@@ -466,7 +466,9 @@ class AppComponent(
         }
 
         fun inject(fragment: payments.PaymentMethodsFragment) =
-            if (component.delivery.isPaymentSelector(fragment)) component.delivery.inject(fragment) else component.payments.inject(fragment)
+            if (component.delivery.isPaymentSelector(fragment)) component.delivery.inject(fragment)
+            else if (component.payments.isOfferSelector(fragment)) component.payments.inject(fragment, component.sharedOfferViewModel(), component.addressFlowNavigator())
+            else component.payments.inject(fragment)
 
         fun inject(fragment: payments.CreditCardActionsFragment) = component.payments.inject(fragment)
 

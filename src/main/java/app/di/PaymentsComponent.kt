@@ -5,17 +5,23 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
+import androidx.navigation.fragment.NavHostFragment
+import app.booking.bindings.AddCreditCardAction
 import app.booking.bindings.AddCreditCardAction2
 import app.booking.bindings.BePaymentMethodUpdatedRef
 import app.booking.bindings.CodeValidationAction
+import app.booking.bindings.CreditCardActionsAction
 import app.booking.bindings.CreditCardActionsAction2
 import app.booking.bindings.FinalizationAction
 import app.booking.bindings.PairingInfoSelectionDismissedAction
+import app.booking.bindings.PaymentMethodSelectedRef
 import app.booking.bindings.PaymentMethodUpdatedAction
 import app.booking.bindings.PaymentMethodsViewModelLazy
 import app.booking.bindings.PaymentSelectorDismissAction
+import app.booking.bindings.PaymentSelectorDismissRef
 import app.booking.bindings.ViewModelStoreGetter
 import app.navigation.ActivityScreenNavigator
+import app.offer.OfferViewModelImpl
 import app.pairing.tasks.PairingCoordinatorImpl
 import app.pairing.ui.PairingCodeValidationViewModel
 import app.payment.viewmodel.PaymentMethodsViewModel
@@ -26,6 +32,7 @@ import com.belronex.booking.presentation.pairing.codevalidation.PairingCodeValid
 import com.belronex.booking.presentation.pairing.finalization.PairingFinalizationFragment
 import com.belronex.booking.presentation.pairing.infoselection.PairingInfoSelectionFragment
 import com.belronex.core.domain.model.payment.DomainCard
+import com.lehweride2.passengerapp.booking.R
 import config.AppConfig
 import countrydetails.CountryDetailsProvider
 import domain.DomainNavigationParams
@@ -36,6 +43,7 @@ import infoselection.VehicleIdValidator
 import inject.Provider
 import kotlinx.coroutines.launch
 import modules.PaymentModule
+import navigation.AddressFlowNavigator
 import okhttp3.OkHttpClient
 import pairing.finalization.DestinationSelectAction
 import pairing.finalization.PairingFinalizationViewModelImpl
@@ -109,6 +117,24 @@ class PaymentsComponent(
                 },
                 PaymentSelectorDismissAction(pairingCoordinator), AddCreditCardAction2(pairingCoordinator), ValueProvider { false },
                 CreditCardActionsAction2(pairingCoordinator),
+            )
+        }
+    }
+
+    /** Whether [fragment] is the offer sheet's payment selector (nav_graph_offer_payment_selector). */
+    fun isOfferSelector(fragment: Fragment) =
+        runCatching { NavHostFragment.findNavController(fragment).currentDestination?.id == R.id.nav_graph_offer_payment_selector }.getOrDefault(false)
+
+    /**
+     * The offer sheet's payment selector, as ServiceModuleD.createViewModelService makes it: the method
+     * picked is set on the current booking and [offer] reads it again; the rest goes through [navigator].
+     */
+    fun inject(fragment: PaymentMethodsFragment, offer: OfferViewModelImpl, navigator: AddressFlowNavigator) {
+        fragment.viewModelFactory = factory {
+            PaymentMethodsViewModel(
+                application, eventDispatcher, payments, bookingPaymentSetter, screenNavigator,
+                PaymentMethodSelectedRef(offer), PaymentSelectorDismissRef(navigator), AddCreditCardAction(navigator),
+                ValueProvider { false }, CreditCardActionsAction(navigator),
             )
         }
     }

@@ -201,6 +201,21 @@ class OfferSheetTest {
     }
 
     @Test
+    fun thePaymentSelectorPaysForTheBookingWithTheChosenMethod() {
+        openOfferFromHome()
+        waitFor { "Booking select payment method" in driver.texts() }
+        driver.tap("Booking select payment method")
+        waitFor { "Payment method pay by cash" in driver.texts() }
+        driver.tap("Payment method pay by cash")
+        waitFor { booking["paymentMethod"] == "cash" }
+        assertEquals("cash", booking["paymentMethod"])
+        driver.back()
+        // Back on the sheet, the method shows under the payment header.
+        waitFor { "cash" in driver.texts() }
+        assertTrue("cash" in driver.texts())
+    }
+
+    @Test
     fun bookingPlacesTheBookingAndGoesOnToTheDriverSearch() {
         openOffer(extra = mapOf("customFields" to mapOf("cost_centre" to "CC-1")))
         payInCash()
