@@ -9,11 +9,16 @@ import base.BaseViewModel
 import base.getString
 import com.lehweride2.passengerapp.R
 import common.Event
-import components.ButtonState
+import cell.CellIcon
+import details.BlockDetailsItem
+import details.ChoiceDetailsItem
+import details.DetailsItem
 import kotlinx.coroutines.launch
 import model.EmailFormState
+import model.ToolbarState
 import result.PaymentOutcome
 import result.Result
+import toolbar.ToolbarAction
 import ry.p0_2
 import schedule.ScheduleRepository
 import tracking.EventDispatcher
@@ -25,11 +30,12 @@ import tripsearch.TripSearchRepository
  * The custom fields that the passenger's company asks of a booking, asked when the booking was
  * refused for them. A required field left empty is refused (GenericError, and the field's error);
  * once all are filled they are kept on the booking, the screen closes ([onDismissed]) and the
- * booking is sent again ([onSubmitted]).
+ * booking is sent again ([onSubmitted]). The screen (app.booking.ui.DetailsScreen) shows the fields
+ * as [customFields] under [toolbar], whose action saves them.
  */
 class TripViewModel(
     application: Application,
-    private val customFields: TripSearchRepository,
+    private val repository: TripSearchRepository,
     @Suppress("UNUSED_PARAMETER") scheduleRepository: ScheduleRepository,
     private val dispatcher: EventDispatcher,
     @Suppress("UNUSED_PARAMETER") notifier: TripNotifier,
@@ -40,13 +46,18 @@ class TripViewModel(
     private var fields: List<CustomField> = emptyList()
     private val values = mutableMapOf<String, String>()
 
-    val fieldStates = MutableLiveData<List<EmailFormState>>()
+    val customFields = MutableLiveData<List<DetailsItem>>()
 
-    val submitButtonState = MutableLiveData(ButtonState(text = getString(R.string.generic_save), onClick = ::submit))
+    val toolbar = MutableLiveData(
+        ToolbarState(
+            navigationIcon = CellIcon(R.drawable.ic_arrow_left, ::requestDismiss),
+            rightAction = ToolbarAction(getString(R.string.generic_save), click = ::submit),
+        )
+    )
 
     fun load() {
         viewModelScope.launch(p0_2.b) {
-            when (val result = customFields.getCustomFields()) {
+            when (val result = repository.getCustomFields()) {
                 is Result.Success -> {
                     fields = result.data
                     fields.forEach { values[it.id] = it.value }
@@ -58,10 +69,10 @@ class TripViewModel(
         }
     }
 
-    private fun publish(showErrors: Boolean): Unit = fieldStates.postValue(
+    private fun publish(showErrors: Boolean): Unit = customFields.postValue(
         fields.map { field ->
             val value = values[field.id].orEmpty()
-            EmailFormState(
+            val state = EmailFormState(
                 text = value,
                 label = field.label,
                 error = getString(R.string.custom_fields_dialog_text_error).takeIf { showErrors && field.required && value.isBlank() },
@@ -71,6 +82,7 @@ class TripViewModel(
                     publish(showErrors)
                 },
             )
+            if (field.required) BlockDetailsItem(state) else ChoiceDetailsItem(state)
         }
     )
 
@@ -84,7 +96,7 @@ class TripViewModel(
             return
         }
         viewModelScope.launch(p0_2.b) {
-            when (customFields.saveCustomFields(values.toMap())) {
+            when (repository.saveCustomFields(values.toMap())) {
                 is PaymentOutcome.EmptyOutcome -> {
                     onDismissed()
                     onSubmitted()

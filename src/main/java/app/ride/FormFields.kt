@@ -31,7 +31,10 @@ import model.EmailFormState
  * Next. A state with an onClick is a field that is chosen rather than typed: a tap runs it.
  */
 
-/** The field of [formState], usable while both [enabled] and the state allow it. */
+/**
+ * The field of [formState], usable while both [enabled] and the state allow it; its error or info
+ * line shows under it while [showIndicator].
+ */
 @Composable
 fun FormInputTextField(
     modifier: Modifier = Modifier,
@@ -43,9 +46,10 @@ fun FormInputTextField(
     nextFocusRequester: FocusRequester? = null,
     onFocusChanged: (Boolean) -> Unit = {},
     onValueChanged: (String) -> Unit = {},
+    showIndicator: Boolean = true,
 ) = FormField(
     modifier, enabled, formState, keyboardOptions, keyboardActions, focusRequester, nextFocusRequester,
-    onFocusChanged, onValueChanged,
+    onFocusChanged, onValueChanged, showIndicator,
 )
 
 /** [FormInputTextField] under the name of the screens that chain the focus. */
@@ -58,7 +62,8 @@ fun FormTextFieldFocusable(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     focusRequester: FocusRequester? = null,
     nextFocusRequester: FocusRequester? = null,
-) = FormInputTextField(modifier, enabled, formState, keyboardOptions, keyboardActions, focusRequester, nextFocusRequester)
+    showIndicator: Boolean = true,
+) = FormInputTextField(modifier, enabled, formState, keyboardOptions, keyboardActions, focusRequester, nextFocusRequester, showIndicator = showIndicator)
 
 @Composable
 private fun FormField(
@@ -71,6 +76,7 @@ private fun FormField(
     nextFocusRequester: FocusRequester?,
     onFocusChanged: (Boolean) -> Unit,
     onValueChanged: (String) -> Unit,
+    showIndicator: Boolean,
 ) {
     val interactions = remember { MutableInteractionSource() }
     val chosen = state.onClick != null
@@ -116,7 +122,7 @@ private fun FormField(
             singleLine = true,
             interactionSource = interactions,
         )
-        (state.error ?: state.info)?.let {
+        (state.error ?: state.info)?.takeIf { showIndicator }?.let {
             Text(
                 text = it,
                 modifier = Modifier.padding(top = Dimens.dimen4),

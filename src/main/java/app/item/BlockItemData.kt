@@ -1,0 +1,3 @@
+package app.item
+
+typealias BlockItemData = details.BlockDetailsItem

@@ -1,0 +1,3 @@
+package app.item
+
+typealias ChoiceItemData = details.ChoiceDetailsItem
