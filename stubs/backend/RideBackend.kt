@@ -16,6 +16,8 @@
 //   GET|PUT /v1/rides/current/tip {type: AMOUNT|PERCENTAGE, amount} -> {tip, defaultTip, options};
 //       400 for an amount not above 0 or above 100, or a percentage out of 1..100 (validation.TipValidator's bounds).
 //   POST /v1/rides/current/rating {bookingId, rating, comment} -> held; 400 for stars out of 1..5.
+//   GET|PUT /v1/passengers/me/tip {type, amount} -> {defaultTip, options}: the passenger's default
+//       tip, which each ride's tip starts from; refused as a ride's tip is.
 package backend
 
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
@@ -46,6 +48,9 @@ class RideBackend(private val bookingHost: BookingHostBackend) {
     )
 
     private val rides = ConcurrentHashMap<String, Ride>()
+
+    /** Each passenger's default tip, once they set one. */
+    val defaultTips = ConcurrentHashMap<String, Map<String, Any?>>()
     private val json = jacksonObjectMapper()
 
     /** [passenger]'s ride as held here, null while they have no placed booking. */
@@ -88,6 +93,7 @@ class RideBackend(private val bookingHost: BookingHostBackend) {
     fun handlers(): Array<Pair<String, HttpHandler>> = arrayOf(
         "/v1/rides/current" to HttpHandler { answer(it) { ex -> current(ex) } },
         "/v1/drivers/" to HttpHandler { answer(it) { ex -> driverOf(ex) } },
+        "/v1/passengers/me/tip" to HttpHandler { answer(it) { ex -> defaultTip(ex) } },
     )
 
     private class Reply(val status: Int, val body: Any?)
@@ -110,8 +116,8 @@ class RideBackend(private val bookingHost: BookingHostBackend) {
                     if (status == "NO_AUTHORISATION" || status == "REDIRECTING") status = "SEARCHING_DRIVER"
                 })) else notAllowed()
             "/tip" -> when (method) {
-                "GET" -> Reply(200, tipOf(ride))
-                "PUT" -> setTip(ride, json.readValue(exchange.requestBody))
+                "GET" -> Reply(200, tipOf(ride, passenger))
+                "PUT" -> setTip(ride, passenger, json.readValue(exchange.requestBody))
                 else -> notAllowed()
             }
             "/rating" -> if (method == "POST") rate(ride, json.readValue(exchange.requestBody)) else notAllowed()
@@ -143,18 +149,36 @@ class RideBackend(private val bookingHost: BookingHostBackend) {
         "redirectUrl" to if (ride.authorization == "REDIRECTING") BANK_PAGE else null,
     )
 
-    private fun tipOf(ride: Ride) = mapOf("tip" to ride.tip, "defaultTip" to DEFAULT_TIP, "options" to TIP_OPTIONS)
+    private fun tipOf(ride: Ride, passenger: String) =
+        mapOf("tip" to ride.tip, "defaultTip" to defaultTipOf(passenger), "options" to TIP_OPTIONS)
 
-    private fun setTip(ride: Ride, tip: Map<String, Any?>): Reply {
-        val amount = (tip["amount"] as? Number)?.toDouble() ?: return Reply(400, mapOf("message" to "a tip needs an amount"))
+    private fun defaultTipOf(passenger: String) = defaultTips[passenger] ?: DEFAULT_TIP
+
+    private fun setTip(ride: Ride, passenger: String, tip: Map<String, Any?>): Reply {
+        ride.tip = checkedTip(tip).getOrElse { return Reply(400, mapOf("message" to it.message)) }
+        return Reply(200, tipOf(ride, passenger))
+    }
+
+    private fun defaultTip(exchange: HttpExchange): Reply {
+        val passenger = exchange.requestHeaders.getFirst("Authorization") ?: BookingHostBackend.PASSENGER
+        when (exchange.requestMethod) {
+            "GET" -> Unit
+            "PUT" -> defaultTips[passenger] = checkedTip(json.readValue(exchange.requestBody)).getOrElse { return Reply(400, mapOf("message" to it.message)) }
+            else -> return notAllowed()
+        }
+        return Reply(200, mapOf("defaultTip" to defaultTipOf(passenger), "options" to TIP_OPTIONS))
+    }
+
+    /** [tip] as it is held, or why it is refused. */
+    private fun checkedTip(tip: Map<String, Any?>): kotlin.Result<Map<String, Any?>> {
+        val amount = (tip["amount"] as? Number)?.toDouble() ?: return kotlin.Result.failure(IllegalArgumentException("a tip needs an amount"))
         val valid = when (tip["type"]) {
             "AMOUNT" -> amount > 0 && amount <= 100
             "PERCENTAGE" -> amount == Math.floor(amount) && amount in 1.0..100.0
-            else -> return Reply(400, mapOf("message" to "a tip is an AMOUNT or a PERCENTAGE"))
+            else -> return kotlin.Result.failure(IllegalArgumentException("a tip is an AMOUNT or a PERCENTAGE"))
         }
-        if (!valid) return Reply(400, mapOf("message" to "a tip of ${tip["type"]} is above 0 and at most 100 (a percentage whole)"))
-        ride.tip = mapOf("type" to tip["type"], "amount" to amount)
-        return Reply(200, tipOf(ride))
+        if (!valid) return kotlin.Result.failure(IllegalArgumentException("a tip of ${tip["type"]} is above 0 and at most 100 (a percentage whole)"))
+        return kotlin.Result.success(mapOf("type" to tip["type"], "amount" to amount))
     }
 
     private fun rate(ride: Ride, rating: Map<String, Any?>): Reply {

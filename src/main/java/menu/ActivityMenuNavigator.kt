@@ -4,6 +4,7 @@ import account.AccountActivity
 import android.content.Intent
 import android.net.Uri
 import app.coupons.ManageCouponsActivity
+import app.settip.DefaultTipActivity
 import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity
 import history.HistoryActivity
 import navigation.MenuNavigator
@@ -14,7 +15,7 @@ import web.UrlLauncher
 
 /**
  * Opens the side menu's screens from the current activity (the booking host): the history, the
- * payment methods, the promo codes, the favourites, the account's screens, the support line in the dialler and the questions page in the browser.
+ * payment methods, the default tip, the promo codes, the favourites, the account's screens, the support line in the dialler and the questions page in the browser.
  */
 class ActivityMenuNavigator(
     private val activityProvider: ActivityProvider,
@@ -31,7 +32,7 @@ class ActivityMenuNavigator(
     }
 
     override fun openTips() {
-        // The default tip's screen (ride, issue 11) is not in the app yet.
+        activityProvider.activity?.let { it.startActivity(Intent(it, DefaultTipActivity::class.java)) }
     }
 
     override fun openPromo() {

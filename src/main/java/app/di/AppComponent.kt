@@ -443,6 +443,8 @@ class AppComponent(
 
         fun inject(activity: app.onboarding.OnboardingActivity) = component.account.inject(activity)
 
+        internal fun inject(activity: app.settip.DefaultTipActivity) = component.ride.inject(activity)
+
         override fun inject(activity: HistoryActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_VIEW_MODEL))
         }

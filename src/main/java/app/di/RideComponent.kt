@@ -13,6 +13,9 @@ import app.booking.bindings.EndRideSecondAction
 import app.booking.bindings.SetTipAction
 import app.booking.bindings.SetTipDismissedAction
 import app.settip.CustomTipMenuViewModel
+import app.settip.DefaultTipActivity
+import app.settip.DefaultTipMenuViewModel
+import app.repository.DefaultTipNetworkRepository
 import com.belronex.booking.presentation.tip.SetTipFragment
 import discount.DiscountType
 import formatter.AmountInputFormatter
@@ -113,6 +116,21 @@ class RideComponent(
                 application, rides, SubmitTip(rides, DiscountType.AMOUNT), SubmitTip(rides, DiscountType.PERCENTAGE),
                 PercentageInputFormatter(), AmountInputFormatter(), TipValidator(), dispatcher, { dismissed() },
             )
+        }
+    }
+
+    /** The side menu's default tip: cleared, it reads the tips again; closed, its activity ends. */
+    internal fun inject(activity: DefaultTipActivity) {
+        activity.viewModelFactory = factory {
+            val tips = DefaultTipNetworkRepository(rideApi)
+            val percentage = PercentageFormatter(application)
+            lateinit var viewModel: DefaultTipMenuViewModel
+            viewModel = DefaultTipMenuViewModel(
+                application, tips, TipFormatter(price, percentage), price, percentage,
+                SubmitTip(tips, DiscountType.AMOUNT), SubmitTip(tips, DiscountType.PERCENTAGE), dispatcher,
+                { viewModel.refresh() }, { activity.finish() },
+            )
+            viewModel
         }
     }
 

@@ -7,7 +7,10 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
-/** The passenger's current ride at the backend: its status and driver, cancellation, payment authorization, tip, rating. */
+/**
+ * The passenger's current ride at the backend: its status and driver, cancellation, payment
+ * authorization, tip, rating; and the passenger's default tip, which each ride's tip starts from.
+ */
 interface RideApi {
     @GET("v1/rides/current")
     suspend fun getRide(): Response<RideResponse>
@@ -32,6 +35,12 @@ interface RideApi {
 
     @PUT("v1/rides/current/tip")
     suspend fun setTip(@Body tip: TipValue): Response<TipResponse>
+
+    @GET("v1/passengers/me/tip")
+    suspend fun getDefaultTip(): Response<TipResponse>
+
+    @PUT("v1/passengers/me/tip")
+    suspend fun setDefaultTip(@Body tip: TipValue): Response<TipResponse>
 
     @POST("v1/rides/current/rating")
     suspend fun rate(@Body rating: RatingRequest): Response<RatingRequest>

@@ -72,7 +72,7 @@ class RideNetworkRepository(private val api: Provider<RideApi>) :
     }
 
     override suspend fun setTip(tip: TipDetails): PaymentOutcome =
-        when (val response = api.safeCall { api.service.setTip(TipValue(if (tip.type == DiscountType.ABSOLUTE) "AMOUNT" else tip.type.name, tip.amountAsType)) }) {
+        when (val response = api.safeCall { api.service.setTip(tip.toValue()) }) {
             is NetworkResult.Success -> PaymentOutcome.EmptyOutcome.also { this.tip = response.data?.toSettings() }
             is NetworkResult.Error -> PaymentOutcome.Error(toAppError(response.throwable))
         }
@@ -90,20 +90,23 @@ class RideNetworkRepository(private val api: Provider<RideApi>) :
         waitingTime = waitingTime,
     )
 
-    private fun TipResponse.toSettings(): TipSettings? {
-        val set = (tip ?: defaultTip)?.toDetails() ?: return null
-        return TipSettings(set, defaultTip?.toDetails(), options.mapNotNull { it.toDetails() })
-    }
-
-    private fun TipValue.toDetails() = when (type) {
-        "AMOUNT" -> DiscountType.ABSOLUTE
-        "PERCENTAGE" -> DiscountType.PERCENTAGE
-        else -> null
-    }?.let { TipDetails(it, amount) }
-
     private fun statusOf(name: String?) = BookingStatus.entries.firstOrNull { it.name == name }
 
     private companion object {
         const val CONFLICT = 409
     }
 }
+
+/** The tip set (the ride's, else the default one), the default tip and the tips offered. */
+internal fun TipResponse.toSettings(): TipSettings? {
+    val set = (tip ?: defaultTip)?.toDetails() ?: return null
+    return TipSettings(set, defaultTip?.toDetails(), options.mapNotNull { it.toDetails() })
+}
+
+private fun TipValue.toDetails() = when (type) {
+    "AMOUNT" -> DiscountType.ABSOLUTE
+    "PERCENTAGE" -> DiscountType.PERCENTAGE
+    else -> null
+}?.let { TipDetails(it, amount) }
+
+internal fun TipDetails.toValue() = TipValue(if (type == DiscountType.ABSOLUTE) "AMOUNT" else type.name, amountAsType)
