@@ -443,6 +443,8 @@ class AppComponent(
 
         fun inject(activity: app.onboarding.OnboardingActivity) = component.account.inject(activity)
 
+        internal fun inject(activity: app.settip.DefaultTipActivity) = component.ride.inject(activity)
+
         override fun inject(activity: HistoryActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_VIEW_MODEL))
         }
@@ -466,7 +468,9 @@ class AppComponent(
         }
 
         fun inject(fragment: payments.PaymentMethodsFragment) =
-            if (component.delivery.isPaymentSelector(fragment)) component.delivery.inject(fragment) else component.payments.inject(fragment)
+            if (component.delivery.isPaymentSelector(fragment)) component.delivery.inject(fragment)
+            else if (component.payments.isOfferSelector(fragment)) component.payments.inject(fragment, component.sharedOfferViewModel(), component.addressFlowNavigator())
+            else component.payments.inject(fragment)
 
         fun inject(fragment: payments.CreditCardActionsFragment) = component.payments.inject(fragment)
 
