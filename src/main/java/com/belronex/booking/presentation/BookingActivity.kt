@@ -119,7 +119,7 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
         binding = ActivityBookingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         bottomSheetBehaviour = BottomSheetBehavior.from(binding.container)
-        // Each new screen stops the home map's location and address work (the first, at once, before any starts).
+        // Each new screen stops the home map's ETA and refresh work (the first, at once, before any starts).
         navHost().navController.addOnDestinationChangedListener(NavDestinationChangedListener(this))
         (supportFragmentManager.findFragmentById(R.id.activity_booking_map) as SupportMapFragment).getMapAsync(this)
         observeViewModel()
@@ -220,6 +220,7 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
         viewModel.mapMarkers.getDrivers().positions.forEach { driver ->
             map.addMarker(MarkerOptions().position(LatLng(driver.latitude, driver.longitude)))?.let(driverMarkers::add)
         }
+        updateForZoom(viewModel.stageProvider.invoke())
     }
 
     /** The camera's zoom as a whole level; none without a camera. */
