@@ -10,4 +10,5 @@ sealed class Result<out T> {
     data class Success<T>(var data: T) : Result<T>()
     typealias ResultSuccess<T> = Success<T>
     typealias ResultError = Error
+    typealias Failure = Error
 }

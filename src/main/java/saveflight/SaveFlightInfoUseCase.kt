@@ -17,6 +17,9 @@ import result.PaymentOutcome
  * time and terminal where the form left them empty.
  */
 class SaveFlightInfoUseCase(private val api: Provider<PrebookingApi>, private val bookings: BookingRepository) {
+    /** [execute], under the name the pre-booking edit calls it. */
+    suspend fun save(info: FlightInfo?): PaymentOutcome = execute(info)
+
     suspend fun execute(info: FlightInfo?): PaymentOutcome {
         var flight = info
         val number = info?.flightNumber

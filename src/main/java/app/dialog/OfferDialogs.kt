@@ -33,7 +33,7 @@ class BookingWarningDialog(
 )
 
 /** No fleet serves the route: try again ([retry]) or leave the offer sheet ([close]). */
-class FleetsUnavailableDialog(retry: () -> Unit, close: () -> Unit) : DialogContent(
+class FleetsUnavailableDialog(retry: () -> Unit, close: (() -> Unit)?) : DialogContent(
     title = R.string.fleets_unavailable_dialog_title,
     description = R.string.fleets_unavailable_dialog_description,
     positiveActionRes = R.string.fleets_unavailable_dialog_retry,

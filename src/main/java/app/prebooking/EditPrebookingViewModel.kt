@@ -19,12 +19,12 @@ import com.lehweride2.passengerapp.R
 import dialogs.BookingErrorDialog
 import dialogs.FleetsUnavailableDialog
 import events.Event
-import fare.ChargeType
+import fare.FareType as ChargeType
 import fare.FareQuote
 import faredata.FareRepository
 import farequote.GetFareQuoteUseCase
 import fleetdata.FleetRepository
-import fleetresult.FleetsResult
+import app.domain.fleets.FleetsResult
 import fleets.GetFleetsUseCase
 import flight.FlightDetails
 import flightavailability.ValidateFlightInfoAvailabilityUseCase
@@ -97,7 +97,7 @@ abstract class EditPrebookingViewModel(
     var currentFare: FareQuote? = null
     var fareLabel: String? = null
 
-    val isLoading = MutableLiveData<Boolean>().apply {
+    override val isLoading = MutableLiveData<Boolean>().apply {
         postValue(false)
     }
 

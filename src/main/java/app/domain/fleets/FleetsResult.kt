@@ -15,4 +15,7 @@ sealed class FleetsResult {
     // The same cases under the names the delivery offer reads them by.
     typealias Success = Loaded
     typealias EmptyResult = Unavailable
+    // And as the pre-booking edit reads them.
+    typealias Error = Failed
+    typealias Empty = Unavailable
 }

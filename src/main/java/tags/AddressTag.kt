@@ -1,0 +1,4 @@
+package tags
+
+/** Marks a form field as the via [id]. */
+data class AddressTag(val id: String)
