@@ -75,7 +75,7 @@ class HistoryBackend(private val bookingHost: BookingHostBackend) {
             "vehicle" to if (withDriver) mapOf("description" to "Toyota Prius", "plate" to "LX19 A${"%02d".format(from)}") else null,
             "paymentMethod" to if (card) mapOf("type" to "card", "id" to "card-4242", "brand" to "VISA", "last4" to "4242") else mapOf("type" to "cash", "id" to "cash"),
             "bankStatementDescriptor" to if (card) "RIDES*$id" else null,
-        )
+        ) + if (status == "UPCOMING_BOOKING") mapOf("offer" to mapOf("id" to "city-cabs-saloon", "name" to "Saloon", "fleetId" to "city-cabs", "passengerCount" to 4)) else emptyMap()
     }
 
     private fun address(place: BookingHostBackend.Place) =

@@ -4,6 +4,10 @@
 //        MIN_LEAD_MINUTES to MAX_DAYS ahead of now (ISO-8601 with offset).
 //   POST /v1/prebookings/validate {pickupTime} -> 204 when it falls in that window; 422 {code,
 //        message} when it is too soon or too far ahead; 400 without a readable time.
+//   PUT  /v1/prebookings/{id} {pickupTime, pickup?, destination?, vias?} -> 204: the upcoming
+//        pre-booking (held, or the placed current one as "current") takes the time and the addresses
+//        given ({address, latitude, longitude}); 422 for a time out of the window, 400 without a
+//        readable time, 404 for an unknown id, 409 for a booking that is not an upcoming pre-booking.
 //   POST /v1/prebookings/{id}/cancel {reason} -> 204: the booking (HistoryBackend's held ones, or
 //        the placed current booking under the id "current") becomes CANCELLED with its reason; 400
 //        without a reason, 404 for an unknown id, 409 for a booking that is not an upcoming
@@ -51,6 +55,7 @@ class PrebookingBackend(private val bookingHost: BookingHostBackend, private val
             parts == listOf("window") && exchange.requestMethod == "GET" ->
                 window().let { (earliest, latest) -> Reply(200, mapOf("earliest" to earliest.toString(), "latest" to latest.toString())) }
             parts == listOf("validate") && exchange.requestMethod == "POST" -> validate(json.readValue(exchange.requestBody))
+            parts.size == 1 && exchange.requestMethod == "PUT" -> update(parts[0], json.readValue(exchange.requestBody))
             parts.size == 2 && parts[1] == "cancel" && exchange.requestMethod == "POST" -> cancel(parts[0], json.readValue(exchange.requestBody))
             else -> Reply(404, mapOf("message" to "no such endpoint: ${exchange.requestMethod} ${exchange.requestURI.path}"))
         }
@@ -65,6 +70,19 @@ class PrebookingBackend(private val bookingHost: BookingHostBackend, private val
             time.isAfter(latest) -> Reply(422, mapOf("code" to "PREBOOKING_TOO_FAR", "message" to "A pre-booking can be made up to $MAX_DAYS days ahead."))
             else -> Reply(204, null)
         }
+    }
+
+    private fun update(id: String, body: Map<String, Any?>): Reply {
+        val time = (body["pickupTime"] as? String)?.let { runCatching { OffsetDateTime.parse(it) }.getOrNull() }
+            ?: return Reply(400, mapOf("message" to "pickupTime is required"))
+        val placed = if (id == "current") bookingHost.booking() else null
+        val index = history.held.indexOfFirst { it["id"] == id }
+        val booking = placed ?: history.held.getOrNull(index) ?: return Reply(404, mapOf("message" to "no booking $id"))
+        if (booking["status"] != "UPCOMING_BOOKING") return Reply(409, mapOf("message" to "booking $id is not an upcoming pre-booking"))
+        validate(mapOf("pickupTime" to time.toString())).takeIf { it.status != 204 }?.let { return it }
+        val updated = booking + mapOf("pickupTime" to time.toString()) + listOf("pickup", "destination", "vias").mapNotNull { key -> body[key]?.let { key to it } }
+        if (placed != null) bookingHost.setBooking(updated) else history.held[index] = updated
+        return Reply(204, null)
     }
 
     private fun cancel(id: String, body: Map<String, Any?>): Reply {

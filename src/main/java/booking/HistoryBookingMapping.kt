@@ -7,6 +7,7 @@ import com.belronex.core.data.model.booking.network.BookingsPageResponse
 import com.belronex.core.data.model.booking.network.HistoryBookingResponse
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import com.belronex.core.domain.model.payment.DomainCard
+import fleet.toDomainOffer
 import mapping.CoordinateSource
 import mapping.toDomainAddress
 import java.time.ZonedDateTime
@@ -31,4 +32,5 @@ internal fun HistoryBookingResponse.toDraft() = BookingDraft(
         } else DomainCash()
     },
     paymentMetadata = bankStatementDescriptor?.let { DomainPaymentMetadata(bankStatementDescriptor = it) },
+    offer = offer?.toDomainOffer(),
 )

@@ -1,5 +1,12 @@
 package modules
 
+import app.prebooking.EditedPrebookingRepository
+import booking.BookingNavigator
+import fleet.OfferNetworkRepository
+import fleet.OffersApi
+import provider.ActivityProvider
+import ui.prebook.PrebookingViewModel
+
 import android.app.Application
 import app.booking.bindings.FoCaltaRixDismissedRef
 import app.booking.bindings.FoDateDismissedRef
@@ -76,6 +83,20 @@ class PrebookModule {
         GetPickupDateUseCase(bookings), SaveFlightInfoUseCase(api, bookings), FlightInfoValidator(),
         pickers::pickTime, {}, {}, FoCaltaRixDismissedRef(navigator), dispatcher
     )
+
+    /** The edit of the placed pre-booking [bookingId]: its fleets and fares on the edited route, its date through the platform's pickers. */
+    fun editViewModel(
+        application: Application,
+        bookings: BookingRepository,
+        offersApi: Provider<OffersApi>,
+        api: Provider<PrebookingApi>,
+        bookingId: String,
+        activityProvider: ActivityProvider,
+        navigator: BookingNavigator,
+    ): PrebookingViewModel {
+        val edited = EditedPrebookingRepository(bookings, api, bookingId)
+        return PrebookingViewModel(application, edited, OfferNetworkRepository(offersApi, edited), api, DateTimePickers(activityProvider), navigator)
+    }
 
     private companion object {
         const val BASE_URL = "https://api.rides.example/"

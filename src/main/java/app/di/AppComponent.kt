@@ -574,6 +574,17 @@ class AppComponent(
             })
         }
 
+        fun inject(fragment: app.prebooking.EditPrebookingFragment) = with(component) {
+            val bookingId = historydetails.HistoryDetailsArgs.fromBundle(fragment.requireArguments()).bookingId
+            fragment.viewModelFactory = ViewModelFactory(inject.Provider {
+                prebookModule.editViewModel(
+                    application, bookingRepository.get() as booking.BookingRepository, offersApi.get() as ye.Provider<fleet.OffersApi>,
+                    prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, bookingId, activityProvider.get() as provider.ActivityProvider,
+                    historyNavigator()
+                )
+            })
+        }
+
         fun inject(fragment: historydetails.PrebookingCustomCancellationReasonFragment) = with(component) {
             val bookingId = historydetails.HistoryDetailsArgs.fromBundle(fragment.requireArguments()).bookingId
             fragment.viewModelFactory = ViewModelFactory(inject.Provider {

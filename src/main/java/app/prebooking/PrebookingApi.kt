@@ -4,6 +4,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 
 /**
@@ -17,6 +18,10 @@ interface PrebookingApi {
     /** 204 when [body]'s pickupTime falls in the window; 422 with the backend's message when not. */
     @POST("v1/prebookings/validate")
     suspend fun validate(@Body body: Map<String, String>): Response<Unit>
+
+    /** Sets a placed pre-booking's pickup time and addresses; 422 for a time out of the window. */
+    @PUT("v1/prebookings/{bookingId}")
+    suspend fun update(@Path("bookingId") bookingId: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): Response<Unit>
 
     @POST("v1/prebookings/{bookingId}/cancel")
     suspend fun cancel(@Path("bookingId") bookingId: String, @Body body: Map<String, String?>): Response<Unit>

@@ -19,6 +19,8 @@ data class HistoryBookingResponse(
     val vehicle: Vehicle? = null,
     val paymentMethod: PaymentMethod? = null,
     val bankStatementDescriptor: String? = null,
+    // The offer a pre-booking was placed with.
+    val offer: com.belronex.core.data.model.offer.OfferResponse? = null,
 ) {
     data class Driver(val name: String? = null)
 

@@ -1,0 +1,61 @@
+package app.prebooking
+
+import booking.BookingDraft
+import booking.BookingPage
+import booking.BookingRepository
+import booking.BookingsType
+import bookingresult.BookingResult
+import com.belronex.core.domain.model.address.DomainAddress
+import network.NetworkResult
+import network.Provider
+import errormapping.toAppError
+import result.PaymentOutcome
+import result.Result
+
+/**
+ * The pre-booking [bookingId] while it is edited: read once from [bookings], then changed here
+ * (date, addresses, offer, flight) until [save] sends it to the backend.
+ */
+class EditedPrebookingRepository(
+    private val bookings: BookingRepository,
+    private val api: Provider<PrebookingApi>,
+    private val bookingId: String,
+) : BookingRepository {
+    private var draft: BookingDraft? = null
+
+    override suspend fun getCurrentBooking(): BookingResult {
+        draft?.let { return BookingResult.PlacedBooking(it) }
+        return when (val read = bookings.getBooking(bookingId)) {
+            is Result.Success -> BookingResult.PlacedBooking(read.data).also { draft = read.data }
+            is Result.Error -> BookingResult.Error(read.error)
+        }
+    }
+
+    override suspend fun updateBooking(draft: BookingDraft): PaymentOutcome {
+        this.draft = draft
+        return PaymentOutcome.EmptyOutcome
+    }
+
+    override suspend fun getBookings(type: BookingsType, page: Int, pageSize: Int): Result<BookingPage> =
+        bookings.getBookings(type, page, pageSize)
+
+    override suspend fun getBooking(bookingId: String): Result<BookingDraft> = bookings.getBooking(bookingId)
+
+    /** Sends the edited pickup time and addresses to the backend. */
+    suspend fun save(): Result<Unit> {
+        val edited = draft ?: return Result.Error()
+        val body = mapOf(
+            "pickupTime" to edited.pickupTime?.toOffsetDateTime()?.toString(),
+            "pickup" to edited.pickup?.toBody(),
+            "destination" to edited.destination?.toBody(),
+            "vias" to edited.vias.orEmpty().map { it.toBody() },
+        )
+        return when (val sent = api.safeCall { api.value.update(bookingId, body) }) {
+            is NetworkResult.Success -> Result.Success(Unit)
+            is NetworkResult.Error -> Result.Error(sent.error.toAppError())
+        }
+    }
+
+    private fun DomainAddress.toBody() =
+        mapOf("address" to description, "latitude" to coordinates?.latitude, "longitude" to coordinates?.longitude)
+}
