@@ -5,7 +5,7 @@
 //   POST /v1/prebookings/validate {pickupTime} -> 204 when it falls in that window; 422 {code,
 //        message} when it is too soon or too far ahead; 400 without a readable time.
 //   PUT  /v1/prebookings/{id} {pickupTime, pickup?, destination?, vias?} -> 204: the upcoming
-//        pre-booking (held, or the placed current one as "current") takes the time and the addresses
+//        pre-booking (held, or the placed current one by its id or as "current") takes the time and the addresses
 //        given ({address, latitude, longitude}); 422 for a time out of the window, 400 without a
 //        readable time, 404 for an unknown id, 409 for a booking that is not an upcoming pre-booking.
 //   POST /v1/prebookings/{id}/cancel {reason} -> 204: the booking (HistoryBackend's held ones, or
@@ -75,7 +75,7 @@ class PrebookingBackend(private val bookingHost: BookingHostBackend, private val
     private fun update(id: String, body: Map<String, Any?>): Reply {
         val time = (body["pickupTime"] as? String)?.let { runCatching { OffsetDateTime.parse(it) }.getOrNull() }
             ?: return Reply(400, mapOf("message" to "pickupTime is required"))
-        val placed = if (id == "current") bookingHost.booking() else null
+        val placed = bookingHost.booking()?.takeIf { id == "current" || it["id"] == id }
         val index = history.held.indexOfFirst { it["id"] == id }
         val booking = placed ?: history.held.getOrNull(index) ?: return Reply(404, mapOf("message" to "no booking $id"))
         if (booking["status"] != "UPCOMING_BOOKING") return Reply(409, mapOf("message" to "booking $id is not an upcoming pre-booking"))

@@ -58,6 +58,7 @@ import tripscreen.TripViewModel
 import tripsearch.BookingCustomFieldsRepository
 import java.time.ZonedDateTime
 import ye.Provider
+import booking.currentDraft
 
 /**
  * The offer sheet and what it opens: the offers' and promo codes' backend APIs and repositories, and
@@ -121,7 +122,12 @@ class OfferModule {
             onOfferClosed = { navigation.launch { navigator.goToDatePicker(ZonedDateTime.now(), ZonedDateTime.now().plusDays(PRE_BOOKING_DAYS)) } },
             onOfferSelected = coordinator::goToPaymentSelector,
             onNotesClick = coordinator::goToNotes,
-            onBookingCreated = { _, _ -> navigation.launch { navigator.onBookingConfirmed() } },
+            // A pre-booking goes to its confirmation (its edit), a booking for now to the driver search.
+            onBookingCreated = { _, _ ->
+                navigation.launch {
+                    if (bookings.currentDraft()?.status == booking.BookingStatus.UPCOMING_BOOKING) navigator.goToEditPrebooking() else navigator.onBookingConfirmed()
+                }
+            },
             onBookingCancelled = OnBookingConfirmationDismissedRef(navigator),
             // The e-mail verification screens are the account's (issue 16).
             onFleetSelected = {},

@@ -84,13 +84,13 @@ class PrebookModule {
         pickers::pickTime, {}, {}, FoCaltaRixDismissedRef(navigator), dispatcher
     )
 
-    /** The edit of the placed pre-booking [bookingId]: its fleets and fares on the edited route, its date through the platform's pickers. */
+    /** The edit of the placed pre-booking [bookingId] (null: the current booking): its fleets and fares on the edited route, its date through the platform's pickers. */
     fun editViewModel(
         application: Application,
         bookings: BookingRepository,
         offersApi: Provider<OffersApi>,
         api: Provider<PrebookingApi>,
-        bookingId: String,
+        bookingId: String?,
         activityProvider: ActivityProvider,
         navigator: BookingNavigator,
     ): PrebookingViewModel {

@@ -574,13 +574,16 @@ class AppComponent(
             })
         }
 
+        // The history's edit of a pre-booking (by its id), or the booking host's confirmation of the one just placed.
         fun inject(fragment: app.prebooking.EditPrebookingFragment) = with(component) {
-            val bookingId = historydetails.HistoryDetailsArgs.fromBundle(fragment.requireArguments()).bookingId
+            val bookingId = fragment.arguments?.getString("bookingId")
+            val activities = activityProvider.get() as provider.ActivityProvider
+            val navigator = if (fragment.activity is history.HistoryActivity) historyNavigator()
+            else app.prebooking.PrebookingConfirmationNavigator(addressFlowNavigator(), activities)
             fragment.viewModelFactory = ViewModelFactory(inject.Provider {
                 prebookModule.editViewModel(
                     application, bookingRepository.get() as booking.BookingRepository, offersApi.get() as ye.Provider<fleet.OffersApi>,
-                    prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, bookingId, activityProvider.get() as provider.ActivityProvider,
-                    historyNavigator()
+                    prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, bookingId, activities, navigator
                 )
             })
         }

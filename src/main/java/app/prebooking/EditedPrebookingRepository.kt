@@ -13,18 +13,20 @@ import result.PaymentOutcome
 import result.Result
 
 /**
- * The pre-booking [bookingId] while it is edited: read once from [bookings], then changed here
- * (date, addresses, offer, flight) until [save] sends it to the backend.
+ * The pre-booking [bookingId] (without one, [bookings]' current booking, the pre-booking just
+ * placed) while it is edited: read once from [bookings], then changed here (date, addresses,
+ * offer, flight) until [save] sends it to the backend.
  */
 class EditedPrebookingRepository(
     private val bookings: BookingRepository,
     private val api: Provider<PrebookingApi>,
-    private val bookingId: String,
+    private val bookingId: String?,
 ) : BookingRepository {
     private var draft: BookingDraft? = null
 
     override suspend fun getCurrentBooking(): BookingResult {
         draft?.let { return BookingResult.PlacedBooking(it) }
+        if (bookingId == null) return bookings.getCurrentBooking().also { current -> draft = (current as? BookingResult.PlacedBooking)?.data }
         return when (val read = bookings.getBooking(bookingId)) {
             is Result.Success -> BookingResult.PlacedBooking(read.data).also { draft = read.data }
             is Result.Error -> BookingResult.Error(read.error)
@@ -44,13 +46,14 @@ class EditedPrebookingRepository(
     /** Sends the edited pickup time and addresses to the backend. */
     suspend fun save(): Result<Unit> {
         val edited = draft ?: return Result.Error()
+        val id = bookingId ?: edited.id ?: return Result.Error()
         val body = mapOf(
             "pickupTime" to edited.pickupTime?.toOffsetDateTime()?.toString(),
             "pickup" to edited.pickup?.toBody(),
             "destination" to edited.destination?.toBody(),
             "vias" to edited.vias.orEmpty().map { it.toBody() },
         )
-        return when (val sent = api.safeCall { api.value.update(bookingId, body) }) {
+        return when (val sent = api.safeCall { api.value.update(id, body) }) {
             is NetworkResult.Success -> Result.Success(Unit)
             is NetworkResult.Error -> Result.Error(sent.error.toAppError())
         }

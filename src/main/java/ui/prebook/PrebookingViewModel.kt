@@ -18,6 +18,11 @@ import fleets.GetFleetsUseCase
 import flightavailability.ValidateFlightInfoAvailabilityUseCase
 import kotlinx.coroutines.launch
 import maxdate.GetMaxDateUseCase
+import nav.DestinationAddressRef
+import nav.EditPrebookingBackRef
+import nav.FlightInfoRef
+import nav.PickupAddressRef
+import nav.PreBookingUpdatedRef
 import network.Provider
 import offerselection.SelectOfferUseCase
 import prebookings.GetPrebookingUseCase
@@ -55,7 +60,7 @@ class PrebookingViewModel(
     onFlightNumberChanged = {},
     saveBooking = { self.viewModel.send() },
     onPickupSelected = {},
-    onDismissCallback = { navigator.onBackFromEditPrebooking() },
+    onDismissCallback = EditPrebookingBackRef(navigator),
 ) {
     /** Lets the functions handed to the base reach this view model, which is made after them. */
     class Relay {
@@ -78,7 +83,7 @@ class PrebookingViewModel(
 
     private suspend fun send() {
         when (prebooking.save()) {
-            is Result.Success -> navigator.onPreBookingUpdateSucceeded()
+            is Result.Success -> PreBookingUpdatedRef(navigator)()
             is Result.Error -> showSaveError()
         }
     }
@@ -87,14 +92,13 @@ class PrebookingViewModel(
 
     override fun openDateSelection() = onDateClick()
 
-    // The history's host has no address search, vehicle list or flight form of its own yet.
-    override fun openDestinationSearch() = Unit
+    override fun openDestinationSearch() = DestinationAddressRef(navigator)()
 
-    override fun openPickupSearch() = Unit
+    override fun openPickupSearch() = PickupAddressRef(navigator)()
 
-    override fun openFlightInfo() = onAddFlightClick()
+    override fun openFlightInfo() = FlightInfoRef(navigator)()
 
-    override fun showVehicleSelection() = Unit
+    override fun showVehicleSelection() = navigator.goToSetVehicle()
 
     override fun reload() = fetchPreBooking()
 

@@ -80,6 +80,9 @@ class PrebookingTest {
         driver.tap("Booking book prebook state")
         waitFor { booking["status"] != null }
         assertEquals("UPCOMING_BOOKING", booking["status"])
+        // Its confirmation shows it, with its time, to be edited still.
+        waitFor { "Prebook edit" in driver.texts() && "Prebook save" in driver.texts() }
+        assertTrue(app.format.LongDateFormatter.format(start) in driver.texts())
     }
 
     @Test

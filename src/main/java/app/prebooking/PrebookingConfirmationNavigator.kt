@@ -1,0 +1,58 @@
+package app.prebooking
+
+import booking.BookingNavigator
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import domain.DomainNavigationParams
+import navigation.AddressFlowNavigator
+import provider.ActivityProvider
+import java.time.ZonedDateTime
+
+/**
+ * The pre-booking edit's steps on the booking host, where the edit is the confirmation of the
+ * pre-booking just placed: leaving it or saving it goes back to the home ([flow]'s
+ * onBookingConfirmationDismissed); the date sheet, the flight form, the favourites and the custom
+ * cancellation reason are the booking flow's. The address search and the vehicle list of a placed
+ * pre-booking have no place in the booking host's graph.
+ */
+class PrebookingConfirmationNavigator(
+    private val flow: AddressFlowNavigator,
+    private val activityProvider: ActivityProvider,
+) : BookingNavigator {
+    override suspend fun onBackFromEditPrebooking() = flow.onBookingConfirmationDismissed()
+
+    override suspend fun onPreBookingUpdateSucceeded() = flow.onBookingConfirmationDismissed()
+
+    override suspend fun goToDatePicker(from: ZonedDateTime, to: ZonedDateTime) = flow.goToDatePicker(from, to)
+
+    override suspend fun goToTimePicker(time: ZonedDateTime) = flow.goToTimePicker(time)
+
+    override fun onDateDismissed() = flow.onDateDismissed()
+
+    override fun goToSetFlightInfo() = flow.goToSetFlightInfo()
+
+    override fun onPickupAddressDismissed() = flow.onPickupAddressDismissed()
+
+    override fun goToHistoryEditPrebooking() = flow.goToEditPrebooking()
+
+    override fun goToHistoryConfirmationCustomCancellationReason() = flow.goToPrebookingConfirmationCustomCancellationReason()
+
+    override fun goToFavouriteActions(favourite: DomainFavourite) = flow.goToFavouriteActions(favourite)
+
+    override fun goToCreateFavourite(params: DomainNavigationParams.CreateFavourite) = flow.goToCreateFavourite(params)
+
+    override fun addToCalendar(event: calendar.DomainCalendarEvent) = calendar.addToCalendar(activityProvider.activity, event)
+
+    override suspend fun start(params: DomainNavigationParams) = Unit
+
+    override fun goToSetPickupAddress() = Unit
+
+    override fun goToSetDestinationAddress() = Unit
+
+    override fun goToSetViaAddress(viaId: String) = Unit
+
+    override fun goToSetVehicle() = Unit
+
+    override fun onDestinationAddressDismissed() = Unit
+
+    override fun onBackFromCancellationReasons() = Unit
+}
