@@ -5,6 +5,7 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,8 +31,10 @@ class EditPrebookingTest {
         driver.settle()
     }
 
-    @Test
-    fun anUpcomingPreBookingTakesTheNewPickupTimeWhenSaved() {
+    private val held get() = driver.backend.history.held.first { it["id"] == "upcoming-1" }
+
+    /** Signs in and opens the edit of the next pre-booking from the history. */
+    private fun openEdit() {
         driver.start()
         driver.signInAs("passenger")
         driver.waitFor { driver.screens.lastOrNull() == "BookingActivity" }
@@ -40,10 +43,14 @@ class EditPrebookingTest {
         driver.waitFor { "History waiting status" in driver.texts() }
         driver.tap("History waiting status")
         driver.waitFor { "Edit" in driver.texts() }
-        val held = { driver.backend.history.held.first { it["id"] == "upcoming-1" } }
-        val before = OffsetDateTime.parse(held()["pickupTime"] as String)
         driver.tap("Edit")
         driver.waitFor { "Header date time" in driver.texts() && "Prebook save" in driver.texts() }
+    }
+
+    @Test
+    fun anUpcomingPreBookingTakesTheNewPickupTimeWhenSaved() {
+        val before = OffsetDateTime.parse(held["pickupTime"] as String)
+        openEdit()
 
         val wanted = before.plusDays(1).withHour(9).withMinute(30).atZoneSameInstant(java.time.ZoneId.systemDefault())
         driver.tap("Header date time")
@@ -51,7 +58,19 @@ class EditPrebookingTest {
         picker<TimePickerDialog>().apply { updateTime(wanted.hour, wanted.minute) }.ok()
         driver.waitFor { app.format.LongDateFormatter.format(wanted) in driver.texts() }
         driver.tap("Prebook save")
-        driver.waitFor { held()["pickupTime"] != before.toString() }
-        assertEquals(wanted.toLocalDateTime().withSecond(0).withNano(0), OffsetDateTime.parse(held()["pickupTime"] as String).atZoneSameInstant(wanted.zone).toLocalDateTime().withSecond(0).withNano(0))
+        driver.waitFor { held["pickupTime"] != before.toString() }
+        assertEquals(wanted.toLocalDateTime().withSecond(0).withNano(0), OffsetDateTime.parse(held["pickupTime"] as String).atZoneSameInstant(wanted.zone).toLocalDateTime().withSecond(0).withNano(0))
+    }
+
+    @Test
+    fun anUpdateTheBackendRefusesShowsTheErrorAndTheEditStays() {
+        openEdit()
+        // Cancelled meanwhile (elsewhere): the backend no longer takes an update of it.
+        driver.backend.history.held.replaceAll { if (it["id"] == "upcoming-1") it + ("status" to "CANCELLED") else it }
+        driver.tap("Prebook save")
+        driver.waitFor { "Prebook error" in driver.texts() }
+        assertTrue("Prebook error" in driver.texts())
+        driver.tap("OK")
+        assertTrue("Prebook save" in driver.texts())
     }
 }
