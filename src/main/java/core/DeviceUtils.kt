@@ -44,6 +44,18 @@ object DeviceUtils {
         return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
     }
 
+    /**
+     * [resolveColor] in the default-argument form that Java callers use: bit 2 of [mask] leaves out
+     * [typedValue] (a new one), bit 4 [resolveRefs] (true).
+     */
+    @JvmStatic
+    @ColorInt
+    fun getColorFromAttr(context: Context, @AttrRes attr: Int, typedValue: TypedValue?, resolveRefs: Boolean, mask: Int): Int {
+        val value = typedValue?.takeIf { mask and 2 == 0 } ?: TypedValue()
+        context.theme.resolveAttribute(attr, value, mask and 4 != 0 || resolveRefs)
+        return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
+    }
+
     /** The drawable [resId] of the application that [viewModel] runs in. */
     fun getDrawable(viewModel: AndroidViewModel, @DrawableRes resId: Int): Drawable? =
         ContextCompat.getDrawable(viewModel.getApplication(), resId)

@@ -87,8 +87,7 @@ abstract class ElnoViaFragment<T : BaseViewModel>(viewModelClass: Class<T>) : Ba
     override suspend fun goToDriverDetailsCancellationReasons() =
         navigate(NavR.id.nav_graph_driver_details_action_cancellation_reasons)
 
-    override suspend fun goToWaitingConfirmationCancellationReasons() =
-        navigate(NavR.id.nav_graph_assigning_driver_action_cancellation_reasons)
+    override suspend fun goToWaitingConfirmationCancellationReasons() = post(app.booking.delivery.MixedNavRunnable(this, 3))
 
     // The screen of the ride's step as last read: a driver on the way or on board, the ride's end,
     // or the search; a cancelled ride ends.

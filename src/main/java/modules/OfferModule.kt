@@ -121,7 +121,7 @@ class OfferModule {
             onOfferClosed = { navigation.launch { navigator.goToDatePicker(ZonedDateTime.now(), ZonedDateTime.now().plusDays(PRE_BOOKING_DAYS)) } },
             onOfferSelected = coordinator::goToPaymentSelector,
             onNotesClick = coordinator::goToNotes,
-            onBookingCreated = { _, _ -> navigation.launch { navigator.onBookingConfirmed() } },
+            onBookingCreated = coordinator::onBookingCreated,
             onBookingCancelled = OnBookingConfirmationDismissedRef(navigator),
             // The e-mail verification screens are the account's (issue 16).
             onFleetSelected = {},

@@ -73,4 +73,7 @@ interface AddressFlowNavigator {
 
     /** Opens the phone's calendar to add [event] (a pre-booking). */
     fun addToCalendar(event: com.belronex.core.domain.model.calendar.DomainEvent): com.belronex.core.result.EmptyResult
+
+    /** An address row was tapped: from the offer sheet back to the pickup screen editing [field], else its search. */
+    fun goToAddress(field: com.belronex.core.presentation.AddressFieldType, fromOffer: Boolean)
 }

@@ -32,6 +32,9 @@ class ProfileRepository(private val api: Provider<AccountApi>, private val store
         return keep(id, api.safeCall { api.service.getProfile(id) })
     }
 
+    /** The profile, the one kept where there is one (the Stripe log id reads its [UserProfile.id]). */
+    suspend fun fetchProfile(): Result<UserProfile> = fetch(false)
+
     /** The profile as the backend holds it now. */
     suspend fun getUserProfile(): Result<UserProfile> = fetch(true)
 
@@ -98,7 +101,7 @@ class ProfileRepository(private val api: Provider<AccountApi>, private val store
 
     private fun keep(id: String, result: NetworkResult<ProfileResponse>): Result<UserProfile> = when (result) {
         is NetworkResult.Success -> result.body?.let { body ->
-            profileOf(body).also { kept = id to it }.let { Result.Success(it) }
+            profileOf(id, body).also { kept = id to it }.let { Result.Success(it) }
         } ?: Result.Error(AppError("The backend sent no profile"))
         is NetworkResult.Error -> Result.Error(errorOf(result.error))
     }
@@ -112,7 +115,7 @@ class ProfileRepository(private val api: Provider<AccountApi>, private val store
         if ((error as? HttpException)?.code() == HTTP_CONFLICT) BOOKING_IN_PROGRESS else error.message
     )
 
-    private fun profileOf(body: ProfileResponse) = UserProfile(
+    private fun profileOf(id: String, body: ProfileResponse) = UserProfile(
         names = UserNames(
             firstName = body.firstName.orEmpty(),
             lastName = body.lastName.orEmpty(),
@@ -123,6 +126,7 @@ class ProfileRepository(private val api: Provider<AccountApi>, private val store
         emailVerified = body.emailVerified,
         termsAccepted = body.termsAccepted,
         onboarding = body.onboarding,
+        id = id,
     )
 
     companion object {

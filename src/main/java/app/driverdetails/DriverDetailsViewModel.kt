@@ -26,7 +26,7 @@ import app.driverevents.DriverAssignedViewed
 import app.driverevents.MessageClicked
 import app.format.DoubleFormatter
 import app.livedata.Event
-import app.cellupdates.CellModelUpdater as LiveDataObserver
+import app.pairing.ui.LiveDataObserver
 import app.payment.DomainCash
 import app.paymentmethods.PaymentMethod2
 import app.repository.RideRepository
@@ -144,6 +144,9 @@ class DriverDetailsViewModel(
             }
         }
     }
+
+    /** The tip cell, as the tips' observer (LiveDataObserver) rebuilds it. */
+    fun buildViewState(): CellModel? = buildTipAction()
 
     fun buildTipAction(): CellModel? {
         val tip = bookingSource.tips.value?.firstOrNull { it.isSelected }

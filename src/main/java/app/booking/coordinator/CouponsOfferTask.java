@@ -9,7 +9,7 @@ import app.booking.databinding.ActivityBookingBinding;
 import app.booking.delivery.PlaceDeliveryCoordinatorImpl;
 import app.di.BaseBannerFragment;
 import app.pairing.tasks.PairingCoordinatorImpl;
-import app.utils.DeviceUtils;
+import core.DeviceUtils;
 import bw.m_2;
 import c4.k_2;
 

@@ -2,6 +2,7 @@ package app.booking.coordinator
 
 import app.flow.FlowNavigator
 import c4.k_2
+import com.belronex.core.presentation.AddressFieldType
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.DomainCard
 import com.lehweride2.passengerapp.booking.R
@@ -9,6 +10,7 @@ import domain.DomainNavigationParams
 import java.time.ZonedDateTime
 import navigation.AddressFlowNavigator
 import navutils.findNavController
+import payment.PaymentMethod
 import provider.ActivityProvider
 
 /**
@@ -108,9 +110,16 @@ class PlaceBookingCoordinatorImpl(
 
     fun goToVehicles(fleetId: String) = post(FleetIdPoster(fleetId, this))
 
-    // What CouponsOfferTask's first branch does; that task also serves the pairing flow, and joins
-    // the build with it.
-    fun goToCoupons() = post {
-        getNavHostController()?.navigate(R.id.nav_graph_offer_action_coupons, null, null)
-    }
+    fun goToCoupons() = post(CouponsOfferTask(this, 0))
+
+    override fun goToAddress(field: AddressFieldType, fromOffer: Boolean) = post(AddressFieldTypePoster(fromOffer, field, this))
+
+    /** The booking [bookingId] (by its [reference]) was created: its driver search. */
+    fun onBookingCreated(reference: String, bookingId: String) = post(BookingRequestPoster(reference, bookingId, this))
+
+    /** The card form, to check [card] again before the booking pays with it. */
+    fun goToCardValidation(card: PaymentMethod.Card) = post(CardIdPoster(card, this))
+
+    /** The search of the via stop [viaId]. */
+    fun goToSetViaAddress(viaId: String) = post(IdentifierPoster(viaId, this))
 }

@@ -1,6 +1,7 @@
 package app.booking.delivery
 
 import android.os.Bundle
+import app.booking.coordinator.CouponsOfferTask
 import app.booking.coordinator.CreditCardEditTask
 import app.booking.coordinator.DestinationAddressNavigator
 import app.booking.coordinator.FavouriteActionTask
@@ -67,17 +68,14 @@ internal fun PlaceDeliveryCoordinatorImpl.navigateBackFlow() = PopBackRunnable(t
 
 internal fun PlaceDeliveryCoordinatorImpl.navigateToAssigningDriverFlow() = AssigningDriverNavRunnable(this, 0).run()
 
-// CouponsOfferTask
-internal fun PlaceDeliveryCoordinatorImpl.navigateToErrorDialog() = navigateUp()
+internal fun PlaceDeliveryCoordinatorImpl.navigateToErrorDialog() = CouponsOfferTask(this, 1).run()
 
 internal fun PlaceDeliveryCoordinatorImpl.navigateToNoConnectionFlow() = DestinationAddressNavigator(this, 1).run()
 
 internal fun PlaceDeliveryCoordinatorImpl.navigateToAlertFlow(address: String, placeId: String) =
     AddressSearchRunnable(address, placeId, this).run()
 
-// MixedNavRunnable
-internal fun PlaceDeliveryCoordinatorImpl.navigateToNextScrFlow() =
-    navigate(R.id.nav_graph_delivery_action_search_delivery_destination_address)
+internal fun PlaceDeliveryCoordinatorImpl.navigateToNextScrFlow() = MixedNavRunnable(this, 0).run()
 
 // FavouriteNavRunnable
 internal fun PlaceDeliveryCoordinatorImpl.navigateHomeFlow(card: DomainNavigationParams.Card) =

@@ -8,7 +8,7 @@ import app.driverdetails.DriverDetailsViewModel;
 
 import infoselection.PairingInfoSelectionViewModel;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Shared by three view models. kind picks which value is recomputed and posted into liveData, and

@@ -11,6 +11,8 @@ data class UserProfile(
     val emailVerified: Boolean = false,
     val termsAccepted: Boolean = false,
     val onboarding: List<String> = emptyList(),
+    /** The passenger's id at the backend. */
+    val id: String = "",
 ) {
     /** [names], as the menu reads them. */
     val userProfile: UserNames get() = names

@@ -17,6 +17,7 @@ import app.booking.LocationPermissionNotice
 import app.booking.LocationUnavailableNotice
 import app.booking.MissingPermissionAction
 import app.booking.databinding.ActivityBookingBinding
+import app.booking.delivery.MixedNavRunnable
 import app.booking.drawMapState
 import app.di.AppComponent
 import app.di.BaseBannerFragment
@@ -93,6 +94,7 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
             if (onRoot && viewModel.isCardVisible.value == false) viewModel.load()
             viewModel.isCardVisible.value = onRoot
             binding.container.post(::peekCurrentScreen)
+            binding.container.post(MixedNavRunnable(this, 2))
         }
         observeViewModel()
         SideMenu.attach(this)
@@ -103,6 +105,9 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
 
     /** The screen the bottom sheet shows now. */
     fun getCurrentFragment(): BaseBannerFragment<*>? = navHost().childFragmentManager.primaryNavigationFragment as? BaseBannerFragment<*>
+
+    /** The screen whose banner the bottom sheet shows: its container is rounded while the banner shows. */
+    fun getBannerFragment(): BaseBannerFragment<*>? = getCurrentFragment()
 
     /** The bottom sheet peeks at the whole of the screen it shows. */
     private fun peekCurrentScreen() {

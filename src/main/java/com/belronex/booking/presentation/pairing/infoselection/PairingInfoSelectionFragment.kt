@@ -12,6 +12,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.MediatorLiveData
 import app.booking.BaseFragment
 import app.pairing.ui.PairingActionClickListener
+import app.pairing.ui.LiveDataObserver
 import app.pairing.ui.PairingClickListener
 import com.lehweride2.passengerapp.R
 import infoselection.PairingInfoSelectionViewModel
@@ -36,7 +37,7 @@ class PairingInfoSelectionFragment : BaseFragment<PairingInfoSelectionViewModel>
         MediatorLiveData<Boolean>().apply {
             val update = { _: Any? -> value = viewModel.validator.isValid(viewModel.inputLiveData.value) && viewModel.isLoading.value != true }
             addSource(viewModel.inputLiveData, update)
-            addSource(viewModel.isLoading, update)
+            addSource(viewModel.isLoading, LiveDataObserver(this, viewModel, 1))
         }.observe(viewLifecycleOwner) { button.isEnabled = it }
         viewModel.errorMessage.observe(viewLifecycleOwner) {
             error.text = it?.message
