@@ -5,6 +5,7 @@ import android.location.LocationManager
 import android.provider.Settings
 import com.belronex.booking.presentation.BookingActivity
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.shape.MaterialShapeDrawable
 import maps.MapRendererStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +39,15 @@ class HomeMapTest {
         // The nearest free driver is about 0.75 km away: two minutes at 30 km/h.
         assertTrue(driver.texts().toString(), "2 min away" in driver.texts())
         assertEquals(51.531, MapRendererStandIn.current!!.camera.target.latitude, 0.001)
+    }
+
+    @Test
+    fun theSheetIsRoundedWhileItsScreenShowsItsBanner() {
+        driver.start()
+        val activity = openHome()
+        driver.waitFor { KINGS_CROSS in driver.texts() && activity.binding.container.background is MaterialShapeDrawable }
+        val sheet = activity.binding.container.background as MaterialShapeDrawable
+        assertTrue(sheet.shapeAppearanceModel.topLeftCornerSize.getCornerSize(android.graphics.RectF()) > 0f)
     }
 
     @Test
