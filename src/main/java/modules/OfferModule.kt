@@ -37,7 +37,6 @@ import app.payment.validation.ValidatePaymentMethodUseCase
 import app.pickupdate.GetPickupDateUseCase
 import app.preferredoffer.GetPreferredOfferUseCase
 import booking.BookingRepository
-import com.belronex.core.domain.model.payment.DomainCard
 import coupon.list.PromoCodeListViewModelImpl
 import fare.FareFormatter
 import fleet.OfferNetworkRepository
@@ -127,7 +126,7 @@ class OfferModule {
             onFleetSelected = {},
             onFleetRefresh = coordinator::goToCustomFields,
             onFleetSelectedId = coordinator::goToVehicles,
-            onCardDetailsRequested = { navigator.goToCreditCardActions(DomainCard(it.cardId)) },
+            onCardDetailsRequested = { coordinator.goToCardValidation(payment.PaymentMethod.Card(it.cardId)) },
             onCancelClick = coordinator::goToCoupons,
             onDismiss = DismissAddressAndOfferRef(navigator),
             sessionRepository = offers,
