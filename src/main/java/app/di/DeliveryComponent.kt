@@ -10,6 +10,7 @@ import app.booking.bindings.GoToCreditCardActionsRef
 import app.booking.bindings.OnPaymentDismissedRef
 import app.booking.bindings.JdDeliveryAddressSetRef
 import app.booking.bindings.PickupAddressDismissedAction
+import app.booking.bindings.PaymentSelectedFlowAction
 import app.booking.bindings.PickupAddressSetAction
 import app.booking.delivery.PlaceDeliveryCoordinatorImpl
 import app.format.DateTimeWithTimeFormatter
@@ -26,9 +27,6 @@ import providers.ValueProvider
 import app.schedule.viewmodel.ScheduleDeliveryViewModel
 import booking.BookingRepository
 import booking.delivery.DeliveryOrderViewModelImpl
-import booking.delivery.PaymentMethodUpdatedLambda
-import kotlinx.coroutines.launch
-import scope.ViewModelScopes
 import com.belronex.booking.presentation.address.search.SearchDeliveryDestinationAddressFragment
 import com.belronex.booking.presentation.address.search.SearchDeliveryPickupAddressFragment
 import com.belronex.booking.presentation.delivery.DeliveryOrderFragment
@@ -143,7 +141,7 @@ internal class DeliveryComponent(
                 application, trackingModule.eventDispatcher(), payments(), paymentMethodSetter(), screens,
                 {
                     dismissed()
-                    ViewModelScopes.scopeOf(form).launch(block = PaymentMethodUpdatedLambda(form, null))
+                    PaymentSelectedFlowAction(form)()
                 },
                 dismissed, coordinator::goToAddCreditCard, ValueProvider { false }, GoToCreditCardActionsRef(coordinator),
             )

@@ -11,8 +11,10 @@ import app.booking.bindings.CodeValidationAction
 import app.booking.bindings.CreditCardActionsAction2
 import app.booking.bindings.FinalizationAction
 import app.booking.bindings.PairingInfoSelectionDismissedAction
+import app.booking.bindings.MoEndRef
 import app.booking.bindings.PaymentMethodUpdatedAction
 import app.booking.bindings.PaymentMethodsViewModelLazy
+import app.booking.bindings.PaymentSelectedAction
 import app.booking.bindings.PaymentSelectorDismissAction
 import app.booking.bindings.ViewModelStoreGetter
 import app.navigation.ActivityScreenNavigator
@@ -34,10 +36,8 @@ import domain.paymentmethod.SetDefaultPaymentMethodUseCase
 import infoselection.PairingInfoSelectionViewModel
 import infoselection.VehicleIdValidator
 import inject.Provider
-import kotlinx.coroutines.launch
 import modules.PaymentModule
 import okhttp3.OkHttpClient
-import pairing.finalization.DestinationSelectAction
 import pairing.finalization.PairingFinalizationViewModelImpl
 import paymentupdate.PaymentMethodUpdater
 import payments.CardDetailsFragment
@@ -49,7 +49,6 @@ import payments.PaymentsCoordinator
 import payments.carddetail.AddCardViewModel
 import payments.savecard.SaveCreditCardUseCase
 import providers.ValueProvider
-import scope.ViewModelScopes
 import settings.AppSettingsStore
 import tracking.EventDispatcher
 import validation.CardValidator
@@ -104,7 +103,7 @@ class PaymentsComponent(
             PaymentMethodsViewModel(
                 application, eventDispatcher, payments, bookingPaymentSetter, screenNavigator,
                 {
-                    ViewModelScopes.scopeOf(offer).launch(block = DestinationSelectAction(offer, null))
+                    PaymentSelectedAction(offer)()
                     pairingCoordinator.dismissPaymentSelector()
                 },
                 PaymentSelectorDismissAction(pairingCoordinator), AddCreditCardAction2(pairingCoordinator), ValueProvider { false },
@@ -157,7 +156,7 @@ class PaymentsComponent(
         fragment.viewModelFactory = factory {
             PairingCodeValidationViewModel(
                 application, CodeValidator(), pairing, eventDispatcher, eventDispatcher,
-                pairingCoordinator.FinalizationAction(), pairingCoordinator::endPairing,
+                pairingCoordinator.FinalizationAction(), MoEndRef(pairingCoordinator),
             ) { pairingCoordinator.onPairingInfoSelectionDismissed() }
         }
     }

@@ -11,12 +11,12 @@ internal class NativePayDialogAcceptedContinuation(private val viewModel: OfferV
     suspend fun invoke() {
         // Tracked before the call, so acceptance is recorded even if setting fails.
         trackEvent(viewModel, viewModel.analyticsTracker, NativePayDialogAcceptedEvent)
-        when (val outcome = viewModel.paymentMethod.setPaymentMethod(DomainGooglePay())) {
+        when (val outcome = viewModel.bookingRepository.setPaymentMethod(DomainGooglePay())) {
             is PaymentOutcome.EmptyOutcome -> {
                 // Local selection changes only after the repository accepts Google Pay.
                 viewModel.selectedPaymentMethod = DomainGooglePay()
-                viewModel.paymentMethodState = viewModel.fetchBookingNotes()
-                viewModel.paymentMethodStateLiveData.postValue(viewModel.paymentMethodState)
+                viewModel.paymentMethodItem = viewModel.getSelectedPaymentMethod()
+                viewModel.paymentMethodState.postValue(viewModel.paymentMethodItem)
                 trackEvent(viewModel, viewModel.analyticsTracker, NativePaySetEvent)
             }
             is PaymentOutcome.OutcomeFailure -> {

@@ -11,6 +11,7 @@ import app.ui.offer.OfferItem
 import app.ui.payment.PaymentMethodContent
 import booking.BookingDraft
 import bookingsummary.BookingSummary
+import app.ui.bookingitems.createBookingSummary
 import cell.CellIcon
 import cell.CellModel
 import com.belronex.core.presentation.AddressFieldType
@@ -141,10 +142,8 @@ class OfferScreenState(private val viewModel: OfferViewModelImpl) : OfferViewSta
         )
     }
 
-    // TODO-PAY: createBookingSummary(context, draft, viewModel.dateFormatter, viewModel.dateFormatter, viewModel.fareFormatter)
-    private fun bookingSummary(draft: BookingDraft) = BookingSummary(
-        addressdetails.AddressDetails(pickupLocation = draft.pickup?.description, dropoffLocation = draft.destination?.description)
-    )
+    private fun bookingSummary(draft: BookingDraft) =
+        createBookingSummary(context, draft, viewModel.dateFormatter, viewModel.dateFormatter, viewModel.fareFormatter)
 
     private fun changeAddress(field: AddressFieldType) {
         viewModel.viewModelScope.launch { viewModel.requestAddressChange(field) }

@@ -5,18 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.AppDialogEvent
 import app.di.BusinessPaymentSelectedDialogEvent
-import app.payment.DomainGooglePay
+import app.payment.PaymentMethod
 import base.BaseViewModel
 import base.track
 import common.Event
 import fleet.FleetsFetchSource
 import kotlinx.coroutines.launch
-import result.PaymentOutcome
 import ry.p0_2
 import tracking.EventDispatcher
-import tracking.NativePayDialogAcceptedEvent
-import tracking.NativePaySetEvent
-import tracking.NativePaySetFailedEvent
 
 // The offer sheet view model's members under the names its references and continuations use.
 
@@ -71,16 +67,14 @@ suspend fun OfferViewModelImpl.refreshBookingState() = fetchPaymentMethod()
  * The passenger accepted Google Pay: it becomes the booking's payment method once the booking takes
  * it; acceptance is tracked even when that fails.
  */
-suspend fun OfferViewModelImpl.acceptNativePayDialog() {
-    trackEvent(analyticsTracker, NativePayDialogAcceptedEvent)
-    when (bookingRepository.setPaymentMethod(DomainGooglePay())) {
-        is PaymentOutcome.EmptyOutcome -> {
-            fetchPaymentMethod()
-            trackEvent(analyticsTracker, NativePaySetEvent)
-        }
-        is PaymentOutcome.Error -> trackEvent(analyticsTracker, NativePaySetFailedEvent)
+suspend fun OfferViewModelImpl.acceptNativePayDialog() = NativePayDialogAcceptedContinuation(this).invoke()
+
+/** The payment method chosen, under the name the native pay dialog's answer uses. */
+var OfferViewModelImpl.selectedPaymentMethod: PaymentMethod?
+    get() = paymentMethod
+    set(value) {
+        paymentMethod = value
     }
-}
 
 /** The dialogs the sheet asks once it has loaded: the business payment's, when it applies. */
 fun OfferViewModelImpl.requestOnLoadDialogs() {

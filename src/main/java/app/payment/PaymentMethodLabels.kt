@@ -7,7 +7,8 @@ import android.content.Context
 /** The display name, else the description, else an empty string. */
 fun DomainPaymentMethod.getLabel(context: Context): String = getLabelOrEmpty(this, context)
 
-fun DomainPaymentMethod.getDescription(context: Context): String? = getDescription(this, context)
+fun DomainPaymentMethod.getDescription(context: Context, includeCardBrand: Boolean = false): String? =
+    getDescription(this, context, includeCardBrand)
 
 fun DomainPaymentMethod.getSubtitle(context: Context): String? = getSubtitle(this, context)
 

@@ -40,4 +40,10 @@ interface BookingScreenView : BaseView {
     fun goToCreditCardActions(card: DomainCard) = showCard(card)
 
     fun dismissPaymentSelector() = hideCards()
+
+    fun goToFavouriteActions(favourite: DomainFavourite) = showFavourite(favourite)
+
+    fun goToCreateFavourite(params: DomainNavigationParams.CreateFavourite) = onEventTracked(params)
+
+    fun end() = endPairing()
 }

@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import bw.k_2 as FunctionReferenceImpl
 import presentation.view.BookingScreenView
 
 /**

@@ -1,7 +1,7 @@
 package app.booking.bindings
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-import model.DomainNavigationParams
+import bw.k_2 as FunctionReferenceImpl
+import domain.DomainNavigationParams
 import presentation.view.BookingScreenView
 
 class MoCreateFavouriteRef(bookingScreenView: Any?) : FunctionReferenceImpl(

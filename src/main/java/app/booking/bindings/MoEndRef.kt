@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import bw.k_2 as FunctionReferenceImpl
 import presentation.view.BookingScreenView
 
 class MoEndRef(bookingScreenView: Any?) : FunctionReferenceImpl(
@@ -8,9 +8,9 @@ class MoEndRef(bookingScreenView: Any?) : FunctionReferenceImpl(
 ), () -> Unit {
 
     /**
-     * Invoking shows loading on the bound BookingScreenView and takes no arguments.
+     * Invoking ends the pairing on the bound BookingScreenView and takes no arguments.
      */
     override fun invoke() {
-        (receiver as BookingScreenView).showLoading()
+        (receiver as BookingScreenView).end()
     }
 }

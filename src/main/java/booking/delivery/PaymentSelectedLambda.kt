@@ -1,0 +1,3 @@
+package booking.delivery
+
+typealias PaymentSelectedLambda = PaymentMethodUpdatedLambda

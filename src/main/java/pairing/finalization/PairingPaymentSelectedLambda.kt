@@ -1,0 +1,3 @@
+package pairing.finalization
+
+typealias PairingPaymentSelectedLambda = DestinationSelectAction
