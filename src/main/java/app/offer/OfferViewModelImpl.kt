@@ -461,6 +461,9 @@ class OfferViewModelImpl(
         viewModelScope.launch(Dispatchers.IO) { fetchPreferredOffer() }.invokeOnCompletion { refreshSelection() }
     }
 
+    // The selection is redone from several threads at once (the vehicle list's answer and its save's
+    // completion, the loads), and the offer maps are shared: one at a time.
+    @Synchronized
     fun refreshSelection() {
         val selectedId = fleetsData?.fleets?.firstOrNull { fleet ->
             fleet.offers.any { offer -> offer.id == preferredOfferId }
@@ -737,6 +740,7 @@ class OfferViewModelImpl(
         )
     }
 
+    @Synchronized
     fun updateOffers() {
         val items = ArrayList<OfferItem>(visibleOfferMap.size)
         for ((currentOffer, info) in visibleOfferMap) {
@@ -816,6 +820,7 @@ class OfferViewModelImpl(
         )
     }
 
+    @Synchronized
     fun startOfferJobs() {
         visibleOfferMap.clear()
         val fleet = selectedFleet

@@ -3,13 +3,20 @@ package app.offer
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.base.fareNote
+import app.format.DateTimeWithTimeFormatter
 import app.format.PercentageFormatter
 import app.format.PriceFormatter
+import app.payment.CardBrand
+import app.ui.bookingitems.createBookingSummary
 import app.ui.bookingitems.formatFare
 import app.ui.bookingitems.formatPromoInput
+import booking.BookingDraft
+import com.belronex.core.domain.model.booking.DomainBookingPricing
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
+import com.belronex.core.domain.model.payment.DomainCard
 import common.PromoInputState
 import discount.DiscountType
+import fare.ChargeType
 import fare.FareFormatter
 import fare.FareQuote
 import fare.FareType
@@ -62,5 +69,25 @@ class OfferRulesTest {
             PromoInputState<String>(null, false),
             viewModel.formatPromoInput(PriceFormatter(app), PercentageFormatter(app), null, true)
         )
+    }
+
+    @Test
+    fun theBookingSummaryNamesTheCardsBrandAndAnAirportFaresFeesInItsFootnote() {
+        val dates = DateTimeWithTimeFormatter(app)
+        fun summary(fare: FareQuote, pricing: DomainBookingPricing? = null) = createBookingSummary(
+            app, BookingDraft(paymentMethod = DomainCard("c", last4 = "4242", brand = CardBrand.VISA), pricing = pricing, fareQuote = fare),
+            dates, dates, fares,
+        )
+        val airport = FareQuote(20.0, chargeTypeCode = ChargeType.PRIVATE_AIRPORT_FEE)
+        assertEquals("Credit card name visa - •••• 4242", summary(airport).paymentMethod?.subtitle)
+        assertEquals("€20.00 - Fixed fare", summary(airport).fareDetails?.title)
+        // A standard fare has no footnote; an airport fare's footnote tells of the fees above zero.
+        assertNull(summary(FareQuote(20.0), DomainBookingPricing(cancellationFees = 5.0)).fareDetails?.subtitle)
+        val footnote = "Fare footnote description"
+        assertEquals(footnote, summary(airport).fareDetails?.subtitle)
+        assertEquals(footnote, summary(airport, DomainBookingPricing(cancellationFees = 0.0)).fareDetails?.subtitle)
+        assertEquals("$footnote\n\nFare footnote description cancellationfeeonly", summary(airport, DomainBookingPricing(cancellationFees = 5.0, noShowFee = 0.0)).fareDetails?.subtitle)
+        assertEquals("$footnote\n\nFare footnote description noshowfeeonly", summary(airport, DomainBookingPricing(noShowFee = 2.0)).fareDetails?.subtitle)
+        assertEquals("$footnote\n\nFare footnote description noshow cancellationfee", summary(airport, DomainBookingPricing(cancellationFees = 5.0, noShowFee = 2.0)).fareDetails?.subtitle)
     }
 }
