@@ -443,6 +443,8 @@ class AppComponent(
 
         fun inject(activity: app.onboarding.OnboardingActivity) = component.account.inject(activity)
 
+        internal fun inject(activity: app.settip.DefaultTipActivity) = component.ride.inject(activity)
+
         override fun inject(activity: HistoryActivity) {
             activity.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_VIEW_MODEL))
         }
@@ -466,7 +468,9 @@ class AppComponent(
         }
 
         fun inject(fragment: payments.PaymentMethodsFragment) =
-            if (component.delivery.isPaymentSelector(fragment)) component.delivery.inject(fragment) else component.payments.inject(fragment)
+            if (component.delivery.isPaymentSelector(fragment)) component.delivery.inject(fragment)
+            else if (component.payments.isOfferSelector(fragment)) component.payments.inject(fragment, component.sharedOfferViewModel(), component.addressFlowNavigator())
+            else component.payments.inject(fragment)
 
         fun inject(fragment: payments.CreditCardActionsFragment) = component.payments.inject(fragment)
 
@@ -570,6 +574,20 @@ class AppComponent(
                 HistoryModule.providePrebookingCancellationViewModel(
                     application, prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, bookingId,
                     trackingModule.eventDispatcher(), historyNavigator()
+                )
+            })
+        }
+
+        // The history's edit of a pre-booking (by its id), or the booking host's confirmation of the one just placed.
+        fun inject(fragment: app.prebooking.EditPrebookingFragment) = with(component) {
+            val bookingId = fragment.arguments?.getString("bookingId")
+            val activities = activityProvider.get() as provider.ActivityProvider
+            val navigator = if (fragment.activity is history.HistoryActivity) historyNavigator()
+            else app.prebooking.PrebookingConfirmationNavigator(addressFlowNavigator(), activities)
+            fragment.viewModelFactory = ViewModelFactory(inject.Provider {
+                prebookModule.editViewModel(
+                    application, bookingRepository.get() as booking.BookingRepository, offersApi.get() as ye.Provider<fleet.OffersApi>,
+                    prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, bookingId, activities, navigator
                 )
             })
         }
