@@ -14,9 +14,11 @@ import app.booking.bindings.CreditCardActionsAction
 import app.booking.bindings.CreditCardActionsAction2
 import app.booking.bindings.FinalizationAction
 import app.booking.bindings.PairingInfoSelectionDismissedAction
+import app.booking.bindings.MoEndRef
 import app.booking.bindings.PaymentMethodSelectedRef
 import app.booking.bindings.PaymentMethodUpdatedAction
 import app.booking.bindings.PaymentMethodsViewModelLazy
+import app.booking.bindings.PaymentSelectedAction
 import app.booking.bindings.PaymentSelectorDismissAction
 import app.booking.bindings.PaymentSelectorDismissRef
 import app.booking.bindings.ViewModelStoreGetter
@@ -41,11 +43,9 @@ import domain.paymentmethod.SetDefaultPaymentMethodUseCase
 import infoselection.PairingInfoSelectionViewModel
 import infoselection.VehicleIdValidator
 import inject.Provider
-import kotlinx.coroutines.launch
 import modules.PaymentModule
 import navigation.AddressFlowNavigator
 import okhttp3.OkHttpClient
-import pairing.finalization.DestinationSelectAction
 import pairing.finalization.PairingFinalizationViewModelImpl
 import paymentupdate.PaymentMethodUpdater
 import payments.CardDetailsFragment
@@ -57,7 +57,6 @@ import payments.PaymentsCoordinator
 import payments.carddetail.AddCardViewModel
 import payments.savecard.SaveCreditCardUseCase
 import providers.ValueProvider
-import scope.ViewModelScopes
 import settings.AppSettingsStore
 import tracking.EventDispatcher
 import validation.CardValidator
@@ -112,7 +111,7 @@ class PaymentsComponent(
             PaymentMethodsViewModel(
                 application, eventDispatcher, payments, bookingPaymentSetter, screenNavigator,
                 {
-                    ViewModelScopes.scopeOf(offer).launch(block = DestinationSelectAction(offer, null))
+                    PaymentSelectedAction(offer)()
                     pairingCoordinator.dismissPaymentSelector()
                 },
                 PaymentSelectorDismissAction(pairingCoordinator), AddCreditCardAction2(pairingCoordinator), ValueProvider { false },
@@ -183,7 +182,7 @@ class PaymentsComponent(
         fragment.viewModelFactory = factory {
             PairingCodeValidationViewModel(
                 application, CodeValidator(), pairing, eventDispatcher, eventDispatcher,
-                pairingCoordinator.FinalizationAction(), pairingCoordinator::endPairing,
+                pairingCoordinator.FinalizationAction(), MoEndRef(pairingCoordinator),
             ) { pairingCoordinator.onPairingInfoSelectionDismissed() }
         }
     }

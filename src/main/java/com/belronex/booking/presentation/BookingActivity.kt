@@ -22,6 +22,7 @@ import app.booking.CameraMoveListener
 import app.bookingdetails.BookingStage
 import app.booking.NewMarkerCoroutine
 import app.booking.NoOpMarkerClickListener
+import app.booking.delivery.MixedNavRunnable
 import app.di.AppComponent
 import app.di.BaseBannerFragment
 import app.di.BaseViewModelActivity
@@ -132,6 +133,9 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
     /** The screen the bottom sheet shows now. */
     fun getCurrentFragment(): BaseBannerFragment<*>? = navHost().childFragmentManager.primaryNavigationFragment as? BaseBannerFragment<*>
 
+    /** The screen whose banner the bottom sheet shows: its container is rounded while the banner shows. */
+    fun getBannerFragment(): BaseBannerFragment<*>? = getCurrentFragment()
+
     /** The bottom sheet peeks at the whole of the screen it shows. */
     private fun peekCurrentScreen() {
         val screen = getCurrentFragment() ?: return
@@ -141,6 +145,7 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
     /** The nav listener's call on each new screen: the bottom sheet peeks at it once it is laid out. */
     fun onNavigationDestinationChanged() {
         binding.container.post(::peekCurrentScreen)
+        binding.container.post(MixedNavRunnable(this, 2))
     }
 
     private fun observeViewModel() {
