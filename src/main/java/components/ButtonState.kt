@@ -7,7 +7,7 @@ package components
  *
  * The view models name the same parts in several ways (label, title, name or titleRes for the
  * text; isEnabled and isValid for enabled; loading; action, clickListener or onButtonClick for
- * onClick); the second constructor and the second copy take those names.
+ * onClick; isSaving for isLoading); the second constructor and the second copy take those names.
  */
 data class ButtonState(
     val text: String = "",
@@ -56,10 +56,11 @@ data class ButtonState(
         loading: Boolean? = null,
         isHidden: Boolean? = null,
         callback: (() -> Unit)? = null,
+        isSaving: Boolean? = null,
     ): ButtonState = ButtonState(
         text,
         enabled ?: isEnabled ?: this.enabled,
-        isLoading ?: loading ?: this.isLoading,
+        isLoading ?: loading ?: isSaving ?: this.isLoading,
         isHidden?.not() ?: visible,
         callback ?: onClick,
         subtitle,

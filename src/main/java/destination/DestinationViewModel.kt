@@ -8,8 +8,8 @@ import navigation.AddressFlowNavigator
 
 /**
  * The booking flow's addresses, kept in the booking host's store: the address screens tell it when
- * an address of the booking has been set, and it takes the flow on: a destination set opens the
- * offers, a pickup or a stop set closes its search.
+ * an address, the date or the flight of the booking has been set, and it takes the flow on: a
+ * destination set opens the offers, a pickup or a stop set closes its search, a date or a flight its sheet.
  */
 class DestinationViewModel(
     application: Application,
@@ -23,4 +23,10 @@ class DestinationViewModel(
     fun onPickupAddressSet() = navigator.onPickupAddressDismissed()
 
     fun onViaSet() = navigator.onViaAddressDismissed()
+
+    /** The booking's date set: the date sheet closes. */
+    fun onDateSelected() = navigator.onDateDismissed()
+
+    /** The flight's details set: the flight form closes. */
+    fun onFlightInfoUpdated() = navigator.onCaltaRixDismissed()
 }

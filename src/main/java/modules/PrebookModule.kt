@@ -93,9 +93,10 @@ class PrebookModule {
         bookingId: String?,
         activityProvider: ActivityProvider,
         navigator: BookingNavigator,
+        dispatcher: tracking.EventDispatcher,
     ): PrebookingViewModel {
         val edited = EditedPrebookingRepository(bookings, api, bookingId)
-        return PrebookingViewModel(application, edited, OfferNetworkRepository(offersApi, edited), api, DateTimePickers(activityProvider), navigator)
+        return PrebookingViewModel(application, edited, OfferNetworkRepository(offersApi, edited), api, DateTimePickers(activityProvider), navigator, dispatcher)
     }
 
     private companion object {

@@ -79,5 +79,9 @@ interface BookingFlowNavigator {
 
     suspend fun goToTimePicker(time: ZonedDateTime): Result<ZonedDateTime> = checkTimeSlot(time)
 
+    /** The date picker between [from] and [to]: the time range's check, when both are given. */
+    suspend fun goToDatePicker(from: ZonedDateTime?, to: ZonedDateTime?): Result<ZonedDateTime>? =
+        if (from != null && to != null) checkTimeRange(from, to) else null
+
     suspend fun onPaymentAuthorizationError() = showPaymentError()
 }

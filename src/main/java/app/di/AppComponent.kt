@@ -587,7 +587,7 @@ class AppComponent(
             fragment.viewModelFactory = ViewModelFactory(inject.Provider {
                 prebookModule.editViewModel(
                     application, bookingRepository.get() as booking.BookingRepository, offersApi.get() as ye.Provider<fleet.OffersApi>,
-                    prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, bookingId, activities, navigator
+                    prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, bookingId, activities, navigator, trackingModule.eventDispatcher()
                 )
             })
         }

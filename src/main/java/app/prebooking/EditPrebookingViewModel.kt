@@ -3,6 +3,7 @@ package app.prebooking
 import addressselection.BookingAddressResolver
 import android.app.Application
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -129,7 +130,7 @@ abstract class EditPrebookingViewModel(
     /**
      * Recomputed from isLoading through ButtonStateMapper whenever loading changes.
      */
-    val bottomBarState: LiveData<ButtonState> = isLoading.map(ButtonStateMapper(this))
+    val bottomBarState: MutableLiveData<ButtonState> = MediatorLiveData<ButtonState>().apply { addSource(isLoading) { value = ButtonStateMapper(this@EditPrebookingViewModel)(it) } }
     val saveButtonState = MutableLiveData<ButtonState>().apply {
         postValue(
             ButtonState(
@@ -431,7 +432,7 @@ abstract class EditPrebookingViewModel(
                 booking = updated
                 if (updated != null) {
                     viewModelScope.launch(Dispatchers.IO) {
-                        updateBookingFields(updated)
+                        updateDestination(this@EditPrebookingViewModel, updated)
                     }
                 }
             }
@@ -550,7 +551,7 @@ abstract class EditPrebookingViewModel(
         } else {
             booking?.let { current ->
                 viewModelScope.launch(Dispatchers.IO) {
-                    updateBookingFields(current)
+                    saveBooking(this@EditPrebookingViewModel, current)
                 }
             }
         }
@@ -575,4 +576,27 @@ abstract class EditPrebookingViewModel(
     abstract fun showSaveError()
 
     abstract fun showVehicleSelection()
+
+    /** The edited booking, which a save sends ([requestSaveCoroutine]). */
+    abstract val tripRepository: EditedPrebookingRepository
+
+    /** The edits are dropped: the booking as first loaded comes back and is read again. */
+    fun onBookingCleared() {
+        viewModelScope.launch(Dispatchers.IO) {
+            restoreOriginalBooking()
+            fetchPreBooking()
+        }
+    }
+
+    /** The rows drawn for [booking] ([updateDestination] and [saveBooking] hand theirs on here). */
+    suspend fun updateRows(booking: BookingDraft) = updateBookingFields(booking)
+
+    /** After a save the backend took, before [onPickupSelected]. */
+    abstract fun onVehicleTypeChanged()
+
+    abstract fun onBookingValidationErrorDialogShown()
+
+    abstract fun trackNoCoverageErrorShown()
+
+    abstract fun trackCancelDialogView()
 }

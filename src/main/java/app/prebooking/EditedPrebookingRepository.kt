@@ -11,6 +11,7 @@ import network.Provider
 import errormapping.toAppError
 import result.PaymentOutcome
 import result.Result
+import ui.SaveResult
 
 /**
  * The pre-booking [bookingId] (without one, [bookings]' current booking, the pre-booking just
@@ -43,10 +44,10 @@ class EditedPrebookingRepository(
 
     override suspend fun getBooking(bookingId: String): Result<BookingDraft> = bookings.getBooking(bookingId)
 
-    /** Sends the edited pickup time and addresses to the backend. */
-    suspend fun save(): Result<Unit> {
-        val edited = draft ?: return Result.Error()
-        val id = bookingId ?: edited.id ?: return Result.Error()
+    /** Sends the edited pickup time and addresses to the backend; a refusal as its error code names it. */
+    suspend fun save(): SaveResult {
+        val edited = draft ?: return SaveResult.Error()
+        val id = bookingId ?: edited.id ?: return SaveResult.Error()
         val body = mapOf(
             "pickupTime" to edited.pickupTime?.toOffsetDateTime()?.toString(),
             "pickup" to edited.pickup?.toBody(),
@@ -54,8 +55,15 @@ class EditedPrebookingRepository(
             "vias" to edited.vias.orEmpty().map { it.toBody() },
         )
         return when (val sent = api.safeCall { api.value.update(id, body) }) {
-            is NetworkResult.Success -> Result.Success(Unit)
-            is NetworkResult.Error -> Result.Error(sent.error.toAppError())
+            is NetworkResult.Success -> SaveResult.Success
+            is NetworkResult.Error -> sent.error.toAppError().let { error ->
+                when (error.code) {
+                    "PREBOOKING_TOO_SOON", "PREBOOKING_TOO_FAR", "INVALID_BOOKING_DATE" -> SaveResult.DateError
+                    "NO_COVERAGE" -> SaveResult.NoCoverage
+                    "DUPLICATED_PREBOOK" -> SaveResult.Duplicate
+                    else -> SaveResult.Error(error)
+                }
+            }
         }
     }
 

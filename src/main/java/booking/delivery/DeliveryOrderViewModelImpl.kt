@@ -415,7 +415,7 @@ class DeliveryOrderViewModelImpl(
         }
     }
 
-    private fun updateDate() {
+    internal fun updateDate() {
         viewModelScope.launch(p0_2.b) {
             when (val result = dateProvider.getBookingDate()) {
                 is Result.ResultSuccess -> updateSchedule(result.data)
@@ -546,4 +546,7 @@ class DeliveryOrderViewModelImpl(
     internal fun onPaymentMethodClicked() = onDismissed()
 
     internal fun onDateSelected() = updateDate()
+
+    /** A date set: the fare is quoted again (DateSelectedLambda). */
+    internal suspend fun onDateUpdated() = updateFare()
 }

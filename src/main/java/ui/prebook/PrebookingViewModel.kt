@@ -5,7 +5,10 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.format.LongDateFormatter
 import app.format.PriceFormatter
+import app.common.trackAsync
+import app.prebooking.ClearErrorStateHandler
 import app.prebooking.EditPrebookingViewModel
+import app.prebooking.requestSaveCoroutine
 import app.prebooking.EditedPrebookingRepository
 import app.prebooking.PrebookingApi
 import booking.BookingNavigator
@@ -32,6 +35,7 @@ import result.PaymentOutcome
 import result.Result
 import savedate.SaveDateUseCase
 import saveflight.SaveFlightInfoUseCase
+import tracking.EventDispatcher
 
 /**
  * The edit of a placed pre-booking ([prebooking], read from and saved to the backend): its date and
@@ -46,6 +50,7 @@ class PrebookingViewModel(
     private val api: Provider<PrebookingApi>,
     private val pickers: DateTimePickers,
     private val navigator: BookingNavigator,
+    private val dispatcher: EventDispatcher,
     private val self: Relay = Relay(),
 ) : EditPrebookingViewModel(
     application, LongDateFormatter, offers, offers, GetFleetsUseCase(offers), GetFareQuoteUseCase(offers, prebooking),
@@ -59,7 +64,7 @@ class PrebookingViewModel(
     onAddViaClick = {},
     onFlightNumberChanged = {},
     saveBooking = { self.viewModel.send() },
-    onPickupSelected = {},
+    onPickupSelected = { PreBookingUpdatedRef(navigator)() },
     onDismissCallback = EditPrebookingBackRef(navigator),
 ) {
     /** Lets the functions handed to the base reach this view model, which is made after them. */
@@ -81,12 +86,23 @@ class PrebookingViewModel(
         }
     }
 
+    /** The button shows the save until it ends; a refusal shows its dialog, one taken goes back ([onPickupSelected]). */
     private suspend fun send() {
-        when (prebooking.save()) {
-            is Result.Success -> PreBookingUpdatedRef(navigator)()
-            is Result.Error -> showSaveError()
-        }
+        bottomBarState.postValue(bottomBarState.value?.copy(isSaving = true))
+        runCatching { requestSaveCoroutine(this) }.onFailure(ClearErrorStateHandler(this)).getOrThrow()
     }
+
+    override val tripRepository get() = prebooking
+
+    override fun onVehicleTypeChanged() {
+        if (booking?.offer?.id != originalBooking?.offer?.id) trackAsync(this, dispatcher, PrebookEditEvents.VehicleTypeChanged)
+    }
+
+    override fun onBookingValidationErrorDialogShown() = trackAsync(this, dispatcher, PrebookEditEvents.ValidationErrorShown)
+
+    override fun trackNoCoverageErrorShown() = trackAsync(this, dispatcher, PrebookEditEvents.NoCoverageErrorShown)
+
+    override fun trackCancelDialogView() = trackAsync(this, dispatcher, PrebookEditEvents.CancelDialogViewed)
 
     override fun navigateBack() = requestDismiss()
 
