@@ -17,8 +17,8 @@ import java.time.ZonedDateTime
  * The history's navigation, on the history host's nav host (when the current activity is the
  * history): a booking's details, and from a pre-booking still ahead its edit and its cancellation
  * with a reason (the pre-booking's screens), each for the booking last opened from the history.
- * The edit's own steps (addresses, vehicle, flight, date and time, favourites) come with the
- * pre-booking's screens.
+ * The edit's pickup and destination open the address searches (back to the edit once one is set);
+ * its other steps (vias, vehicle, flight, favourites) come with the pre-booking's screens.
  */
 class HistoryNavigator(private val activityProvider: ActivityProvider) : BookingNavigator {
 
@@ -83,12 +83,12 @@ class HistoryNavigator(private val activityProvider: ActivityProvider) : Booking
         }
     }
 
-    // The edit's steps, which its screens (the pre-booking's) take.
+    // The edit's steps.
     override suspend fun start(params: DomainNavigationParams) = Unit
 
-    override fun goToSetPickupAddress() = Unit
+    override fun goToSetPickupAddress() = navigate(R.id.nav_graph_history_action_edit_prebooking_pickup, null)
 
-    override fun goToSetDestinationAddress() = Unit
+    override fun goToSetDestinationAddress() = navigate(R.id.nav_graph_history_action_edit_prebooking_destination, null)
 
     override fun goToSetViaAddress(viaId: String) = Unit
 
@@ -96,9 +96,9 @@ class HistoryNavigator(private val activityProvider: ActivityProvider) : Booking
 
     override fun goToSetFlightInfo() = Unit
 
-    override fun onPickupAddressDismissed() = Unit
+    override fun onPickupAddressDismissed() = back()
 
-    override fun onDestinationAddressDismissed() = Unit
+    override fun onDestinationAddressDismissed() = back()
 
     override suspend fun goToDatePicker(from: ZonedDateTime, to: ZonedDateTime) = Unit
 

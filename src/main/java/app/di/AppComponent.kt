@@ -12,6 +12,7 @@ import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingDestinationAddressFragment
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingPickupAddressFragment
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingViaAddressFragment
+import app.prebooking.editedPrebooking
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import com.belronex.passengerapp.PassengerAppApplication
@@ -539,11 +540,23 @@ class AppComponent(
         }
 
         override fun inject(fragment: SearchHistoryEditPrebookingPickupAddressFragment) {
-            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, PICKUP_SEARCH_VIEW_MODEL))
+            fragment.viewModelFactory = fragment.editedPrebooking()?.let { edit ->
+                ViewModelFactory(inject.Provider {
+                    com.belronex.passengerapp.presentation.address.search.PickupAddressSearchViewModel(
+                        component.application, component.addressSearch(), app.prebooking.EditedAddressUpdater(edit.tripRepository)
+                    ) { edit.onPickupAddressSet(); component.historyNavigator().onPickupAddressDismissed() }
+                })
+            } ?: ViewModelFactory(SwitchingProvider(component, PICKUP_SEARCH_VIEW_MODEL))
         }
 
         override fun inject(fragment: SearchHistoryEditPrebookingDestinationAddressFragment) {
-            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, DESTINATION_SEARCH_VIEW_MODEL))
+            fragment.viewModelFactory = fragment.editedPrebooking()?.let { edit ->
+                ViewModelFactory(inject.Provider {
+                    com.belronex.passengerapp.presentation.address.search.DestinationAddressSearchViewModel(
+                        component.application, component.addressSearch(), app.prebooking.EditedAddressUpdater(edit.tripRepository)
+                    ) { edit.onDestinationAddressSet(); component.historyNavigator().onDestinationAddressDismissed() }
+                })
+            } ?: ViewModelFactory(SwitchingProvider(component, DESTINATION_SEARCH_VIEW_MODEL))
         }
 
         override fun inject(fragment: SearchHistoryEditPrebookingViaAddressFragment) {

@@ -5,11 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelStore
 import app.di.BaseViewModelFragment
 import ui.prebook.PrebookingViewModel
 
 /** The edit of a placed pre-booking (its id in the arguments, as HistoryDetailsArgs gives it): [EditPrebookingScreen]. */
 class EditPrebookingFragment : BaseViewModelFragment<PrebookingViewModel>(PrebookingViewModel::class.java) {
+
+    /** On the history, its place on the back stack (the address searches reach it there). */
+    override fun provideViewModelStore(): ViewModelStore = historyEditStore() ?: viewModelStore
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

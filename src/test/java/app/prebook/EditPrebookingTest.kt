@@ -31,6 +31,8 @@ class EditPrebookingTest {
         driver.settle()
     }
 
+    private val WATERLOO = "Waterloo Station, Waterloo Road, London"
+
     private val held get() = driver.backend.history.held.first { it["id"] == "upcoming-1" }
 
     /** Signs in and opens the edit of the next pre-booking from the history. */
@@ -60,6 +62,19 @@ class EditPrebookingTest {
         driver.tap("Prebook save")
         driver.waitFor { held["pickupTime"] != before.toString() }
         assertEquals(wanted.toLocalDateTime().withSecond(0).withNano(0), OffsetDateTime.parse(held["pickupTime"] as String).atZoneSameInstant(wanted.zone).toLocalDateTime().withSecond(0).withNano(0))
+    }
+
+    @Test
+    fun aNewDestinationPickedInTheSearchIsSavedWithThePreBooking() {
+        openEdit()
+        driver.tap("Destination")
+        driver.waitFor { "Prebook save" !in driver.texts() }
+        driver.type("Destination", "waterloo")
+        driver.tap(WATERLOO)
+        driver.waitFor { "Prebook save" in driver.texts() && WATERLOO in driver.texts() }
+        driver.tap("Prebook save")
+        driver.waitFor { (held["destination"] as Map<*, *>)["address"] == WATERLOO }
+        assertEquals(WATERLOO, (held["destination"] as Map<*, *>)["address"])
     }
 
     @Test
