@@ -17,8 +17,8 @@ import java.time.ZonedDateTime
  * The history's navigation, on the history host's nav host (when the current activity is the
  * history): a booking's details, and from a pre-booking still ahead its edit and its cancellation
  * with a reason (the pre-booking's screens), each for the booking last opened from the history.
- * The edit's pickup and destination open the address searches (back to the edit once one is set);
- * its other steps (vias, vehicle, flight, favourites) come with the pre-booking's screens.
+ * The edit's pickup and destination open the address searches, its flight the flight form (back to
+ * the edit once one is set); its other steps (vias, vehicle, favourites) come with the pre-booking's screens.
  */
 class HistoryNavigator(private val activityProvider: ActivityProvider) : BookingNavigator {
 
@@ -94,7 +94,7 @@ class HistoryNavigator(private val activityProvider: ActivityProvider) : Booking
 
     override fun goToSetVehicle() = Unit
 
-    override fun goToSetFlightInfo() = Unit
+    override fun goToSetFlightInfo() = navigate(R.id.nav_graph_history_action_edit_prebooking_flight, null)
 
     override fun onPickupAddressDismissed() = back()
 

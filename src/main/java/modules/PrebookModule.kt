@@ -78,10 +78,20 @@ class PrebookModule {
         dispatcher: EventDispatcher,
         navigator: AddressFlowNavigator,
         pickers: DateTimePickers,
+    ) = flightViewModel(application, api, bookings, dispatcher, FoCaltaRixDismissedRef(navigator), pickers)
+
+    /** The flight form of the booking [bookings] hold, which [dismissed] closes (the pre-booking edit's on the history). */
+    fun flightViewModel(
+        application: Application,
+        api: Provider<PrebookingApi>,
+        bookings: BookingRepository,
+        dispatcher: EventDispatcher,
+        dismissed: () -> Unit,
+        pickers: DateTimePickers,
     ) = InvoiceViewModel(
         application, AppHelpers(), GetValidatedFlightNumberUseCase(), GetBookingFlightInfoUseCase(bookings),
         GetPickupDateUseCase(bookings), SaveFlightInfoUseCase(api, bookings), FlightInfoValidator(),
-        pickers::pickTime, {}, {}, FoCaltaRixDismissedRef(navigator), dispatcher
+        pickers::pickTime, {}, {}, dismissed, dispatcher
     )
 
     /** The edit of the placed pre-booking [bookingId] (null: the current booking): its fleets and fares on the edited route, its date through the platform's pickers. */

@@ -509,7 +509,17 @@ class AppComponent(
         }
 
         fun inject(fragment: caltarix.FlightTrackerDialog) {
-            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, PREBOOK_FLIGHT_VIEW_MODEL))
+            fragment.viewModelFactory = fragment.editedPrebooking()?.let { edit ->
+                ViewModelFactory(inject.Provider {
+                    with(component) {
+                        prebookModule.flightViewModel(
+                            application, prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, edit.tripRepository,
+                            trackingModule.eventDispatcher(), { edit.onFlightInfoUpdated(); historyNavigator().back() },
+                            booking.date.DateTimePickers(activityProvider.get() as provider.ActivityProvider)
+                        )
+                    }
+                })
+            } ?: ViewModelFactory(SwitchingProvider(component, PREBOOK_FLIGHT_VIEW_MODEL))
         }
 
         fun inject(fragment: coupon.list.PromoCodeListFragment) {

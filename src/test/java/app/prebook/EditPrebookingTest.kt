@@ -33,6 +33,8 @@ class EditPrebookingTest {
 
     private val WATERLOO = "Waterloo Station, Waterloo Road, London"
 
+    private val HEATHROW = "Heathrow Airport Terminal 5, London"
+
     private val held get() = driver.backend.history.held.first { it["id"] == "upcoming-1" }
 
     /** Signs in and opens the edit of the next pre-booking from the history. */
@@ -75,6 +77,22 @@ class EditPrebookingTest {
         driver.tap("Prebook save")
         driver.waitFor { (held["destination"] as Map<*, *>)["address"] == WATERLOO }
         assertEquals(WATERLOO, (held["destination"] as Map<*, *>)["address"])
+    }
+
+    @Test
+    fun anAirportPickupPickedInTheSearchAsksForItsFlightWhichTheEditShows() {
+        openEdit()
+        driver.tap("Pickup")
+        driver.waitFor { "Prebook save" !in driver.texts() }
+        driver.type("Pickup", "heathrow")
+        driver.tap(HEATHROW)
+        driver.waitFor { "Prebook edit flight details add" in driver.texts() && HEATHROW in driver.texts() }
+        driver.tap("Prebook edit flight details add")
+        driver.waitFor { "Flight tracker save" in driver.texts() }
+        driver.type("Flight tracker number", "ba117")
+        driver.tap("Flight tracker save")
+        driver.waitFor { "Flight tracker save" !in driver.texts() && driver.texts().any { "BA117" in it } }
+        assertTrue("Prebook save" in driver.texts())
     }
 
     @Test
