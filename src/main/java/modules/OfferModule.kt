@@ -37,7 +37,6 @@ import app.payment.validation.ValidatePaymentMethodUseCase
 import app.pickupdate.GetPickupDateUseCase
 import app.preferredoffer.GetPreferredOfferUseCase
 import booking.BookingRepository
-import com.belronex.core.domain.model.payment.DomainCard
 import coupon.list.PromoCodeListViewModelImpl
 import fare.FareFormatter
 import fleet.OfferNetworkRepository
@@ -123,9 +122,9 @@ class OfferModule {
             onOfferSelected = coordinator::goToPaymentSelector,
             onNotesClick = coordinator::goToNotes,
             // A pre-booking goes to its confirmation (its edit), a booking for now to the driver search.
-            onBookingCreated = { _, _ ->
+            onBookingCreated = { reference, bookingId ->
                 navigation.launch {
-                    if (bookings.currentDraft()?.status == booking.BookingStatus.UPCOMING_BOOKING) navigator.goToEditPrebooking() else navigator.onBookingConfirmed()
+                    if (bookings.currentDraft()?.status == booking.BookingStatus.UPCOMING_BOOKING) navigator.goToEditPrebooking() else coordinator.onBookingCreated(reference, bookingId)
                 }
             },
             onBookingCancelled = OnBookingConfirmationDismissedRef(navigator),
@@ -133,7 +132,7 @@ class OfferModule {
             onFleetSelected = {},
             onFleetRefresh = coordinator::goToCustomFields,
             onFleetSelectedId = coordinator::goToVehicles,
-            onCardDetailsRequested = { navigator.goToCreditCardActions(DomainCard(it.cardId)) },
+            onCardDetailsRequested = { coordinator.goToCardValidation(payment.PaymentMethod.Card(it.cardId)) },
             onCancelClick = coordinator::goToCoupons,
             onDismiss = DismissAddressAndOfferRef(navigator),
             sessionRepository = offers,
