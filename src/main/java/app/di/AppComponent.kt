@@ -554,7 +554,7 @@ class AppComponent(
                 ViewModelFactory(inject.Provider {
                     com.belronex.passengerapp.presentation.address.search.PickupAddressSearchViewModel(
                         component.application, component.addressSearch(), app.prebooking.EditedAddressUpdater(edit.tripRepository)
-                    ) { edit.onPickupAddressSet(); component.historyNavigator().onPickupAddressDismissed() }
+                    ) { bindings.OnPickupAddressSetRef(edit)(); component.historyNavigator().onPickupAddressDismissed() }
                 })
             } ?: ViewModelFactory(SwitchingProvider(component, PICKUP_SEARCH_VIEW_MODEL))
         }
@@ -564,7 +564,7 @@ class AppComponent(
                 ViewModelFactory(inject.Provider {
                     com.belronex.passengerapp.presentation.address.search.DestinationAddressSearchViewModel(
                         component.application, component.addressSearch(), app.prebooking.EditedAddressUpdater(edit.tripRepository)
-                    ) { edit.onDestinationAddressSet(); component.historyNavigator().onDestinationAddressDismissed() }
+                    ) { bindings.OnDestinationAddressSetRef(edit)(); component.historyNavigator().onDestinationAddressDismissed() }
                 })
             } ?: ViewModelFactory(SwitchingProvider(component, DESTINATION_SEARCH_VIEW_MODEL))
         }
