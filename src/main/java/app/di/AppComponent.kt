@@ -12,6 +12,7 @@ import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingDestinationAddressFragment
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingPickupAddressFragment
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingViaAddressFragment
+import app.prebooking.editedPrebooking
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import com.belronex.passengerapp.PassengerAppApplication
@@ -508,7 +509,17 @@ class AppComponent(
         }
 
         fun inject(fragment: caltarix.FlightTrackerDialog) {
-            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, PREBOOK_FLIGHT_VIEW_MODEL))
+            fragment.viewModelFactory = fragment.editedPrebooking()?.let { edit ->
+                ViewModelFactory(inject.Provider {
+                    with(component) {
+                        prebookModule.flightViewModel(
+                            application, prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, edit.tripRepository,
+                            trackingModule.eventDispatcher(), { edit.onFlightInfoUpdated(); historyNavigator().back() },
+                            booking.date.DateTimePickers(activityProvider.get() as provider.ActivityProvider)
+                        )
+                    }
+                })
+            } ?: ViewModelFactory(SwitchingProvider(component, PREBOOK_FLIGHT_VIEW_MODEL))
         }
 
         fun inject(fragment: coupon.list.PromoCodeListFragment) {
@@ -539,11 +550,23 @@ class AppComponent(
         }
 
         override fun inject(fragment: SearchHistoryEditPrebookingPickupAddressFragment) {
-            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, PICKUP_SEARCH_VIEW_MODEL))
+            fragment.viewModelFactory = fragment.editedPrebooking()?.let { edit ->
+                ViewModelFactory(inject.Provider {
+                    com.belronex.passengerapp.presentation.address.search.PickupAddressSearchViewModel(
+                        component.application, component.addressSearch(), app.prebooking.EditedAddressUpdater(edit.tripRepository)
+                    ) { bindings.OnPickupAddressSetRef(edit)(); component.historyNavigator().onPickupAddressDismissed() }
+                })
+            } ?: ViewModelFactory(SwitchingProvider(component, PICKUP_SEARCH_VIEW_MODEL))
         }
 
         override fun inject(fragment: SearchHistoryEditPrebookingDestinationAddressFragment) {
-            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, DESTINATION_SEARCH_VIEW_MODEL))
+            fragment.viewModelFactory = fragment.editedPrebooking()?.let { edit ->
+                ViewModelFactory(inject.Provider {
+                    com.belronex.passengerapp.presentation.address.search.DestinationAddressSearchViewModel(
+                        component.application, component.addressSearch(), app.prebooking.EditedAddressUpdater(edit.tripRepository)
+                    ) { bindings.OnDestinationAddressSetRef(edit)(); component.historyNavigator().onDestinationAddressDismissed() }
+                })
+            } ?: ViewModelFactory(SwitchingProvider(component, DESTINATION_SEARCH_VIEW_MODEL))
         }
 
         override fun inject(fragment: SearchHistoryEditPrebookingViaAddressFragment) {
@@ -587,7 +610,7 @@ class AppComponent(
             fragment.viewModelFactory = ViewModelFactory(inject.Provider {
                 prebookModule.editViewModel(
                     application, bookingRepository.get() as booking.BookingRepository, offersApi.get() as ye.Provider<fleet.OffersApi>,
-                    prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, bookingId, activities, navigator
+                    prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, bookingId, activities, navigator, trackingModule.eventDispatcher()
                 )
             })
         }
