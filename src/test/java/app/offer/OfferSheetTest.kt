@@ -74,6 +74,8 @@ class OfferSheetTest {
         // its ETA (the nearest driver's drive) and its fixed fare, the route and the payment method.
         assertTrue(texts.toString(), texts.containsAll(listOf("City Cabs", "Executive", "Partner Cars", "Saloon", "4 passengers", "2 min away", "€5.32")))
         assertTrue(texts.containsAll(listOf("King's Cross Station, Euston Road, London", "British Museum, Great Russell Street, London")))
+        // The sheet saves the offer it shows on the booking.
+        waitFor { booking["offer"] != null }
         assertEquals("city-cabs-saloon", (booking["offer"] as Map<*, *>)["id"])
         // Once loaded, the sheet asks whether to offer Google Pay: it is not available, so no prompt.
         assertFalse("Google pay" in texts)
