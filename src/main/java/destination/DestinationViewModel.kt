@@ -3,8 +3,10 @@ package destination
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
+import com.belronex.core.domain.model.booking.DomainOffer
 import kotlinx.coroutines.launch
 import navigation.AddressFlowNavigator
+import offerselection.SelectOfferUseCase
 
 /**
  * The booking flow's addresses, kept in the booking host's store: the address screens tell it when
@@ -14,6 +16,7 @@ import navigation.AddressFlowNavigator
 class DestinationViewModel(
     application: Application,
     private val navigator: AddressFlowNavigator,
+    private val offerSelector: SelectOfferUseCase,
 ) : BaseViewModel(application) {
 
     fun onDestinationAddressSet() {
@@ -29,4 +32,12 @@ class DestinationViewModel(
 
     /** The flight's details set: the flight form closes. */
     fun onFlightInfoUpdated() = navigator.onCaltaRixDismissed()
+
+    /** An offer chosen from the destination's offer list (OfferSelectedAction2): it is put on the booking and the offers open. */
+    fun onOfferSelected(offer: DomainOffer) {
+        viewModelScope.launch {
+            offerSelector.select(offer)
+            navigator.goToOfferScreenFromAddress()
+        }
+    }
 }

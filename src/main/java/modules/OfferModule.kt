@@ -88,9 +88,10 @@ class OfferModule {
         dispatcher: EventDispatcher,
         navigator: AddressFlowNavigator,
         coordinator: PlaceBookingCoordinatorImpl,
+        googlePay: app.payment.googlepay.PaymentRepository,
     ): OfferViewModelImpl {
         val bookingOptions = BookingOptionsUseCase(navigator)
-        val prompts = OfferPaymentPrompts(bookings, store, null)
+        val prompts = OfferPaymentPrompts(bookings, store, googlePay)
         return OfferViewModelImpl(
             application,
             GetPreferredOfferUseCase(offers, offers),

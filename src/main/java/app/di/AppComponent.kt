@@ -228,7 +228,7 @@ class AppComponent(
                     application, bookings(), offers(), coupons(), offersApi.get() as ye.Provider<fleet.OffersApi>,
                     apiModule.eta(etaApi.get() as ye.Provider<app.eta.EtaApi>), useCaseModule.saveBookingEta(bookings()),
                     keyValueStore.get() as storage.KeyValueStore, trackingModule.eventDispatcher(), addressFlowNavigator(),
-                    placeBookingCoordinator.get() as app.booking.coordinator.PlaceBookingCoordinatorImpl
+                    placeBookingCoordinator.get() as app.booking.coordinator.PlaceBookingCoordinatorImpl, payments.googlePay,
                 )
                 VEHICLE_LIST_VIEW_MODEL -> offerModule.vehicleListViewModel(
                     application, trackingModule.eventDispatcher(), offers(), coupons(), bookings(), addressFlowNavigator(), sharedOfferViewModel()
@@ -314,7 +314,7 @@ class AppComponent(
                 BOOKING_DETAILS_VIEW_MODEL -> app.booking.details.BookingDetailsViewModel(
                     application, trackingModule.eventDispatcher(), addressSearch(), addressUpdater()
                 )
-                DESTINATION_VIEW_MODEL -> destination.DestinationViewModel(application, addressFlowNavigator())
+                DESTINATION_VIEW_MODEL -> destination.DestinationViewModel(application, addressFlowNavigator(), offerselection.SelectOfferUseCase(bookings()))
                 PICKUP_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.PickupAddressSearchViewModel(
                     application, addressSearch(), addressUpdater(), app.booking.bindings.OnPickupAddressSetRef(destinationViewModel())
                 )
