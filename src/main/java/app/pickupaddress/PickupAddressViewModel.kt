@@ -39,8 +39,8 @@ import kotlinx.coroutines.flow.onEach
  */
 class PickupAddressViewModel(
     application: Application,
-    val pickupViewModel: BookingDetailsViewModel,
-    val addressStore: AddressViewModel,
+    @JvmField val pickupViewModel: BookingDetailsViewModel,
+    @JvmField val addressStore: AddressViewModel,
     val sessionStore: EventDispatcher
 ) : BaseViewModel(application) {
 
@@ -59,7 +59,7 @@ class PickupAddressViewModel(
      * and in showPickup.
      */
     private var focusedField: AddressFieldType? = null
-    private var mode = PickupAddressMode.PICKUP
+    @JvmField var mode = PickupAddressMode.PICKUP
 
     /**
      * Falls back to the default destination text when no address is selected.
