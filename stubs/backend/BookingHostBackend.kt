@@ -131,9 +131,9 @@ class BookingHostBackend {
         val passenger = passenger(exchange)
         if (exchange.requestMethod == "GET") return Reply(200, bookings[passenger] ?: emptyMap<String, Any?>())
         val sent: Map<String, Any?> = json.readValue(exchange.requestBody)
-        // Placing gives the booking its id, reference and status; a copy without the id was read
+        // Placing gives the booking its id, reference and status; a copy without them was read
         // before that (the app reads, changes and sends the booking back) and can't unplace it.
-        val placed = bookings[passenger]?.takeIf { it["id"] != null && sent["id"] == null }
+        val placed = bookings[passenger]?.takeIf { it["status"] != null && sent["status"] == null && sent["id"] == null }
         val booking = if (placed == null) sent else sent + placed.filterKeys { it in setOf("id", "reference", "status") }
         bookings[passenger] = booking
         // Pickup first, so that the destination ends up the latest.
