@@ -48,7 +48,7 @@ class FavouritesTest {
     private fun openAddressSearch() {
         openBookingHost()
         driver.tap("Where to?")
-        driver.waitFor { "Favourites" in driver.texts() }
+        driver.waitFor { "FAVOURITES" in driver.texts() }
     }
 
     /** The add flow for a favourite of [type], from the address search's empty slot of that type. */

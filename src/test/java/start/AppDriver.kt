@@ -241,9 +241,9 @@ class AppDriver {
         settle()
     }
 
-    /** Lets the app run (its background work takes real time) until [condition] holds, 30 s at most (the machine may be busy). */
+    /** Lets the app run (its background work takes real time) until [condition] holds, 20 s at most (the machine may be busy). */
     fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
+        val end = System.currentTimeMillis() + 20000
         while (!condition() && System.currentTimeMillis() < end) settle(200)
     }
 
