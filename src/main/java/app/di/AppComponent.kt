@@ -468,10 +468,14 @@ class AppComponent(
             }?.invoke(this, fragment)
         }
 
+        /** The payment methods list, made for the selector it is shown as: the delivery's, the offer sheet's, or the payments' own. */
         fun inject(fragment: payments.PaymentMethodsFragment) =
-            if (component.delivery.isPaymentSelector(fragment)) component.delivery.inject(fragment)
-            else if (component.payments.isOfferSelector(fragment)) component.payments.inject(fragment, component.sharedOfferViewModel(), component.addressFlowNavigator())
-            else component.payments.inject(fragment)
+            when (runCatching { androidx.navigation.fragment.NavHostFragment.findNavController(fragment).currentDestination?.id }.getOrNull()) {
+                com.lehweride2.passengerapp.booking.R.id.nav_graph_delivery_payment_selector -> component.delivery.inject(fragment)
+                com.lehweride2.passengerapp.booking.R.id.nav_graph_offer_payment_selector ->
+                    component.payments.inject(fragment, component.sharedOfferViewModel(), component.addressFlowNavigator())
+                else -> component.payments.inject(fragment)
+            }
 
         fun inject(fragment: payments.CreditCardActionsFragment) = component.payments.inject(fragment)
 

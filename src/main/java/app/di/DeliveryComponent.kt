@@ -20,8 +20,6 @@ import app.format.PriceFormatter
 import app.navigation.ActivityScreenNavigator
 import app.payment.viewmodel.PaymentMethodsViewModel
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import com.lehweride2.passengerapp.booking.R
 import payments.PaymentMethodsFragment
 import providers.ValueProvider
 import app.schedule.viewmodel.ScheduleDeliveryViewModel
@@ -124,10 +122,6 @@ internal class DeliveryComponent(
             )
         })
     }
-
-    /** Whether [fragment] is the delivery's payment selector (nav_graph_delivery_payment_selector). */
-    fun isPaymentSelector(fragment: Fragment) =
-        runCatching { NavHostFragment.findNavController(fragment).currentDestination?.id == R.id.nav_graph_delivery_payment_selector }.getOrDefault(false)
 
     /**
      * The delivery's payment selector: the method picked is set on the current booking, the selector

@@ -5,7 +5,6 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
-import androidx.navigation.fragment.NavHostFragment
 import app.booking.bindings.AddCreditCardAction
 import app.booking.bindings.AddCreditCardAction2
 import app.booking.bindings.BePaymentMethodUpdatedRef
@@ -34,7 +33,6 @@ import com.belronex.booking.presentation.pairing.codevalidation.PairingCodeValid
 import com.belronex.booking.presentation.pairing.finalization.PairingFinalizationFragment
 import com.belronex.booking.presentation.pairing.infoselection.PairingInfoSelectionFragment
 import com.belronex.core.domain.model.payment.DomainCard
-import com.lehweride2.passengerapp.booking.R
 import config.AppConfig
 import countrydetails.CountryDetailsProvider
 import domain.DomainNavigationParams
@@ -119,10 +117,6 @@ class PaymentsComponent(
             )
         }
     }
-
-    /** Whether [fragment] is the offer sheet's payment selector (nav_graph_offer_payment_selector). */
-    fun isOfferSelector(fragment: Fragment) =
-        runCatching { NavHostFragment.findNavController(fragment).currentDestination?.id == R.id.nav_graph_offer_payment_selector }.getOrDefault(false)
 
     /**
      * The offer sheet's payment selector, as ServiceModuleD.createViewModelService makes it: the method
