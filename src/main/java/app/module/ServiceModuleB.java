@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.format.DoubleFormatter;
 import app.format.TimeFormatter;
-import cp.ActivityProvider;
-import ej.EventDispatcher;
+import provider.ActivityProvider;
+import tracking.EventDispatcher;
 import fj.TrackingConfig;
-import fo.AddressFlowNavigator;
+import navigation.AddressFlowNavigator;
 import gy.e_2;
-import il.GetBookingDateUseCase;
-import me.DriverFlowNavigator;
+import bookingdate.GetBookingDateUseCase;
+import driver.DriverFlowNavigator;
 import nc.ServiceConfig;
 import elnovia.SearchDriverViewModel;
 import ov.h_2;

@@ -5,10 +5,10 @@ import android.app.Application;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import cp.ActivityProvider;
+import provider.ActivityProvider;
 import domain.paymentmethod.PaymentMethodSetter;
-import ej.EventDispatcher;
-import fo.AddressFlowNavigator;
+import tracking.EventDispatcher;
+import navigation.AddressFlowNavigator;
 import gk.DriverRepository;
 import gy.e_2;
 import app.paymentauth.PaymentAuthViewModel;

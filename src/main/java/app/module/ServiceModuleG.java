@@ -6,11 +6,11 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import pairing.finalization.PairingFinalizationViewModelImpl;
-import cp.ActivityProvider;
+import provider.ActivityProvider;
 import app.payment.viewmodel.PaymentMethodsViewModel;
 import domain.paymentmethod.PaymentMethodSetter;
-import ej.EventDispatcher;
-import fo.BookingFlowNavigator;
+import tracking.EventDispatcher;
+import navigation.BookingFlowNavigator;
 import gk.DriverRepository;
 import gy.e_2;
 import app.paymentauth.PaymentAuthDetailsViewModel;

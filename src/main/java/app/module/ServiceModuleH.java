@@ -3,11 +3,11 @@ package app.module;
 import android.app.Application;
 
 import app.format.DoubleFormatter;
-import ej.EventDispatcher;
+import tracking.EventDispatcher;
 import fj.TrackingConfig;
-import fo.AddressFlowNavigator;
+import navigation.AddressFlowNavigator;
 import id.CancellationViewModel;
-import me.DriverFlowNavigator;
+import driver.DriverFlowNavigator;
 import nc.ServiceConfig;
 import app.driverdetails.DriverDetailsViewModel;
 import vj.CancellationRepository;

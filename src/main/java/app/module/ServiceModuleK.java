@@ -2,9 +2,9 @@ package app.module;
 
 import android.app.Application;
 
-import ej.EventDispatcher;
+import tracking.EventDispatcher;
 import ep.CardModule;
-import me.DriverFlowNavigator;
+import driver.DriverFlowNavigator;
 import presentation.view.BookingScreenView;
 import of.RatingStoreImpl;
 import pm.NotificationRepository;

@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelStore;
 
 import pairing.finalization.PairingFinalizationViewModelImpl;
 import ce.RatingViewModel;
-import cp.ActivityProvider;
-import ej.EventDispatcher;
+import provider.ActivityProvider;
+import tracking.EventDispatcher;
 import ep.CardModule;
 import gy.e_2;
-import me.DriverFlowNavigator;
+import driver.DriverFlowNavigator;
 import presentation.view.BookingScreenView;
 import ov.h_2;
 import ov.n_2;

@@ -5,13 +5,13 @@ import android.app.Application;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import cp.ActivityProvider;
+import provider.ActivityProvider;
 import ee.DriverChatViewModel;
-import ej.EventDispatcher;
+import tracking.EventDispatcher;
 import ep.CardModule;
 import ep.ContactRepository;
 import fk.ProfileRepository;
-import fo.AddressFlowNavigator;
+import navigation.AddressFlowNavigator;
 import gy.e_2;
 import mj.ChatRepository;
 import presentation.view.BookingScreenView;

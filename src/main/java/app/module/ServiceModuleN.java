@@ -5,12 +5,12 @@ import android.app.Application;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import cp.ActivityProvider;
-import ej.EventDispatcher;
+import provider.ActivityProvider;
+import tracking.EventDispatcher;
 import ep.ContactRepository;
 import fe.EditCardViewModel;
 import fk.ProfileRepository;
-import fo.AddressFlowNavigator;
+import navigation.AddressFlowNavigator;
 import gk.DriverRepository;
 import gp.PromoStore;
 import gy.e_2;
