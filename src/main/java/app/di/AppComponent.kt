@@ -473,7 +473,7 @@ class AppComponent(
             when (runCatching { androidx.navigation.fragment.NavHostFragment.findNavController(fragment).currentDestination?.id }.getOrNull()) {
                 com.lehweride2.passengerapp.booking.R.id.nav_graph_delivery_payment_selector -> component.delivery.inject(fragment)
                 com.lehweride2.passengerapp.booking.R.id.nav_graph_offer_payment_selector ->
-                    component.payments.inject(fragment, component.sharedOfferViewModel(), component.addressFlowNavigator())
+                    component.payments.inject(fragment, ViewModelFactory(SwitchingProvider(component, OFFER_VIEW_MODEL)), component.addressFlowNavigator())
                 else -> component.payments.inject(fragment)
             }
 
@@ -588,7 +588,8 @@ class AppComponent(
         fun inject(fragment: com.belronex.booking.presentation.delivery.date.DeliveryDateBottomSheetFragment) =
             component.delivery.inject(fragment)
         @JvmName("inject")
-        internal fun inject(fragment: com.belronex.booking.presentation.paymentauth.PaymentAuthorizationFragment) = component.ride.inject(fragment)
+        internal fun inject(fragment: com.belronex.booking.presentation.paymentauth.PaymentAuthorizationFragment) =
+            component.ride.inject(fragment, component.addressFlowNavigator())
 
         fun inject(fragment: HistoryDetailsFragment) {
             fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, HISTORY_DETAILS_VIEW_MODEL))

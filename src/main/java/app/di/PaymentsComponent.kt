@@ -5,22 +5,20 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
-import app.booking.bindings.AddCreditCardAction
 import app.booking.bindings.AddCreditCardAction2
 import app.booking.bindings.BePaymentMethodUpdatedRef
 import app.booking.bindings.CodeValidationAction
-import app.booking.bindings.CreditCardActionsAction
 import app.booking.bindings.CreditCardActionsAction2
 import app.booking.bindings.FinalizationAction
 import app.booking.bindings.PairingInfoSelectionDismissedAction
 import app.booking.bindings.MoEndRef
-import app.booking.bindings.PaymentMethodSelectedRef
 import app.booking.bindings.PaymentMethodUpdatedAction
 import app.booking.bindings.PaymentMethodsViewModelLazy
 import app.booking.bindings.PaymentSelectedAction
 import app.booking.bindings.PaymentSelectorDismissAction
-import app.booking.bindings.PaymentSelectorDismissRef
+import app.booking.bindings.ViewModelServiceModule
 import app.booking.bindings.ViewModelStoreGetter
+import app.module.ServiceModuleD
 import app.navigation.ActivityScreenNavigator
 import app.offer.OfferViewModelImpl
 import app.pairing.tasks.PairingCoordinatorImpl
@@ -119,15 +117,15 @@ class PaymentsComponent(
     }
 
     /**
-     * The offer sheet's payment selector, as ServiceModuleD.createViewModelService makes it: the method
-     * picked is set on the current booking and [offer] reads it again; the rest goes through [navigator].
+     * The offer sheet's payment selector (ServiceModuleD): the method picked is set on the current booking
+     * and the offer sheet's view model ([offers] makes it, in the activity's store) reads it again; the rest
+     * goes through [navigator].
      */
-    fun inject(fragment: PaymentMethodsFragment, offer: OfferViewModelImpl, navigator: AddressFlowNavigator) {
+    fun inject(fragment: PaymentMethodsFragment, offers: ViewModelFactory<OfferViewModelImpl>, navigator: AddressFlowNavigator) {
         fragment.viewModelFactory = factory {
-            PaymentMethodsViewModel(
-                application, eventDispatcher, payments, bookingPaymentSetter, screenNavigator,
-                PaymentMethodSelectedRef(offer), PaymentSelectorDismissRef(navigator), AddCreditCardAction(navigator),
-                ValueProvider { false }, CreditCardActionsAction(navigator),
+            ServiceModuleD.createViewModelService(
+                ViewModelServiceModule(), application, eventDispatcher, payments, bookingPaymentSetter, screenNavigator,
+                navigator, offers, activityProvider, ValueProvider { false },
             )
         }
     }

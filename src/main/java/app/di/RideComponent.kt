@@ -26,7 +26,9 @@ import app.booking.bindings.UpdateElnoViaStepRef
 import app.cancellationreason.CancellationReasonsViewModel
 import app.cancellationreason.RideCustomCancellationReasonViewModel
 import app.driverdetails.DriverDetailsViewModel
-import app.paymentauth.PaymentAuthDetailsViewModel
+import app.booking.bindings.CoreServiceModule
+import app.module.ServiceModuleD
+import navigation.AddressFlowNavigator
 import app.paymentauth.RidePaymentAuthorization
 import com.belronex.booking.presentation.paymentauth.PaymentAuthorizationFragment
 import app.format.PercentageFormatter
@@ -134,13 +136,11 @@ class RideComponent(
         }
     }
 
-    internal fun inject(fragment: PaymentAuthorizationFragment) {
+    /** The booking's payment authorization, on the booking host: it goes on through the booking flow's [navigator]. */
+    internal fun inject(fragment: PaymentAuthorizationFragment, navigator: AddressFlowNavigator) {
         fragment.viewModelFactory = factory {
             val payment = RidePaymentAuthorization(rideApi, fragment)
-            PaymentAuthDetailsViewModel(
-                application, payment, payment, payment, rides, { fragment.goToAssigningDriver() }, { fragment.end() },
-                { fragment.end() }, { fragment.end() }, dispatcher,
-            )
+            ServiceModuleD.createCoreService(CoreServiceModule(), application, payment, payment, payment, rides, navigator, dispatcher)
         }
     }
 
