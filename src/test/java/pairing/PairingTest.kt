@@ -110,6 +110,9 @@ class PairingTest {
         driver.tap("Pair pay offer pay")
         driver.waitFor { currentDestination() == R.id.nav_graph_pairing_payment_selector }
         driver.tap("Payment method pay by cash")
+        // The selector stays open with the method marked; back goes to the offer, which has read it again.
+        driver.waitFor { "Selected" in driver.texts() }
+        driver.back()
         driver.waitFor { currentDestination() == R.id.nav_graph_pairing_finalization && "Payment method pay by cash" in driver.texts() }
 
         driver.tap("Pair pay offer pay")

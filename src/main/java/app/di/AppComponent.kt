@@ -479,7 +479,12 @@ class AppComponent(
 
         fun inject(fragment: payments.CreditCardActionsFragment) = component.payments.inject(fragment)
 
-        fun inject(fragment: payments.CardDetailsFragment) = component.payments.inject(fragment)
+        /** The card form: the booking host's (the offer sheet checks a card again), or the payments' and the pairing's. */
+        fun inject(fragment: payments.CardDetailsFragment) =
+            if (runCatching { androidx.navigation.fragment.NavHostFragment.findNavController(fragment).currentDestination?.id }.getOrNull() ==
+                com.lehweride2.passengerapp.booking.R.id.nav_graph_booking_edit_card
+            ) component.payments.inject(fragment, ViewModelFactory(SwitchingProvider(component, OFFER_VIEW_MODEL)), component.addressFlowNavigator())
+            else component.payments.inject(fragment)
 
         fun inject(fragment: com.belronex.booking.presentation.pairing.infoselection.PairingInfoSelectionFragment) =
             component.payments.inject(fragment)

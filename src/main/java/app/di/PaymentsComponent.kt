@@ -5,20 +5,18 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
-import app.booking.bindings.AddCreditCardAction2
 import app.booking.bindings.BePaymentMethodUpdatedRef
-import app.booking.bindings.CodeValidationAction
-import app.booking.bindings.CreditCardActionsAction2
+import app.booking.bindings.CoreServiceModule
 import app.booking.bindings.FinalizationAction
-import app.booking.bindings.PairingInfoSelectionDismissedAction
 import app.booking.bindings.MoEndRef
 import app.booking.bindings.PaymentMethodUpdatedAction
 import app.booking.bindings.PaymentMethodsViewModelLazy
-import app.booking.bindings.PaymentSelectedAction
-import app.booking.bindings.PaymentSelectorDismissAction
 import app.booking.bindings.ViewModelServiceModule
+import app.booking.bindings.ViewModelServiceModule2
 import app.booking.bindings.ViewModelStoreGetter
 import app.module.ServiceModuleD
+import app.module.ServiceModuleG
+import app.module.ServiceModuleM
 import app.navigation.ActivityScreenNavigator
 import app.offer.OfferViewModelImpl
 import app.pairing.tasks.PairingCoordinatorImpl
@@ -36,7 +34,6 @@ import countrydetails.CountryDetailsProvider
 import domain.DomainNavigationParams
 import domain.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase
 import domain.paymentmethod.SetDefaultPaymentMethodUseCase
-import infoselection.PairingInfoSelectionViewModel
 import infoselection.VehicleIdValidator
 import inject.Provider
 import modules.PaymentModule
@@ -103,15 +100,9 @@ class PaymentsComponent(
                 paymentsCoordinator::goToCreditCardActions,
             )
         } else {
-            val offer = finalization(activity)
-            PaymentMethodsViewModel(
-                application, eventDispatcher, payments, bookingPaymentSetter, screenNavigator,
-                {
-                    PaymentSelectedAction(offer)()
-                    pairingCoordinator.dismissPaymentSelector()
-                },
-                PaymentSelectorDismissAction(pairingCoordinator), AddCreditCardAction2(pairingCoordinator), ValueProvider { false },
-                CreditCardActionsAction2(pairingCoordinator),
+            ServiceModuleG.createViewModelService(
+                ViewModelServiceModule(), application, eventDispatcher, payments, bookingPaymentSetter, screenNavigator,
+                pairingCoordinator, finalizationFactory(), activityProvider, ValueProvider { false },
             )
         }
     }
@@ -161,12 +152,23 @@ class PaymentsComponent(
         }
     }
 
+    /**
+     * The booking host's card form (ServiceModuleM), where the offer sheet checks a card again before the
+     * booking pays with it: once the card is saved the offer sheet's view model ([offers] makes it) books.
+     */
+    fun inject(fragment: CardDetailsFragment, offers: ViewModelFactory<OfferViewModelImpl>, navigator: AddressFlowNavigator) {
+        fragment.viewModelFactory = factory {
+            ServiceModuleM.createViewModelService(
+                ViewModelServiceModule2(), application, SaveCreditCardUseCase(payments), payments, CardValidator(), CardNumberLimits(),
+                AppSettingsStore(), eventDispatcher, CountryDetailsProvider(), offers, activityProvider, navigator,
+                fragment.arguments?.getString("id"),
+            )
+        }
+    }
+
     fun inject(fragment: PairingInfoSelectionFragment) {
         fragment.viewModelFactory = factory {
-            PairingInfoSelectionViewModel(
-                application, VehicleIdValidator(), pairing, CodeValidationAction(pairingCoordinator),
-                PairingInfoSelectionDismissedAction(pairingCoordinator),
-            )
+            ServiceModuleM.createCoreService(CoreServiceModule(), application, VehicleIdValidator(), pairing, eventDispatcher, eventDispatcher, pairingCoordinator)
         }
     }
 

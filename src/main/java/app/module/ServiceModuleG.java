@@ -11,19 +11,19 @@ import app.payment.viewmodel.PaymentMethodsViewModel;
 import domain.paymentmethod.PaymentMethodSetter;
 import tracking.EventDispatcher;
 import navigation.BookingFlowNavigator;
-import gk.DriverRepository;
+import bookingstatus.BookingStatusSource;
 import gy.e_2;
 import app.paymentauth.PaymentAuthDetailsViewModel;
-import ij.PaymentRepository;
-import lj.PaymentCardStore;
+import preauth.PreAuthUseCase;
+import providers.ValueProvider;
 import presentation.view.BookingScreenView;
-import nj.RideHistoryRepository;
-import oj.RideRepository;
+import payment.PaymentUseCase;
+import booking.BookingUseCase;
 import ov.h_2;
 import ov.n_2;
 import app.di.ViewModelFactory;
-import uk.PaymentMethodsDataSource;
-import zs.PaymentValidator;
+import repositories.PaymentMethodsRepository;
+import navigation.Navigator;
 
 import app.booking.bindings.DeliveryConfirmedAction;
 import app.booking.bindings.PaymentAuthorizationDismissedSuspendA;
@@ -33,7 +33,7 @@ import app.booking.bindings.PaymentSelectedAction;
 import app.booking.bindings.PaymentSelectorDismissAction;
 import app.booking.bindings.AddCreditCardAction2;
 import app.booking.bindings.CreditCardActionsAction2;
-import app.booking.bindings.FirstViewModelProvider;
+import app.booking.bindings.PairingFinalizationViewModelProvider;
 import app.booking.bindings.ViewModelServiceModule;
 import app.booking.bindings.CoreServiceModule;
 
@@ -47,10 +47,10 @@ public final class ServiceModuleG implements ev.d_2 {
     public static PaymentAuthDetailsViewModel createCoreService(
             CoreServiceModule coreServiceModule,
             Application application,
-            RideRepository rideRepository,
-            RideHistoryRepository rideHistoryRepository,
-            PaymentRepository paymentRepository,
-            DriverRepository driverRepository,
+            BookingUseCase rideRepository,
+            PaymentUseCase rideHistoryRepository,
+            PreAuthUseCase paymentRepository,
+            BookingStatusSource driverRepository,
             BookingFlowNavigator bookingFlowNavigator,
             EventDispatcher eventDispatcher) {
         DeliveryConfirmedAction deliveryConfirmedAction = new DeliveryConfirmedAction(bookingFlowNavigator);
@@ -63,9 +63,11 @@ public final class ServiceModuleG implements ev.d_2 {
                 rideHistoryRepository,
                 paymentRepository,
                 driverRepository,
-                deliveryConfirmedAction,
-                paymentAuthorizationDismissedSuspendA,
-                paymentAuthorizationDismissedSuspendB,
+                // Java sees these suspend () -> Any? actions as other types than the suspend () -> Unit the
+                // view model takes: they are handed on raw.
+                (kotlin.jvm.functions.Function1) deliveryConfirmedAction,
+                (kotlin.jvm.functions.Function1) paymentAuthorizationDismissedSuspendA,
+                (kotlin.jvm.functions.Function1) paymentAuthorizationDismissedSuspendB,
                 paymentAuthorizationErrorAction,
                 eventDispatcher);
     }
@@ -79,17 +81,17 @@ public final class ServiceModuleG implements ev.d_2 {
             ViewModelServiceModule viewModelServiceModule,
             Application application,
             EventDispatcher eventDispatcher,
-            PaymentMethodsDataSource paymentMethodsDataSource,
+            PaymentMethodsRepository paymentMethodsDataSource,
             PaymentMethodSetter paymentMethodSetter,
-            PaymentValidator paymentValidator,
+            Navigator paymentValidator,
             BookingScreenView bookingScreenView,
             ViewModelFactory viewModelFactory,
             ActivityProvider activityProvider,
-            PaymentCardStore paymentCardStore) {
+            ValueProvider<Boolean> paymentCardStore) {
         ComponentActivity componentActivity = activityProvider.getActivity();
         // Null when no activity is current, and passed to FirstViewModelProvider as is.
         ViewModelStore viewModelStore = componentActivity == null ? null : componentActivity.getViewModelStore();
-        h_2 lazy = e_2.l(new FirstViewModelProvider(viewModelStore, viewModelFactory));
+        h_2 lazy = e_2.l(new PairingFinalizationViewModelProvider(viewModelStore, viewModelFactory));
         // The value is read here and must be a PairingFinalizationViewModelImpl. Any other type
         // throws ClassCastException while the view model is still being built.
         PaymentSelectedAction paymentSelectedAction = new PaymentSelectedAction(((PairingFinalizationViewModelImpl) ((n_2) lazy).getValue()));

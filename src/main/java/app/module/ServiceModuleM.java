@@ -6,25 +6,24 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import provider.ActivityProvider;
-import ee.DriverChatViewModel;
+import infoselection.PairingInfoSelectionViewModel;
 import tracking.EventDispatcher;
-import ep.CardModule;
-import ep.ContactRepository;
-import fk.ProfileRepository;
+import infoselection.VehicleIdValidator;
+import cardnumber.CardNumberLimits;
+import countrydetails.CountryDetailsProvider;
 import navigation.AddressFlowNavigator;
 import gy.e_2;
-import mj.ChatRepository;
 import presentation.view.BookingScreenView;
-import nl.ReceiptRepository;
+import validation.CardValidator;
 import ov.h_2;
 import ov.n_2;
 import app.offer.OfferViewModelImpl;
 import app.di.ViewModelFactory;
-import ql.LoyaltyRepository;
-import rl.ReceiptSettings;
-import td.ReceiptViewModel;
-import tk.ComponentManager;
-import um.PromoRepository;
+import repository.PaymentRepository;
+import settings.SettingsStore;
+import payments.carddetail.AddCardViewModel;
+import repository.PairingRepository;
+import usecase.SaveCardUseCase;
 
 import app.booking.bindings.CodeValidationAction;
 import app.booking.bindings.EndBookingAction;
@@ -41,19 +40,19 @@ public final class ServiceModuleM implements ev.d_2 {
      * promoRepository is the first repository parameter, but it is passed after profileRepository.
      * Keep it in that position when changing either signature.
      */
-    public static td.ReceiptViewModel createViewModelService(
+    public static AddCardViewModel createViewModelService(
             ViewModelServiceModule2 viewModelServiceModule,
             Application application,
-            PromoRepository promoRepository,
-            LoyaltyRepository loyaltyRepository,
-            ReceiptRepository receiptRepository,
-            ContactRepository contactRepository,
-            ReceiptSettings receiptSettings,
+            SaveCardUseCase promoRepository,
+            PaymentRepository loyaltyRepository,
+            CardValidator receiptRepository,
+            CardNumberLimits contactRepository,
+            SettingsStore receiptSettings,
             EventDispatcher eventDispatcher,
-            ProfileRepository profileRepository,
+            CountryDetailsProvider profileRepository,
             ViewModelFactory factory,
             ActivityProvider activityProvider,
-            AddressFlowNavigator flowNavigator) {
+            AddressFlowNavigator flowNavigator, String cardId) {
         ComponentActivity componentActivity = activityProvider.getActivity();
         // Null when no activity is current; handed on as is.
         ViewModelStore viewModelStore = componentActivity == null ? null : componentActivity.getViewModelStore();
@@ -62,32 +61,29 @@ public final class ServiceModuleM implements ev.d_2 {
         // cast throws ClassCastException.
         PdPaymentMethodUpdatedRef pdPaymentMethodUpdatedRef = new PdPaymentMethodUpdatedRef(((OfferViewModelImpl) ((n_2) lazy).getValue()));
         FoEditCardDismissedRef foEditCardDismissedRef = new FoEditCardDismissedRef(flowNavigator);
-        return new ReceiptViewModel(application, loyaltyRepository, receiptRepository, contactRepository, receiptSettings, profileRepository, promoRepository, eventDispatcher, pdPaymentMethodUpdatedRef, foEditCardDismissedRef);
+        return new AddCardViewModel(application, loyaltyRepository, receiptRepository, contactRepository, receiptSettings, profileRepository, promoRepository, eventDispatcher, cardId, pdPaymentMethodUpdatedRef, foEditCardDismissedRef);
     }
 
     /**
      * All three actions wrap bookingScreenView and are passed after eventDispatcher, in the order
      * they are created.
      */
-    public static DriverChatViewModel createCoreService(
+    public static PairingInfoSelectionViewModel createCoreService(
             CoreServiceModule coreServiceModule,
             Application application,
-            CardModule cardModule,
-            ComponentManager componentManager,
-            ChatRepository chatRepository,
+            VehicleIdValidator cardModule,
+            PairingRepository componentManager,
+            EventDispatcher chatRepository,
             EventDispatcher eventDispatcher,
             BookingScreenView bookingScreenView) {
         CodeValidationAction codeValidationAction = new CodeValidationAction(bookingScreenView);
         EndBookingAction endBookingAction = new EndBookingAction(bookingScreenView);
         PairingInfoSelectionDismissedAction pairingInfoSelectionDismissedAction = new PairingInfoSelectionDismissedAction(bookingScreenView);
-        return new DriverChatViewModel(
+        return new PairingInfoSelectionViewModel(
                 application,
                 cardModule,
                 componentManager,
-                chatRepository,
-                eventDispatcher,
                 codeValidationAction,
-                endBookingAction,
                 pairingInfoSelectionDismissedAction);
     }
 

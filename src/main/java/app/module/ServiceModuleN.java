@@ -7,29 +7,30 @@ import androidx.lifecycle.ViewModelStore;
 
 import provider.ActivityProvider;
 import tracking.EventDispatcher;
-import ep.ContactRepository;
-import fe.EditCardViewModel;
-import fk.ProfileRepository;
+import cardnumber.CardNumberLimits;
+import app.paymentauth.PaymentAuthDetailsViewModel;
+import countrydetails.CountryDetailsProvider;
 import navigation.AddressFlowNavigator;
-import gk.DriverRepository;
+import bookingstatus.BookingStatusSource;
 import gp.PromoStore;
 import gy.e_2;
-import ij.PaymentRepository;
+import preauth.PreAuthUseCase;
 import presentation.view.BookingScreenView;
-import nj.RideHistoryRepository;
-import nl.ReceiptRepository;
-import oj.RideRepository;
+import payment.PaymentUseCase;
+import validation.CardValidator;
+import booking.BookingUseCase;
 import ov.h_2;
 import ov.n_2;
 import app.di.ViewModelFactory;
-import ql.LoyaltyRepository;
-import rl.ReceiptSettings;
-import td.ReceiptDetailViewModel;
-import um.PromoRepository;
-import xd.PaymentMethodRepository;
+import repository.PaymentRepository;
+import payments.carddetail.AddCardViewModel;
+import settings.SettingsStore;
+
+import usecase.SaveCardUseCase;
+import app.payment.viewmodel.PaymentMethodsViewModel;
 
 import app.booking.bindings.ViewModelServiceModule2;
-import app.booking.bindings.XdViewModelLazy;
+import app.booking.bindings.PaymentMethodRepositoryLazy;
 import app.booking.bindings.BookingConfirmedAction;
 import app.booking.bindings.PaymentAuthorizationDismissedAction;
 import app.booking.bindings.PaymentAuthorizationDismissedRouteAction;
@@ -45,28 +46,28 @@ public final class ServiceModuleN implements ev.d_2 {
      * profileRepository. The payment ref here is tied to a stored PaymentMethodRepository instead
      * of an OfferViewModelImpl.
      */
-    public static td.ReceiptDetailViewModel createViewModelService(
+    public static AddCardViewModel createViewModelService(
             ViewModelServiceModule2 viewModelServiceModule,
             Application application,
-            PromoRepository promoRepository,
-            LoyaltyRepository loyaltyRepository,
-            ReceiptRepository receiptRepository,
-            ContactRepository contactRepository,
-            ReceiptSettings receiptSettings,
+            SaveCardUseCase promoRepository,
+            PaymentRepository loyaltyRepository,
+            CardValidator receiptRepository,
+            CardNumberLimits contactRepository,
+            SettingsStore receiptSettings,
             EventDispatcher eventDispatcher,
-            ProfileRepository profileRepository,
+            CountryDetailsProvider profileRepository,
             ViewModelFactory factory,
             ActivityProvider activityProvider,
-            AddressFlowNavigator flowNavigator) {
+            AddressFlowNavigator flowNavigator, String cardId) {
         ComponentActivity componentActivity = activityProvider.getActivity();
         // Null when no activity is current; passed to XdViewModelLazy unchecked.
         ViewModelStore viewModelStore = componentActivity == null ? null : componentActivity.getViewModelStore();
-        h_2 lazy = e_2.l(new XdViewModelLazy(viewModelStore, factory));
+        h_2 lazy = e_2.l(new PaymentMethodRepositoryLazy(viewModelStore, factory));
         // Read immediately, and the value must be a PaymentMethodRepository or the cast throws
         // ClassCastException while this view model is still being built.
-        XdPaymentMethodUpdatedRef xdPaymentMethodUpdatedRef = new XdPaymentMethodUpdatedRef(((PaymentMethodRepository) ((n_2) lazy).getValue()));
+        XdPaymentMethodUpdatedRef xdPaymentMethodUpdatedRef = new XdPaymentMethodUpdatedRef(((PaymentMethodsViewModel) ((n_2) lazy).getValue()));
         EditCardDismissedRef editCardDismissedRef = new EditCardDismissedRef(flowNavigator);
-        return new ReceiptDetailViewModel(application, loyaltyRepository, receiptRepository, contactRepository, receiptSettings, profileRepository, promoRepository, eventDispatcher, xdPaymentMethodUpdatedRef, editCardDismissedRef);
+        return new AddCardViewModel(application, loyaltyRepository, receiptRepository, contactRepository, receiptSettings, profileRepository, promoRepository, eventDispatcher, cardId, xdPaymentMethodUpdatedRef, editCardDismissedRef);
     }
 
     /**
@@ -80,29 +81,31 @@ public final class ServiceModuleN implements ev.d_2 {
      * The four actions wrap bookingScreenView and keep their creation order in the constructor
      * call. The three dismissed actions are distinct types, so each must stay in its own slot.
      */
-    public static EditCardViewModel createCoreService(
+    public static PaymentAuthDetailsViewModel createCoreService(
             CoreServiceModule coreServiceModule,
             Application application,
-            RideRepository rideRepository,
-            RideHistoryRepository rideHistoryRepository,
-            PaymentRepository paymentRepository,
-            DriverRepository driverRepository,
+            BookingUseCase rideRepository,
+            PaymentUseCase rideHistoryRepository,
+            PreAuthUseCase paymentRepository,
+            BookingStatusSource driverRepository,
             BookingScreenView bookingScreenView,
             EventDispatcher eventDispatcher) {
         BookingConfirmedAction bookingConfirmedAction = new BookingConfirmedAction(bookingScreenView);
         PaymentAuthorizationDismissedAction paymentAuthorizationDismissedAction = new PaymentAuthorizationDismissedAction(bookingScreenView);
         PaymentAuthorizationDismissedRouteAction paymentAuthorizationDismissedRouteAction = new PaymentAuthorizationDismissedRouteAction(bookingScreenView);
         PaymentAuthorizationDismissedFlowAction paymentAuthorizationDismissedFlowAction = new PaymentAuthorizationDismissedFlowAction(bookingScreenView);
-        return new EditCardViewModel(
+        return new PaymentAuthDetailsViewModel(
                 application,
                 rideRepository,
                 rideHistoryRepository,
                 paymentRepository,
                 driverRepository,
-                bookingConfirmedAction,
-                paymentAuthorizationDismissedAction,
-                paymentAuthorizationDismissedRouteAction,
-                paymentAuthorizationDismissedFlowAction,
+                // Java sees these suspend () -> Any? actions as other types than the suspend () -> Unit the
+                // view model takes: they are handed on raw.
+                (kotlin.jvm.functions.Function1) bookingConfirmedAction,
+                (kotlin.jvm.functions.Function1) paymentAuthorizationDismissedAction,
+                (kotlin.jvm.functions.Function1) paymentAuthorizationDismissedRouteAction,
+                (kotlin.jvm.functions.Function1) paymentAuthorizationDismissedFlowAction,
                 eventDispatcher);
     }
 
