@@ -1,10 +1,10 @@
 package app.offer
 
 /**
- * Any failure triggers another booking submission; the throwable itself is ignored.
+ * Once the job ends (the cause is null when it completed), the booking is sent again; the throwable itself is ignored.
  */
-internal class OnFailureHandler(private val viewModel: OfferViewModelImpl) : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
+internal class OnFailureHandler(private val viewModel: OfferViewModelImpl) : (Throwable?) -> Unit {
+    override fun invoke(p1: Throwable?) {
         viewModel.sendBookingRequest()
     }
 }
