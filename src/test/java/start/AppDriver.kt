@@ -368,6 +368,18 @@ class AppDriver {
         settle()
     }
 
+    /** Signs in as the passenger and opens the next pre-booking from the side menu's history until [shown] is on screen. */
+    fun openUpcomingPrebooking(shown: String) {
+        start()
+        signInAs("passenger")
+        waitFor { screens.lastOrNull() == "BookingActivity" }
+        tap("Menu")
+        tap("Menu history")
+        waitFor { "History waiting status" in texts() }
+        tap("History waiting status")
+        waitFor { shown in texts() }
+    }
+
     /** Types [value] into the field that shows [field] (its text or hint). */
     fun type(field: String, value: String) {
         waitFor { field in texts() }

@@ -39,14 +39,7 @@ class EditPrebookingTest {
 
     /** Signs in and opens the edit of the next pre-booking from the history. */
     private fun openEdit() {
-        driver.start()
-        driver.signInAs("passenger")
-        driver.waitFor { driver.screens.lastOrNull() == "BookingActivity" }
-        driver.tap("Menu")
-        driver.tap("Menu history")
-        driver.waitFor { "History waiting status" in driver.texts() }
-        driver.tap("History waiting status")
-        driver.waitFor { "Edit" in driver.texts() }
+        driver.openUpcomingPrebooking("Edit")
         driver.tap("Edit")
         driver.waitFor { "Header date time" in driver.texts() && "Prebook save" in driver.texts() }
     }

@@ -18,14 +18,7 @@ class PrebookingCancellationTest {
 
     @Test
     fun anUpcomingPreBookingIsCancelledAfterTheConfirmationWithThePassengersOwnReason() {
-        driver.start()
-        driver.signInAs("passenger")
-        driver.waitFor { driver.screens.lastOrNull() == "BookingActivity" }
-        driver.tap("Menu")
-        driver.tap("Menu history")
-        driver.waitFor { "History waiting status" in driver.texts() }
-        driver.tap("History waiting status")
-        driver.waitFor { "Cancel booking" in driver.texts() }
+        driver.openUpcomingPrebooking("Cancel booking")
         driver.tap("Cancel booking")
         driver.waitFor { "Cancel this pre-booking?" in driver.texts() }
         driver.tap("Yes")
