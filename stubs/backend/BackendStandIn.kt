@@ -24,7 +24,6 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpHandler
 import com.sun.net.httpserver.HttpsServer
 import standin.StandInHosts
-import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -108,8 +107,6 @@ class BackendStandIn {
         server = null
     }
 
-    private class Reply(val status: Int, val body: Any)
-
     private fun supportCheck(exchange: HttpExchange): Reply {
         if (exchange.requestURI.path != SUPPORT_CHECK_PATH) return Reply(404, mapOf("message" to "no such endpoint"))
         if (exchange.requestMethod != "GET") return Reply(405, mapOf("message" to "method not allowed"))
@@ -131,24 +128,7 @@ class BackendStandIn {
         )
     }
 
-    private fun answer(exchange: HttpExchange, handle: (HttpExchange) -> Reply) {
-        try {
-            val reply = runCatching { handle(exchange) }
-                .getOrElse { e -> Reply(500, mapOf("message" to (e.message ?: e.javaClass.name))) }
-            val bytes = json.writeValueAsBytes(reply.body)
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-            exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
-            exchange.responseBody.write(bytes)
-        } finally {
-            exchange.close()
-        }
-    }
-
-    private fun query(exchange: HttpExchange): Map<String, String> =
-        exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
-            val (name, value) = pair.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-            URLDecoder.decode(name, Charsets.UTF_8) to URLDecoder.decode(value, Charsets.UTF_8)
-        }
+    private fun answer(exchange: HttpExchange, handle: (HttpExchange) -> Reply) = sendReply(json, exchange, handle)
 
     companion object {
         const val SUPPORT_CHECK_PATH = "/v1/public/configurations/app-version/support-check"

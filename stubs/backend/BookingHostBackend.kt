@@ -21,7 +21,6 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpHandler
-import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.asin
@@ -98,8 +97,6 @@ class BookingHostBackend {
         "/v1/bookings/current" to HttpHandler { answer(it, "GET", "PUT") { ex -> currentBooking(ex) } },
     )
 
-    private class Reply(val status: Int, val body: Any?)
-
     private fun search(query: Map<String, String>): Reply {
         val text = query["query"].orEmpty()
         searches += text
@@ -168,25 +165,9 @@ class BookingHostBackend {
 
     private fun passenger(exchange: HttpExchange) = exchange.requestHeaders.getFirst("Authorization") ?: PASSENGER
 
-    private fun answer(exchange: HttpExchange, vararg methods: String, handle: (HttpExchange) -> Reply) {
-        try {
-            val reply = runCatching {
-                if (exchange.requestMethod !in methods) Reply(405, mapOf("message" to "method not allowed")) else handle(exchange)
-            }.getOrElse { e -> Reply(500, mapOf("message" to (e.message ?: e.javaClass.name))) }
-            val bytes = json.writeValueAsBytes(reply.body)
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-            exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
-            exchange.responseBody.write(bytes)
-        } finally {
-            exchange.close()
-        }
+    private fun answer(exchange: HttpExchange, vararg methods: String, handle: (HttpExchange) -> Reply) = sendReply(json, exchange) {
+        if (it.requestMethod !in methods) Reply(405, mapOf("message" to "method not allowed")) else handle(it)
     }
-
-    private fun query(exchange: HttpExchange): Map<String, String> =
-        exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
-            val (name, value) = pair.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-            URLDecoder.decode(name, Charsets.UTF_8) to URLDecoder.decode(value, Charsets.UTF_8)
-        }
 
     companion object {
         const val PASSENGER = "me"

@@ -56,15 +56,7 @@ class DeliveryBackend(private val bookingHost: BookingHostBackend) {
             .filter { (_, end) -> end.isAfter(now) }
     }
 
-    private fun serve(exchange: HttpExchange) {
-        exchange.use {
-            val (status, body) = runCatching { answer(it) }.getOrElse { e -> 500 to mapOf("message" to (e.message ?: e.javaClass.name)) }
-            val bytes = json.writeValueAsBytes(body)
-            it.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-            it.sendResponseHeaders(status, bytes.size.toLong())
-            it.responseBody.write(bytes)
-        }
-    }
+    private fun serve(exchange: HttpExchange) = sendReply(json, exchange) { answer(it).let { (status, body) -> Reply(status, body) } }
 
     private fun answer(exchange: HttpExchange): Pair<Int, Any?> {
         val passenger = exchange.requestHeaders.getFirst("Authorization") ?: BookingHostBackend.PASSENGER

@@ -59,8 +59,6 @@ class FavouritesBackend {
     /** The paths and their handler, for BackendStandIn to serve. */
     fun handlers(): Array<Pair<String, HttpHandler>> = arrayOf(PATH to HttpHandler { exchange -> answer(exchange) })
 
-    private class Reply(val status: Int, val body: Any?)
-
     private fun handle(exchange: HttpExchange): Reply {
         val passenger = exchange.requestHeaders.getFirst("Authorization") ?: PASSENGER
         val id = exchange.requestURI.path.removePrefix(PATH).trim('/').takeIf { it.isNotEmpty() }
@@ -124,18 +122,9 @@ class FavouritesBackend {
         ),
     )
 
-    private fun answer(exchange: HttpExchange) {
-        try {
-            Thread.sleep(latencyMs)
-            val reply = runCatching { handle(exchange) }
-                .getOrElse { e -> Reply(400, mapOf("message" to (e.message ?: e.javaClass.name))) }
-            val bytes = if (reply.status == 204) ByteArray(0) else json.writeValueAsBytes(reply.body)
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-            exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-            exchange.responseBody.write(bytes)
-        } finally {
-            exchange.close()
-        }
+    private fun answer(exchange: HttpExchange) = sendReply(json, exchange) {
+        Thread.sleep(latencyMs)
+        runCatching { handle(it) }.getOrElse { e -> Reply(400, mapOf("message" to (e.message ?: e.javaClass.name))) }
     }
 
     companion object {

@@ -18,7 +18,6 @@ package backend
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpHandler
-import java.net.URLDecoder
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
@@ -81,16 +80,7 @@ class HistoryBackend(private val bookingHost: BookingHostBackend) {
     private fun address(place: BookingHostBackend.Place) =
         mapOf("id" to place.id, "address" to place.address, "latitude" to place.latitude, "longitude" to place.longitude)
 
-    private fun serve(exchange: HttpExchange) {
-        exchange.use {
-            val (status, body) = runCatching { answer(it) }
-                .getOrElse { e -> 500 to mapOf("message" to (e.message ?: e.javaClass.name)) }
-            val bytes = json.writeValueAsBytes(body)
-            it.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-            it.sendResponseHeaders(status, bytes.size.toLong())
-            it.responseBody.write(bytes)
-        }
-    }
+    private fun serve(exchange: HttpExchange) = sendReply(json, exchange) { answer(it).let { (status, body) -> Reply(status, body) } }
 
     private fun answer(exchange: HttpExchange): Pair<Int, Any?> {
         if (exchange.requestMethod != "GET") return 405 to mapOf("message" to "method not allowed")
@@ -100,10 +90,7 @@ class HistoryBackend(private val bookingHost: BookingHostBackend) {
             return bookings(passenger).firstOrNull { it["id"] == id }?.let { 200 to it }
                 ?: (404 to mapOf("message" to "no booking $id"))
         }
-        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
-            val (name, value) = pair.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-            URLDecoder.decode(name, Charsets.UTF_8) to URLDecoder.decode(value, Charsets.UTF_8)
-        }
+        val query = query(exchange)
         val type = query["type"]
         if (type !in listOf("upcoming", "active", "past")) return 400 to mapOf("message" to "type must be upcoming, active or past: $type")
         val page = query["page"]?.toIntOrNull() ?: if (query["page"] == null) 1 else 0

@@ -34,7 +34,6 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpHandler
-import java.net.URLDecoder
 import java.time.ZonedDateTime
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -161,8 +160,6 @@ class OffersBackend(private val bookingHost: BookingHostBackend) {
         "/v1/bookings/current/custom-fields" to HttpHandler { answer(it, "GET") { ex -> customFieldsOf(passenger(ex)) } },
         "/v1/bookings/current/confirm" to HttpHandler { answer(it, "POST") { ex -> confirm(passenger(ex)) } },
     )
-
-    private class Reply(val status: Int, val body: Any?)
 
     private class Route(val pickupLatitude: Double, val pickupLongitude: Double, val destinationLatitude: Double, val destinationLongitude: Double) {
         val km get() = BookingHostBackend.distanceKm(pickupLatitude, pickupLongitude, destinationLatitude, destinationLongitude)
@@ -318,25 +315,9 @@ class OffersBackend(private val bookingHost: BookingHostBackend) {
 
     private fun passenger(exchange: HttpExchange) = exchange.requestHeaders.getFirst("Authorization") ?: BookingHostBackend.PASSENGER
 
-    private fun answer(exchange: HttpExchange, vararg methods: String, handle: (HttpExchange) -> Reply) {
-        try {
-            val reply = runCatching {
-                if (exchange.requestMethod !in methods) Reply(405, mapOf("message" to "method not allowed")) else handle(exchange)
-            }.getOrElse { e -> Reply(500, mapOf("message" to (e.message ?: e.javaClass.name))) }
-            val bytes = json.writeValueAsBytes(reply.body)
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-            exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
-            exchange.responseBody.write(bytes)
-        } finally {
-            exchange.close()
-        }
+    private fun answer(exchange: HttpExchange, vararg methods: String, handle: (HttpExchange) -> Reply) = sendReply(json, exchange) {
+        if (it.requestMethod !in methods) Reply(405, mapOf("message" to "method not allowed")) else handle(it)
     }
-
-    private fun query(exchange: HttpExchange): Map<String, String> =
-        exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
-            val (name, value) = pair.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-            URLDecoder.decode(name, Charsets.UTF_8) to URLDecoder.decode(value, Charsets.UTF_8)
-        }
 
     private companion object {
         const val DRIVER_SPEED_KMH = 30.0

@@ -115,8 +115,6 @@ class PaymentsBackend(private val bookingHost: BookingHostBackend) {
         "/v1/pairing/intents" to HttpHandler { answer(it) { ex -> pairing(ex) } },
     )
 
-    private class Reply(val status: Int, val body: Any?)
-
     private fun message(status: Int, text: String, code: String? = null) = Reply(status, mapOf("message" to text, "code" to code))
 
     private fun paymentMethods(exchange: HttpExchange): Reply {
@@ -270,21 +268,7 @@ class PaymentsBackend(private val bookingHost: BookingHostBackend) {
 
     private fun passenger(exchange: HttpExchange) = exchange.requestHeaders.getFirst("Authorization") ?: BookingHostBackend.PASSENGER
 
-    private fun answer(exchange: HttpExchange, handle: (HttpExchange) -> Reply) {
-        try {
-            val reply = runCatching { handle(exchange) }.getOrElse { e -> message(500, e.message ?: e.javaClass.name) }
-            if (reply.status == 204) {
-                exchange.sendResponseHeaders(204, -1)
-                return
-            }
-            val bytes = json.writeValueAsBytes(reply.body)
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-            exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
-            exchange.responseBody.write(bytes)
-        } finally {
-            exchange.close()
-        }
-    }
+    private fun answer(exchange: HttpExchange, handle: (HttpExchange) -> Reply) = sendReply(json, exchange, handle)
 
     companion object {
         const val CASH = "cash"

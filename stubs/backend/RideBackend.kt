@@ -96,8 +96,6 @@ class RideBackend(private val bookingHost: BookingHostBackend) {
         "/v1/passengers/me/tip" to HttpHandler { answer(it) { ex -> defaultTip(ex) } },
     )
 
-    private class Reply(val status: Int, val body: Any?)
-
     private fun current(exchange: HttpExchange): Reply {
         val passenger = exchange.requestHeaders.getFirst("Authorization") ?: BookingHostBackend.PASSENGER
         val ride = ride(passenger) ?: return Reply(404, mapOf("message" to "no ride under way"))
@@ -209,17 +207,7 @@ class RideBackend(private val bookingHost: BookingHostBackend) {
 
     private fun notAllowed() = Reply(405, mapOf("message" to "method not allowed"))
 
-    private fun answer(exchange: HttpExchange, handle: (HttpExchange) -> Reply) {
-        try {
-            val reply = runCatching { handle(exchange) }.getOrElse { e -> Reply(500, mapOf("message" to (e.message ?: e.javaClass.name))) }
-            val bytes = json.writeValueAsBytes(reply.body)
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-            exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
-            exchange.responseBody.write(bytes)
-        } finally {
-            exchange.close()
-        }
-    }
+    private fun answer(exchange: HttpExchange, handle: (HttpExchange) -> Reply) = sendReply(json, exchange, handle)
 
     private companion object {
         const val SPEED_KMH = 30.0

@@ -1,9 +1,10 @@
 // Part of the backend stand-in (backend.BackendStandIn): an endpoint's reply and how it is sent,
-// shared by the account's and the pre-booking's endpoints.
+// shared by the endpoints of every area.
 package backend
 
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.sun.net.httpserver.HttpExchange
+import java.net.URLDecoder
 
 internal class Reply(val status: Int, val body: Any?)
 
@@ -23,3 +24,10 @@ internal fun sendReply(json: ObjectMapper, exchange: HttpExchange, handle: (Http
         exchange.close()
     }
 }
+
+/** The request's query parameters, decoded. */
+internal fun query(exchange: HttpExchange): Map<String, String> =
+    exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
+        val (name, value) = pair.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        URLDecoder.decode(name, Charsets.UTF_8) to URLDecoder.decode(value, Charsets.UTF_8)
+    }
