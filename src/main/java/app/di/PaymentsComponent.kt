@@ -11,9 +11,8 @@ import app.booking.bindings.BePaymentMethodUpdatedRef
 import app.booking.bindings.CodeValidationAction
 import app.booking.bindings.CreditCardActionsAction
 import app.booking.bindings.CreditCardActionsAction2
-import app.booking.bindings.FinalizationAction
+import app.booking.bindings.CoreServiceModule
 import app.booking.bindings.PairingInfoSelectionDismissedAction
-import app.booking.bindings.MoEndRef
 import app.booking.bindings.PaymentMethodSelectedRef
 import app.booking.bindings.PaymentMethodUpdatedAction
 import app.booking.bindings.PaymentMethodsViewModelLazy
@@ -24,7 +23,7 @@ import app.booking.bindings.ViewModelStoreGetter
 import app.navigation.ActivityScreenNavigator
 import app.offer.OfferViewModelImpl
 import app.pairing.tasks.PairingCoordinatorImpl
-import app.pairing.ui.PairingCodeValidationViewModel
+import app.module.ServiceModuleK
 import app.payment.viewmodel.PaymentMethodsViewModel
 import bo.FareFormatter
 import booking.BookingRepository
@@ -174,10 +173,7 @@ class PaymentsComponent(
 
     fun inject(fragment: PairingCodeValidationFragment) {
         fragment.viewModelFactory = factory {
-            PairingCodeValidationViewModel(
-                application, CodeValidator(), pairing, eventDispatcher, eventDispatcher,
-                pairingCoordinator.FinalizationAction(), MoEndRef(pairingCoordinator),
-            ) { pairingCoordinator.onPairingInfoSelectionDismissed() }
+            ServiceModuleK.createCoreService(CoreServiceModule(), application, CodeValidator(), pairing, eventDispatcher, eventDispatcher, pairingCoordinator)
         }
     }
 

@@ -3,14 +3,12 @@ package app.di
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import app.bookingdetails.BookingDetailsSource
-import app.booking.bindings.AssigningDriverCancellationReasonsAction
-import app.booking.bindings.DriverCallAction
-import app.booking.bindings.DriverCancellationReasonsAction
-import app.booking.bindings.DriverEndAction
-import app.booking.bindings.ElnoViaStepAction
+import app.booking.bindings.CoreServiceModule
 import app.booking.bindings.EndRideRef
-import app.booking.bindings.EndRideSecondAction
-import app.booking.bindings.SetTipAction
+import app.module.ServiceModuleB
+import app.module.ServiceModuleH
+import app.module.ServiceModuleK
+import app.booking.bindings.ViewModelServiceModule
 import app.booking.bindings.SetTipDismissedAction
 import app.settip.CustomTipMenuViewModel
 import app.settip.DefaultTipActivity
@@ -22,10 +20,7 @@ import formatter.AmountInputFormatter
 import formatter.PercentageInputFormatter
 import usecase.SubmitTip
 import validation.TipValidator
-import app.booking.bindings.UpdateElnoViaStepRef
-import app.cancellationreason.CancellationReasonsViewModel
 import app.cancellationreason.RideCustomCancellationReasonViewModel
-import app.driverdetails.DriverDetailsViewModel
 import app.paymentauth.PaymentAuthDetailsViewModel
 import app.paymentauth.RidePaymentAuthorization
 import com.belronex.booking.presentation.paymentauth.PaymentAuthorizationFragment
@@ -41,7 +36,6 @@ import com.belronex.booking.presentation.elnovia.presentation.driverdetails.Driv
 import com.belronex.booking.presentation.rating.ElnoViaRatingFragment
 import rating.RatingViewModel
 import elnovia.RideFragmentInjector
-import elnovia.SearchDriverViewModel
 import formatter.TipFormatter
 import modules.ApiModule
 import modules.HttpModule
@@ -49,8 +43,9 @@ import modules.TrackingModule
 
 /**
  * The ride tracking's part of the object graph: the ride at the backend, and the view models of the
- * ride's screens, each made with its screen as the ride's navigator (as app.module's ServiceModuleB
- * and ServiceModuleH make them).
+ * ride's screens, each made with its screen as the ride's navigator (the driver search and the
+ * driver's details by app.module's ServiceModuleB and ServiceModuleH, the reasons to cancel by
+ * ServiceModuleK).
  */
 class RideComponent(
     private val application: Application,
@@ -67,28 +62,22 @@ class RideComponent(
 
     override fun inject(fragment: AssigningDriverFragment) {
         fragment.viewModelFactory = factory {
-            SearchDriverViewModel(
-                application, resources, resources, rides, price, fragment.AssigningDriverCancellationReasonsAction(),
-                fragment.EndRideSecondAction(), fragment.ElnoViaStepAction(), dispatcher,
-            )
+            ServiceModuleB.createCoreService(CoreServiceModule(), application, resources, resources, rides, fragment, dispatcher, price)
         }
     }
 
     override fun inject(fragment: DriverDetailsFragment) {
         fragment.viewModelFactory = factory {
-            val cancellationReasons = DriverCancellationReasonsAction(fragment)
-            val end = DriverEndAction(fragment)
-            DriverDetailsViewModel(
-                application, resources, resources, rides, BookingDetailsSource(rides, TipFormatter(price, PercentageFormatter(application))),
-                price, { cancellationReasons() }, { end() }, UpdateElnoViaStepRef(fragment), dispatcher,
-                DriverCallAction(fragment), SetTipAction(fragment),
+            ServiceModuleH.createCoreService(
+                CoreServiceModule(), application, resources, resources, rides, fragment, dispatcher,
+                BookingDetailsSource(rides, TipFormatter(price, PercentageFormatter(application))), price,
             )
         }
     }
 
     override fun inject(fragment: RideCancellationReasonsFragment) {
         fragment.viewModelFactory = factory {
-            CancellationReasonsViewModel(application, rides, { fragment.end() }, { fragment.goToDriverDetailsCustomCancellationReason() })
+            ServiceModuleK.createSecondaryService(ViewModelServiceModule(), application, fragment, rides, dispatcher)
         }
     }
 

@@ -2,16 +2,18 @@ package app.module;
 
 import android.app.Application;
 
+import kotlin.jvm.functions.Function1;
+
 import app.format.DoubleFormatter;
 import tracking.EventDispatcher;
-import fj.TrackingConfig;
+import app.repository.RideRepository;
 import navigation.AddressFlowNavigator;
 import id.CancellationViewModel;
 import driver.DriverFlowNavigator;
-import nc.ServiceConfig;
+import app.resources.ResourceProvider;
 import app.driverdetails.DriverDetailsViewModel;
-import vj.CancellationRepository;
-import wt.DriverDetailsRepository;
+import app.cancellation.CancellationRepository;
+import app.bookingdetails.BookingDetailsSource;
 
 import app.booking.bindings.DriverCancellationReasonsAction;
 import app.booking.bindings.DriverEndAction;
@@ -34,16 +36,16 @@ public final class ServiceModuleH implements ev.d_2 {
     public static DriverDetailsViewModel createCoreService(
             CoreServiceModule coreServiceModule,
             Application application,
-            ServiceConfig cancellationConfig,
-            ServiceConfig sequenceConfig,
-            TrackingConfig trackingConfig,
+            ResourceProvider cancellationConfig,
+            ResourceProvider sequenceConfig,
+            RideRepository trackingConfig,
             DriverFlowNavigator driverFlowNavigator,
             EventDispatcher eventDispatcher,
-            DriverDetailsRepository driverDetailsRepository,
+            BookingDetailsSource driverDetailsRepository,
             DoubleFormatter formatter) {
         // All five actions wrap the same driverFlowNavigator.
-        DriverCancellationReasonsAction driverCancellationReasonsAction = new DriverCancellationReasonsAction(driverFlowNavigator);
-        DriverEndAction driverEndAction = new DriverEndAction(driverFlowNavigator);
+        Function1 driverCancellationReasonsAction = new DriverCancellationReasonsAction(driverFlowNavigator);
+        Function1 driverEndAction = new DriverEndAction(driverFlowNavigator);
         DriverCallAction driverCallAction = new DriverCallAction(driverFlowNavigator);
         SetTipAction setTipAction = new SetTipAction(driverFlowNavigator);
         UpdateElnoViaStepRef updateElnoViaStepRef = new UpdateElnoViaStepRef(driverFlowNavigator);

@@ -3,20 +3,19 @@ package app.module;
 import android.app.Application;
 
 import tracking.EventDispatcher;
-import ep.CardModule;
+import validation.CodeValidator;
 import driver.DriverFlowNavigator;
 import presentation.view.BookingScreenView;
 import of.RatingStoreImpl;
-import pm.NotificationRepository;
-import qe.ComplaintViewModel;
+import repository.PairingRepository;
+import id.CancellationViewModel;
 import sh.RatingStore;
-import vj.CancellationRepository;
-import xn.NotificationStore;
+import app.cancellation.CancellationRepository;
 import app.pairing.ui.PairingCodeValidationViewModel;
 
-import app.booking.bindings.EndRideAltAction;
-import app.booking.bindings.WaitingConfirmationCancellationAction;
-import app.booking.bindings.FinalizationAction;
+import app.booking.bindings.EndRideAltActionKt;
+import app.booking.bindings.WaitingConfirmationCancellationActionKt;
+import app.booking.bindings.FinalizationActionKt;
 import app.booking.bindings.MoEndRef;
 import app.booking.bindings.MoPairingInfoDismissedRef;
 import app.booking.bindings.ViewModelServiceModule;
@@ -36,8 +35,8 @@ public final class ServiceModuleK implements ev.d_2 {
      * All three refs wrap bookingScreenView. cardModule is passed straight through, so its scope
      * is whatever the caller provides.
      */
-    public static PairingCodeValidationViewModel createCoreService(CoreServiceModule coreServiceModule, Application application, CardModule cardModule, NotificationRepository notificationRepository, NotificationStore notificationStore, EventDispatcher eventDispatcher, BookingScreenView bookingScreenView) {
-        FinalizationAction finalizationAction = new FinalizationAction(bookingScreenView);
+    public static PairingCodeValidationViewModel createCoreService(CoreServiceModule coreServiceModule, Application application, CodeValidator cardModule, PairingRepository notificationRepository, EventDispatcher notificationStore, EventDispatcher eventDispatcher, BookingScreenView bookingScreenView) {
+        var finalizationAction = FinalizationActionKt.FinalizationAction(bookingScreenView);
         MoEndRef moEndRef = new MoEndRef(bookingScreenView);
         MoPairingInfoDismissedRef moPairingInfoDismissedRef = new MoPairingInfoDismissedRef(bookingScreenView);
         return new PairingCodeValidationViewModel(application, cardModule, notificationRepository, notificationStore, eventDispatcher, finalizationAction, moEndRef, moPairingInfoDismissedRef);
@@ -46,10 +45,10 @@ public final class ServiceModuleK implements ev.d_2 {
     /**
      * Both actions wrap flowNavigator and are passed before cancellationRepository.
      */
-    public static ComplaintViewModel createSecondaryService(ViewModelServiceModule viewModelServiceModule, Application application, DriverFlowNavigator flowNavigator, CancellationRepository cancellationRepository, EventDispatcher eventDispatcher) {
-        EndRideAltAction endRideAltAction = new EndRideAltAction(flowNavigator);
-        WaitingConfirmationCancellationAction waitingConfirmationCancellationAction = new WaitingConfirmationCancellationAction(flowNavigator);
-        return new ComplaintViewModel(application, endRideAltAction, waitingConfirmationCancellationAction, cancellationRepository, eventDispatcher);
+    public static CancellationViewModel createSecondaryService(ViewModelServiceModule viewModelServiceModule, Application application, DriverFlowNavigator flowNavigator, CancellationRepository cancellationRepository, EventDispatcher eventDispatcher) {
+        var endRideAltAction = EndRideAltActionKt.EndRideAltAction(flowNavigator);
+        var waitingConfirmationCancellationAction = WaitingConfirmationCancellationActionKt.WaitingConfirmationCancellationAction(flowNavigator);
+        return new CancellationViewModel(application, endRideAltAction, waitingConfirmationCancellationAction, cancellationRepository, eventDispatcher);
     }
 
 }

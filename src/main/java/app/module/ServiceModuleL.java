@@ -6,20 +6,20 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import pairing.finalization.PairingFinalizationViewModelImpl;
-import ce.RatingViewModel;
+import com.belronex.passengerapp.presentation.address.search.DestinationAddressSearchViewModel;
 import provider.ActivityProvider;
 import tracking.EventDispatcher;
-import ep.CardModule;
+import app.cancellation.CancellationRepository;
 import gy.e_2;
 import driver.DriverFlowNavigator;
 import presentation.view.BookingScreenView;
 import ov.h_2;
 import ov.n_2;
 import app.di.ViewModelFactory;
-import qe.ComplaintDetailViewModel;
-import qm.ProfileSettings;
-import wo.RatingRepository;
-import xj.RatingApi;
+import app.cancellationreason.RideCustomCancellationReasonViewModel;
+import app.validation.TextValidator;
+import app.address.AddressSearch;
+import pn.BookingAddressUpdater;
 
 import app.booking.bindings.MeEndContinuationRef;
 import app.booking.bindings.ViewModelServiceModule;
@@ -37,7 +37,7 @@ public final class ServiceModuleL implements ev.d_2 {
      * stored view model, and it goes last in the constructor call even though it is created
      * second.
      */
-    public static RatingViewModel createViewModelService(CoreServiceModule coreServiceModule, Application application, RatingRepository ratingRepository, RatingApi ratingApi, ProfileSettings profileSettings, EventDispatcher eventDispatcher, ViewModelFactory factory, ActivityProvider activityProvider, BookingScreenView bookingScreenView) {
+    public static DestinationAddressSearchViewModel createViewModelService(CoreServiceModule coreServiceModule, Application application, AddressSearch ratingRepository, BookingAddressUpdater ratingApi, EventDispatcher eventDispatcher, ViewModelFactory factory, ActivityProvider activityProvider, BookingScreenView bookingScreenView) {
         ComponentActivity componentActivity = activityProvider.getActivity();
         // Null when no activity is current; passed to ViewModelStoreGetterAlt unchecked.
         ViewModelStore viewModelStore = componentActivity == null ? null : componentActivity.getViewModelStore();
@@ -48,16 +48,16 @@ public final class ServiceModuleL implements ev.d_2 {
         BeDestinationSelectedRef beDestinationSelectedRef = new BeDestinationSelectedRef(((PairingFinalizationViewModelImpl) ((n_2) lazy).getValue()));
         MoCreateFavouriteRef moCreateFavouriteRef = new MoCreateFavouriteRef(bookingScreenView);
         MainFavouriteActionsRef mainFavouriteActionsRef = new MainFavouriteActionsRef(bookingScreenView);
-        return new RatingViewModel(application, ratingRepository, ratingApi, moDestinationDismissedRef, moCreateFavouriteRef, mainFavouriteActionsRef, eventDispatcher, profileSettings, beDestinationSelectedRef);
+        return new DestinationAddressSearchViewModel(application, ratingRepository, ratingApi, beDestinationSelectedRef);
     }
 
     /**
      * Takes a ViewModelServiceModule despite the name createCoreService. It has a single ref on
      * flowNavigator.
      */
-    public static ComplaintDetailViewModel createCoreService(ViewModelServiceModule viewModelServiceModule, Application application, DriverFlowNavigator flowNavigator, CardModule cardModule, EventDispatcher eventDispatcher) {
+    public static RideCustomCancellationReasonViewModel createCoreService(ViewModelServiceModule viewModelServiceModule, Application application, DriverFlowNavigator flowNavigator, CancellationRepository cardModule, EventDispatcher eventDispatcher) {
         MeEndContinuationRef meEndContinuationRef = new MeEndContinuationRef(flowNavigator);
-        return new ComplaintDetailViewModel(application, meEndContinuationRef, cardModule, eventDispatcher);
+        return new RideCustomCancellationReasonViewModel(application, new TextValidator(), meEndContinuationRef, cardModule);
     }
 
 }

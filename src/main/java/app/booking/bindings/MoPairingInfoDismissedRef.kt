@@ -9,10 +9,10 @@ class MoPairingInfoDismissedRef(bookingScreenView: Any?) : FunctionReferenceImpl
 ), (Continuation<Unit>) -> Any? {
 
     /**
-     * Invoking calls confirmPayment on the bound BookingScreenView and passes the continuation
+     * Invoking calls onPairingInfoSelectionDismissed on the bound BookingScreenView and passes the continuation
      * through, so the result may signal suspension.
      */
     override fun invoke(p1: Continuation<Unit>): Any? {
-        return (receiver as BookingScreenView).confirmPayment(p1)
+        return (receiver as BookingScreenView).onPairingInfoSelectionDismissed(p1)
     }
 }

@@ -12,3 +12,7 @@ import presentation.view.BookingScreenView
 @Suppress("UNCHECKED_CAST")
 internal fun BookingScreenView.confirmPayment(continuation: Continuation<*>): Any? =
     suspend { confirmPayment() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+
+@Suppress("UNCHECKED_CAST")
+internal fun BookingScreenView.onPairingInfoSelectionDismissed(continuation: Continuation<*>): Any? =
+    suspend { onPairingInfoSelectionDismissed() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
