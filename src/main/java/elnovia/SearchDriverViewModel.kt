@@ -12,7 +12,12 @@ import events.ShareEvent
 import extensions.EventSender
 import extensions.NoPayload
 import extensions.getString
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import lk.Fare
+import lk.FareRepository
 import app.format.DoubleFormatter as Navigator
 import preferences.PreferencesProvider
 import app.resources.ResourceProvider as RideRepository
@@ -77,6 +82,11 @@ class SearchDriverViewModel(
             )
             // Status is posted right away so the screen doesn't wait 10 s for the first tick.
             statusItems.postValue(buildStatusItems(booking?.waitingTime))
+            // The fare of the ride waited for; one that can't be loaded is reported.
+            viewModelScope.launch(Dispatchers.IO) {
+                fetchFare(this@SearchDriverViewModel)
+                if (fareQuote == null) onFetchFare()
+            }
         }
         isPolling = true
     }
@@ -85,6 +95,12 @@ class SearchDriverViewModel(
     var titles = MutableLiveData<List<String>>()
     var statusItems = MutableLiveData<List<FareSummary>>()
     var waitingTime = MutableLiveData<Int>()
+
+    /** The fare of the ride waited for, as [fetchFare] last loaded it; null until then, or when it failed. */
+    var fareQuote: Fare? = null
+
+    /** Where [fetchFare] loads the fare from (the pair and pay offer's); handed in by the object graph. */
+    lateinit var fareRepository: FareRepository
 
     override suspend fun awaitDelay() {
         delay(1500)

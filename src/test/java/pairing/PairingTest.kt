@@ -1,7 +1,10 @@
 package pairing
 
 import androidx.navigation.findNavController
+import ah.FareType
 import app.di.AppComponent
+import com.belronex.booking.presentation.elnovia.presentation.assigningdriver.AssigningDriverFragment
+import lk.Fare
 import com.belronex.booking.presentation.BookingActivity
 import com.lehweride2.passengerapp.booking.R
 import org.junit.After
@@ -101,6 +104,11 @@ class PairingTest {
         assertEquals(R.id.nav_graph_ride_tracking_assigning_driver, currentDestination())
         val booking = driver.backend.bookingHost.booking()!!
         assertEquals("DRIVER_ASSIGNED" to card.dataSourceId, booking["status"] to booking["paymentMethod"])
+        // The ride waits for its driver's confirmation with the pair and pay offer's fare.
+        val search = (driver.activity as BookingActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<AssigningDriverFragment>().last().viewModel
+        driver.waitFor { search.fareQuote != null }
+        assertEquals(Fare(FareType.ESTIMATED, 5.0, "GBP"), search.fareQuote)
     }
 
     @Test

@@ -136,7 +136,7 @@ class AppComponent(
             ::addressSearch, ::addressUpdater, { payments.payments }, { offer.FetchAndSaveOfferUseCase(offers(), offers()) },
         )
     }
-    internal val ride by lazy { RideComponent(application, apiModule, httpModule, trackingModule) }
+    internal val ride by lazy { RideComponent(application, apiModule, httpModule, trackingModule) { payments.pairing } }
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
         passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider

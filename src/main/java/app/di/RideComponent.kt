@@ -45,13 +45,15 @@ import modules.TrackingModule
  * The ride tracking's part of the object graph: the ride at the backend, and the view models of the
  * ride's screens, each made with its screen as the ride's navigator (the driver search and the
  * driver's details by app.module's ServiceModuleB and ServiceModuleH, the reasons to cancel by
- * ServiceModuleK).
+ * ServiceModuleK). The driver search loads the fare of the ride it waits for from [fares] (the
+ * pairing's: the pair and pay offer's fare).
  */
 class RideComponent(
     private val application: Application,
     apiModule: ApiModule,
     httpModule: HttpModule,
     trackingModule: TrackingModule,
+    private val fares: () -> lk.FareRepository,
 ) : RideFragmentInjector {
 
     private val rideApi by lazy { apiModule.rideApi(httpModule.clientBuilder()) }
@@ -63,6 +65,7 @@ class RideComponent(
     override fun inject(fragment: AssigningDriverFragment) {
         fragment.viewModelFactory = factory {
             ServiceModuleB.createCoreService(CoreServiceModule(), application, resources, resources, rides, fragment, dispatcher, price)
+                .apply { fareRepository = fares() }
         }
     }
 
