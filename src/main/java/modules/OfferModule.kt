@@ -11,10 +11,9 @@ import app.booking.bindings.CustomFieldsSubmittedAction
 import app.booking.bindings.DismissAddressAndOfferRef
 import app.booking.bindings.NotesDismissedAction
 import app.booking.bindings.NotesSubmittedAction
-import app.booking.bindings.OfferListDismissedAction
-import app.booking.bindings.OfferSelectedAction
 import app.booking.bindings.OnBookingConfirmationDismissedRef
 import app.booking.bindings.ScreenViewModelLoader
+import app.booking.bindings.ViewModelServiceModule
 import app.booking.coordinator.PlaceBookingCoordinatorImpl
 import app.booking.eta.EtaSaver
 import app.bookingoptions.BookingOptionsUseCase
@@ -28,6 +27,7 @@ import app.fleets.GetFleetsUseCase
 import app.format.OfferDateFormatter
 import app.format.PercentageFormatter
 import app.format.PriceFormatter
+import app.module.ServiceModuleE
 import app.notes.HasBookingNotesUseCase
 import app.offer.OfferPaymentPrompts
 import app.offer.OfferViewModelImpl
@@ -144,7 +144,10 @@ class OfferModule {
         )
     }
 
-    /** As ServiceModuleE.createViewModelService; choosing a vehicle also closes the list. */
+    /**
+     * Made by ServiceModuleE.createViewModelService (the offer sheet's view model taken from the booking
+     * host's store by [factory]); a confirmed choice also closes the list.
+     */
     fun vehicleListViewModel(
         application: Application,
         dispatcher: EventDispatcher,
@@ -152,15 +155,14 @@ class OfferModule {
         coupons: CouponNetworkRepository,
         bookings: BookingRepository,
         navigator: AddressFlowNavigator,
-        offerViewModel: OfferViewModelImpl,
-    ): BookingScreenViewModel {
-        val offerSelected = OfferSelectedAction(offerViewModel)
-        val listDismissed = OfferListDismissedAction(navigator)
-        return BookingScreenViewModel(
-            application, dispatcher, offers, offers, offers, coupons, GetPickupDateUseCase(bookings), offers,
-            FareFormatter(application, PriceFormatter(application)), PercentageFormatter(application), PriceFormatter(application),
-            { offer -> offerSelected(offer); listDismissed() }, listDismissed
-        )
+        factory: ViewModelFactory<OfferViewModelImpl>,
+        activityProvider: provider.ActivityProvider,
+    ): BookingScreenViewModel = ServiceModuleE.createViewModelService(
+        ViewModelServiceModule(), application, dispatcher, offers, offers, offers, coupons, GetPickupDateUseCase(bookings), offers,
+        FareFormatter(application, PriceFormatter(application)), PercentageFormatter(application), PriceFormatter(application),
+        navigator, factory, activityProvider
+    ).apply {
+        confirmButtonState.value?.let { confirm -> confirmButtonState.value = confirm.copy(onClick = { confirm.onClick(); onDismiss() }) }
     }
 
     /** As ChatModule.provideRoutingViewModel. */

@@ -231,7 +231,8 @@ class AppComponent(
                     placeBookingCoordinator.get() as app.booking.coordinator.PlaceBookingCoordinatorImpl, payments.googlePay,
                 )
                 VEHICLE_LIST_VIEW_MODEL -> offerModule.vehicleListViewModel(
-                    application, trackingModule.eventDispatcher(), offers(), coupons(), bookings(), addressFlowNavigator(), sharedOfferViewModel()
+                    application, trackingModule.eventDispatcher(), offers(), coupons(), bookings(), addressFlowNavigator(),
+                    ViewModelFactory(SwitchingProvider(this, OFFER_VIEW_MODEL)), activityProvider.get() as provider.ActivityProvider
                 )
                 NOTES_VIEW_MODEL -> offerModule.notesViewModel(
                     application, bookings(), trackingModule.eventDispatcher(), addressFlowNavigator(), sharedOfferViewModel()

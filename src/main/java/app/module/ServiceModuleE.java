@@ -6,18 +6,18 @@ public final class ServiceModuleE implements ev.d_2 {
      * The JeRefreshRef is tied to a view model taken from the activity's store. rideStore is
      * passed near the end of the argument list, after the three refs.
      */
-    public static le.ArrivalViewModel createCoreService(
+    public static rating.RatingViewModel createCoreService(
             app.booking.bindings.CoreServiceModule coreServiceModule,
             android.app.Application application,
-            cp.ActivityProvider activityProvider,
+            provider.ActivityProvider activityProvider,
             app.di.ViewModelFactory factory,
-            qk.RideStore rideStore,
-            pj.RideSettings rideSettings,
-            kp.RideNotifier rideNotifier,
-            ej.EventDispatcher eventDispatcher,
-            nm.SubscriptionStore subscriptionStore,
-            zl.AnalyticsTracker analyticsTracker,
-            fo.AddressFlowNavigator flowNavigator) {
+            app.repository.RideRepository rideStore,
+            rating.RatingRepository rideSettings,
+            tripnotify.TripNotifier rideNotifier,
+            tracking.EventDispatcher eventDispatcher,
+            storage.KeyValueStore subscriptionStore,
+            tracking.EventDispatcher analyticsTracker,
+            navigation.AddressFlowNavigator flowNavigator) {
         androidx.activity.ComponentActivity componentActivity = activityProvider.getActivity();
         // Null when no activity is current; it is handed on without a check.
         androidx.lifecycle.ViewModelStore viewModelStore = componentActivity == null ? null : componentActivity.getViewModelStore();
@@ -25,9 +25,9 @@ public final class ServiceModuleE implements ev.d_2 {
         app.booking.bindings.FoRatingDismissedRef foRatingDismissedRef = new app.booking.bindings.FoRatingDismissedRef(flowNavigator);
         // Read at once and cast to je.BookingDetailsViewModel; any other stored type throws
         // ClassCastException here.
-        app.booking.bindings.JeRefreshRef jeRefreshRef = new app.booking.bindings.JeRefreshRef(((je.BookingDetailsViewModel) ((ov.n_2) lazy).getValue()));
+        app.booking.bindings.JeRefreshRef jeRefreshRef = new app.booking.bindings.JeRefreshRef(((app.booking.details.BookingDetailsViewModel) ((ov.n_2) lazy).getValue()));
         app.booking.bindings.StoreRatingPromptRef storeRatingPromptRef = new app.booking.bindings.StoreRatingPromptRef(flowNavigator);
-        return new le.ArrivalViewModel(application, rideSettings, rideNotifier, subscriptionStore, analyticsTracker, foRatingDismissedRef, jeRefreshRef, storeRatingPromptRef, rideStore, eventDispatcher);
+        return new rating.RatingViewModel(application, rideSettings, rideStore, eventDispatcher, foRatingDismissedRef, (kotlin.jvm.functions.Function1) storeRatingPromptRef);
     }
 
     /**
@@ -37,19 +37,19 @@ public final class ServiceModuleE implements ev.d_2 {
     public static app.dorlevan.BookingScreenViewModel createViewModelService(
             app.booking.bindings.ViewModelServiceModule viewModelServiceModule,
             android.app.Application application,
-            ej.EventDispatcher eventDispatcher,
-            ok.VehicleDataSource vehicleDataSource,
-            ik.VehicleStore vehicleStore,
-            lk.VehicleDetailsRepository vehicleDetailsRepository,
-            ol.VehicleRepository vehicleRepository,
-            il.GetBookingDateUseCase getBookingDateUseCase,
-            tm.OfferRepository offerRepository,
-            bo.FareFormatter fareFormatter,
+            tracking.EventDispatcher eventDispatcher,
+            fleet.VehiclesRepository vehicleDataSource,
+            currentoffer.CurrentOfferRepository vehicleStore,
+            offers.OffersRepository vehicleDetailsRepository,
+            driver.FetchDriverUseCase vehicleRepository,
+            bookingdate.GetBookingDateUseCase getBookingDateUseCase,
+            offerrepository.OfferRepository offerRepository,
+            fare.FareFormatter fareFormatter,
             app.format.IntegerFormatter integerFormatter,
             app.format.DoubleFormatter doubleFormatter,
-            fo.AddressFlowNavigator flowNavigator,
+            navigation.AddressFlowNavigator flowNavigator,
             app.di.ViewModelFactory factory,
-            cp.ActivityProvider activityProvider) {
+            provider.ActivityProvider activityProvider) {
         androidx.activity.ComponentActivity componentActivity = activityProvider.getActivity();
         androidx.lifecycle.ViewModelStore viewModelStore = componentActivity == null ? null : componentActivity.getViewModelStore();
         // Same pattern as createCoreService: the store may be null.

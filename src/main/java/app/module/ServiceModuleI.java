@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModelStore;
 import app.format.TimeFormatter;
 import provider.ActivityProvider;
 import tracking.EventDispatcher;
-import ep.CardModule;
+import validation.CodeValidator;
 import navigation.AddressFlowNavigator;
 import gy.e_2;
-import hd.DestinationListViewModel;
-import hd.DestinationViewModel;
+import app.prebook.PreBookDateTimePickerViewModel;
+import destination.DestinationViewModel;
 import id.ConfirmationViewModel;
 import bookingdate.GetBookingDateUseCase;
 import ov.h_2;
 import ov.n_2;
 import app.di.ViewModelFactory;
-import rm.ValidationUseCase;
-import sl.GetTimeUseCase;
+import savedate.SaveDateUseCase;
+import maxdate.GetMaxDateUseCase;
 
 import app.booking.bindings.GoToDatePickerRef;
 import app.booking.bindings.GoToTimePickerRef2;
@@ -37,7 +37,7 @@ public final class ServiceModuleI implements ev.d_2 {
      * formatter and formatter2 are both TimeFormatter, so their order is not checked by the
      * compiler.
      */
-    public static DestinationListViewModel createViewModelService(CoreServiceModule coreServiceModule, Application application, TimeFormatter formatter, TimeFormatter formatter2, AddressFlowNavigator flowNavigator, GetBookingDateUseCase getBookingDateUseCase, GetTimeUseCase getTimeUseCase, ValidationUseCase validationUseCase, EventDispatcher eventDispatcher, ViewModelFactory factory, ActivityProvider activityProvider) {
+    public static PreBookDateTimePickerViewModel createViewModelService(CoreServiceModule coreServiceModule, Application application, TimeFormatter formatter, TimeFormatter formatter2, AddressFlowNavigator flowNavigator, GetBookingDateUseCase getBookingDateUseCase, GetMaxDateUseCase getTimeUseCase, SaveDateUseCase validationUseCase, EventDispatcher eventDispatcher, ViewModelFactory factory, ActivityProvider activityProvider) {
         ComponentActivity componentActivity = activityProvider.getActivity();
         // Null when no activity is current; passed on unchecked.
         ViewModelStore viewModelStore = componentActivity == null ? null : componentActivity.getViewModelStore();
@@ -48,13 +48,13 @@ public final class ServiceModuleI implements ev.d_2 {
         // cast throws ClassCastException.
         OnDateSelectedRef onDateSelectedRef = new OnDateSelectedRef(((DestinationViewModel) ((n_2) lazy).getValue()));
         OnDateDismissedRef onDateDismissedRef = new OnDateDismissedRef(flowNavigator);
-        return new DestinationListViewModel(application, formatter, formatter2, goToDatePickerRef, goToTimePickerRef2, getBookingDateUseCase, getTimeUseCase, validationUseCase, eventDispatcher, onDateSelectedRef, onDateDismissedRef);
+        return new PreBookDateTimePickerViewModel(application, formatter, formatter2, (kotlin.jvm.functions.Function3) goToDatePickerRef, (kotlin.jvm.functions.Function2) goToTimePickerRef2, getBookingDateUseCase, getTimeUseCase, validationUseCase, eventDispatcher, onDateSelectedRef, onDateDismissedRef);
     }
 
     /**
      * A single ref on flowNavigator; cardModule is passed between that ref and eventDispatcher.
      */
-    public static ConfirmationViewModel createSecondaryService(ViewModelServiceModule viewModelServiceModule, Application application, AddressFlowNavigator flowNavigator, CardModule cardModule, EventDispatcher eventDispatcher) {
+    public static ConfirmationViewModel createSecondaryService(ViewModelServiceModule viewModelServiceModule, Application application, AddressFlowNavigator flowNavigator, CodeValidator cardModule, EventDispatcher eventDispatcher) {
         OnBookingConfirmationDismissedRef2 onBookingConfirmationDismissedRef2 = new OnBookingConfirmationDismissedRef2(flowNavigator);
         return new ConfirmationViewModel(application, onBookingConfirmationDismissedRef2, cardModule, eventDispatcher);
     }

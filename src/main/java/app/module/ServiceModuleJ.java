@@ -7,27 +7,26 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.format.DoubleFormatter;
 import app.format.IntegerFormatter;
-import bo.FareFormatter;
-import co.AddCardModule;
+import fare.FareFormatter;
 import provider.ActivityProvider;
 import tracking.EventDispatcher;
-import ep.CardModule;
+import validation.CodeValidator;
 import navigation.AddressFlowNavigator;
-import gk.DriverRepository;
+import app.repository.RideRepository;
 import gy.e_2;
-import hd.DestinationSearchViewModel;
-import hd.DestinationViewModel;
-import ik.VehicleStore;
+import app.dorlevan.BookingScreenViewModel;
+import destination.DestinationViewModel;
+import currentoffer.CurrentOfferRepository;
 import bookingdate.GetBookingDateUseCase;
-import lk.VehicleDetailsRepository;
+import offers.OffersRepository;
 import driver.DriverFlowNavigator;
-import ok.VehicleDataSource;
-import ol.VehicleRepository;
+import fleet.VehiclesRepository;
+import driver.FetchDriverUseCase;
 import ov.h_2;
 import ov.n_2;
 import app.di.ViewModelFactory;
 import te.TripViewModel;
-import tm.OfferRepository;
+import offerrepository.OfferRepository;
 
 import app.booking.bindings.CallSupportRef;
 import app.booking.bindings.CallDriverAction;
@@ -43,8 +42,8 @@ public final class ServiceModuleJ implements ev.d_2 {
     /**
      * Returns a new AddCardModule as the CardModule each time it is called.
      */
-    public static CardModule createDefault(DefaultModule defaultModule) {
-        return new AddCardModule();
+    public static CodeValidator createDefault(DefaultModule defaultModule) {
+        return new CodeValidator();
     }
 
     /**
@@ -52,7 +51,7 @@ public final class ServiceModuleJ implements ev.d_2 {
      * DoubleFormatter. They go in as formatter, formatter2 and formatter3, and the compiler checks
      * each position.
      */
-    public static DestinationSearchViewModel createViewModelService(CoreServiceModule coreServiceModule, Application application, EventDispatcher eventDispatcher, VehicleDataSource vehicleDataSource, VehicleStore vehicleStore, VehicleDetailsRepository vehicleDetailsRepository, VehicleRepository vehicleRepository, GetBookingDateUseCase getBookingDateUseCase, OfferRepository offerRepository, FareFormatter formatter, IntegerFormatter formatter2, DoubleFormatter formatter3, AddressFlowNavigator flowNavigator, ViewModelFactory factory, ActivityProvider activityProvider) {
+    public static BookingScreenViewModel createViewModelService(CoreServiceModule coreServiceModule, Application application, EventDispatcher eventDispatcher, VehiclesRepository vehicleDataSource, CurrentOfferRepository vehicleStore, OffersRepository vehicleDetailsRepository, FetchDriverUseCase vehicleRepository, GetBookingDateUseCase getBookingDateUseCase, OfferRepository offerRepository, FareFormatter formatter, IntegerFormatter formatter2, DoubleFormatter formatter3, AddressFlowNavigator flowNavigator, ViewModelFactory factory, ActivityProvider activityProvider) {
         ComponentActivity componentActivity = activityProvider.getActivity();
         // Null when no activity is current; handed to OfferViewModelProviderSecond as is.
         ViewModelStore viewModelStore = componentActivity == null ? null : componentActivity.getViewModelStore();
@@ -61,14 +60,14 @@ public final class ServiceModuleJ implements ev.d_2 {
         // throws ClassCastException.
         OfferSelectedAction2 offerSelectedAction2 = new OfferSelectedAction2(((DestinationViewModel) ((n_2) lazy).getValue()));
         OfferListDismissedAction2 offerListDismissedAction2 = new OfferListDismissedAction2(flowNavigator);
-        return new DestinationSearchViewModel(application, eventDispatcher, vehicleDataSource, vehicleStore, vehicleDetailsRepository, vehicleRepository, getBookingDateUseCase, offerRepository, formatter, formatter2, formatter3, offerSelectedAction2, offerListDismissedAction2);
+        return new BookingScreenViewModel(application, eventDispatcher, vehicleDataSource, vehicleStore, vehicleDetailsRepository, vehicleRepository, getBookingDateUseCase, offerRepository, formatter, formatter2, formatter3, offerSelectedAction2, offerListDismissedAction2);
     }
 
     /**
      * Takes a ViewModelServiceModule even though it is named createCoreService. All three refs
      * wrap the same DriverFlowNavigator.
      */
-    public static TripViewModel createCoreService(ViewModelServiceModule viewModelServiceModule, Application application, DriverRepository driverRepository, EventDispatcher eventDispatcher, DriverFlowNavigator flowNavigator) {
+    public static TripViewModel createCoreService(ViewModelServiceModule viewModelServiceModule, Application application, RideRepository driverRepository, EventDispatcher eventDispatcher, DriverFlowNavigator flowNavigator) {
         CallSupportRef callSupportRef = new CallSupportRef(flowNavigator);
         CallDriverAction callDriverAction = new CallDriverAction(flowNavigator);
         CallDismissedAction callDismissedAction = new CallDismissedAction(flowNavigator);

@@ -19,6 +19,7 @@ import presentation.BaseViewModel
 import presentation.getString
 import result.PaymentOutcome
 import state.ButtonState
+import app.presentation.fragment.AddressAndPaymentObserver
 import state.EmailFormState
 import state.ToolbarState
 import usecase.SubmitNamesUseCase
@@ -53,7 +54,7 @@ class OnboardingNameViewModel(
      * The button is rebuilt when isEnabled changes as well as on every keystroke.
      */
     val buttonState: MediatorLiveData<ButtonState> = MediatorLiveData<ButtonState>().apply {
-        addSource(isEnabled) { updateButton() }
+        addSource(isEnabled, AddressAndPaymentObserver(this@OnboardingNameViewModel, 1))
     }
 
     override fun refresh() {
@@ -102,6 +103,9 @@ class OnboardingNameViewModel(
 
         setLoadingState(0)
     }
+
+    /** The button rebuilt as the enabled state changes (AddressAndPaymentObserver's kind 1). */
+    fun updateContinueButton() = updateButton()
 
     private fun updateButton() {
         // postValue allows calls from the IO coroutine too; if several posts land before the main

@@ -10,7 +10,7 @@ import com.stripe.android.paymentsheet.PaymentSheetResult;
 import com.stripe.android.view.PaymentMethodsActivity;
 
 import app.onboarding.names.OnboardingNameViewModel;
-import app.presentation.viewmodel.Event;
+import common.Event;
 
 // Several observers share this class; type selects which body runs.
 public final class AddressAndPaymentObserver implements Observer {
@@ -43,7 +43,7 @@ public final class AddressAndPaymentObserver implements Observer {
                 bw.m_2.e(searchhistoryeditprebookingdestinationaddressfragment, "this$0");
                 // Only an event with content triggers a refresh; an empty event is ignored.
                 if (newEvent.getContent() != null) {
-                    ((DeliveryFragment) searchhistoryeditprebookingdestinationaddressfragment.getViewModel()).refresh();
+                    ((AddressesViewModel) searchhistoryeditprebookingdestinationaddressfragment.getViewModel()).refresh();
                     return;
                 }
                 return;
@@ -54,14 +54,14 @@ public final class AddressAndPaymentObserver implements Observer {
                 onboardingnameviewmodel.updateContinueButton();
                 return;
             case 2:
-                StripeGooglePayActivity.g((StripeGooglePayActivity) this.target, (GooglePayLauncherResult) obj);
+                StripeObservers.g((StripeGooglePayActivity) this.target, (GooglePayLauncherResult) obj);
                 return;
             case 3:
-                PaymentSheetActivity.w((PaymentSheetActivity) this.target, (PaymentSheetResult) obj);
+                StripeObservers.w((PaymentSheetActivity) this.target, (PaymentSheetResult) obj);
                 return;
             // Every type outside 0 to 3 lands here, so obj must be an ov.l_2.
             default:
-                PaymentMethodsActivity.h((PaymentMethodsActivity) this.target, (ov.l_2) obj);
+                StripeObservers.h((PaymentMethodsActivity) this.target, obj);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingPickupAddressFragment;
 import com.stripe.android.stripe3ds2.views.ChallengeFragment;
 
-import app.presentation.viewmodel.Event;
+import common.Event;
 
 // Several observers share this class; type selects which body runs.
 public final class PickupAddressChallengeObserver implements Observer {
@@ -37,12 +37,12 @@ public final class PickupAddressChallengeObserver implements Observer {
                 bw.m_2.e(searchhistoryeditprebookingpickupaddressfragment, "this$0");
                 // An event with null content leaves the view model untouched.
                 if (event.getContent() != null) {
-                    ((PickupDeliveryFragment) searchhistoryeditprebookingpickupaddressfragment.getViewModel()).refresh();
+                    ((AddressesViewModel) searchhistoryeditprebookingpickupaddressfragment.getViewModel()).refresh();
                     return;
                 }
                 return;
             default:
-                ChallengeFragment.d((ChallengeFragment) this.target, (String) obj);
+                StripeObservers.d((ChallengeFragment) this.target, (String) obj);
                 return;
         }
     }
