@@ -10,18 +10,16 @@ import java.util.Objects;
 import bindings.ActivityScopeModule;
 import app.booking.bindings.CouponNotesViewModelProvider;
 import app.booking.bindings.DeliveryAddressDismissedAction;
-import bindings.DeliveryAddressSetAction;
-import bindings.DeliveryCreateFavouriteAction;
-import bindings.DeliveryFavouriteActionsAction;
+import app.booking.bindings.JdDeliveryAddressSetRef;
 import bindings.DrivingStatusChangedAction;
 import bindings.FragmentScopeModule;
-import app.booking.bindings.NotesDismissedAction;
-import app.booking.bindings.NotesSubmittedAction;
+import app.booking.bindings.NotesDismissedActionKt;
+import app.booking.bindings.NotesSubmittedActionKt;
 import bindings.ServiceScopeModule;
 import bindings.TripStoppedChangedAction;
 import cache.ValueCache;
 import checks.Preconditions;
-import contacts.ContactRepository;
+import favourites.FavouriteRepository;
 import core.ModuleBase;
 import booking.delivery.DeliveryOrderViewModelImpl;
 import driver.DriverFlowNavigator;
@@ -36,10 +34,9 @@ import messaging.MessageRepository;
 import navigation.AddressFlowNavigator;
 import navigation.BookingFlowNavigator;
 import app.offer.OfferViewModelImpl;
-import orderdetail.OrderDetailViewModel;
-import orderdetailmapping.OrderDetailMapper;
-import orderdetailsource.OrderDetailDataSource;
-import orderdetailtracking.OrderDetailTracker;
+import com.belronex.passengerapp.presentation.address.search.DestinationAddressSearchViewModel;
+import pn.BookingAddressUpdater;
+import app.address.AddressSearch;
 import routing.RoutingRepository;
 import routingprefs.RoutingPreferences;
 import routingscreen.RoutingViewModel;
@@ -63,7 +60,7 @@ public final class ChatModule implements ModuleBase {
     }
 
     public static FavouriteActionsViewModel provideContactViewModel(ViewModelScopeModule module,
-            Application application, AddressFlowNavigator repository, ContactRepository routesRepository,
+            Application application, AddressFlowNavigator repository, FavouriteRepository routesRepository,
             EventDispatcher dispatcher) {
         Objects.requireNonNull(module);
         Preconditions.checkNotNull(application, "application");
@@ -86,8 +83,8 @@ public final class ChatModule implements ModuleBase {
         // The offer view model is read during this call and must cast to OfferViewModelImpl.
         // NotesDismissedAction needs only the navigator.
         return new RoutingViewModel(application, routesRepository, preferences, notificationRepository, dispatcher,
-                new NotesSubmittedAction((OfferViewModelImpl) ((WrappedValue) offerViewModelProvider).getValue()),
-                new NotesDismissedAction(navigator));
+                NotesSubmittedActionKt.NotesSubmittedAction((OfferViewModelImpl) ((WrappedValue) offerViewModelProvider).getValue()),
+                NotesDismissedActionKt.NotesDismissedAction(navigator));
     }
 
     /**
@@ -95,21 +92,21 @@ public final class ChatModule implements ModuleBase {
      * checked for null first because DeliveryAddressSetAction keeps it, while the other three
      * actions use the navigator.
      */
-    public static OrderDetailViewModel provideOrderDetailViewModel(FragmentScopeModule module,
-            Application application, OrderDetailDataSource repository, OrderDetailMapper tripMapper,
-            OrderDetailTracker tracker, EventDispatcher dispatcher, DeliveryOrderViewModelImpl deliveryOrderViewModel,
+    public static DestinationAddressSearchViewModel provideOrderDetailViewModel(FragmentScopeModule module,
+            Application application, AddressSearch repository, BookingAddressUpdater tripMapper,
+            EventDispatcher dispatcher, DeliveryOrderViewModelImpl deliveryOrderViewModel,
             BookingFlowNavigator addressFlowNavigator) {
         Objects.requireNonNull(module);
         Preconditions.checkNotNull(application, "application");
         Preconditions.checkNotNull(deliveryOrderViewModel, "deliveryOrderViewModel");
         DeliveryAddressDismissedAction addressDismissedAction =
                 new DeliveryAddressDismissedAction(addressFlowNavigator);
-        DeliveryAddressSetAction addressSetAction = new DeliveryAddressSetAction(deliveryOrderViewModel);
-        DeliveryCreateFavouriteAction createFavouriteAction = new DeliveryCreateFavouriteAction(addressFlowNavigator);
-        DeliveryFavouriteActionsAction favouriteActionsAction =
-                new DeliveryFavouriteActionsAction(addressFlowNavigator);
-        // addressSetAction goes last, after tracker. Keep this in step with the constructor.
-        return new OrderDetailViewModel(application, repository, tripMapper, addressDismissedAction,
-                createFavouriteAction, favouriteActionsAction, dispatcher, tracker, addressSetAction);
+        JdDeliveryAddressSetRef addressSetAction = new JdDeliveryAddressSetRef(deliveryOrderViewModel);
+        app.booking.bindings.CreateFavouriteFlowAction createFavouriteAction = new app.booking.bindings.CreateFavouriteFlowAction(addressFlowNavigator);
+        app.booking.bindings.FavouriteActionsFlowAction favouriteActionsAction =
+                new app.booking.bindings.FavouriteActionsFlowAction(addressFlowNavigator);
+        // addressSetAction goes last, after dispatcher. Keep this in step with the constructor.
+        return new DestinationAddressSearchViewModel(application, repository, tripMapper, addressDismissedAction,
+                createFavouriteAction, favouriteActionsAction, dispatcher, addressSetAction);
     }
 }

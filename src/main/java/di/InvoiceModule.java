@@ -10,29 +10,29 @@ import java.util.Objects;
 import bindings.ActivityScopeModule;
 import app.booking.bindings.BookingViewModelProviderB;
 import bindings.DisplayInstanceChangedAction;
-import bindings.CaltaRixDismissedRef;
-import bindings.CaltaRixSubmittedRef;
-import bindings.CaltaRixSubmittedRefB;
+import app.booking.bindings.FoCaltaRixDismissedRef;
+import app.booking.bindings.PdCaltaRixSubmittedRef;
+import app.booking.bindings.PdCaltaRixSubmittedRefB;
 import bindings.FragmentScopeModule;
 import bindings.InvoiceTimePickerAction;
 import app.booking.bindings.PickupAddressDismissedAction;
 import app.booking.bindings.PickupAddressSetAction;
-import bindings.PickupCreateFavouriteAction;
-import bindings.PickupFavouriteActionsAction;
+import app.booking.bindings.CreateFavouriteAction;
+import app.booking.bindings.FavouriteActionsAction;
 import bindings.ServiceScopeModule;
 import bookingdate.GetBookingDateUseCase;
-import bookingflight.GetBookingFlightInfoUseCase;
+import bookinginfo.GetBookingFlightInfoUseCase;
 import cache.ValueCache;
 import checks.Preconditions;
 import core.ModuleBase;
 import booking.delivery.DeliveryOrderViewModelImpl;
 import driver.DriverFlowNavigator;
-import email.EmailValidator;
+import flightnumber.GetValidatedFlightNumberUseCase;
 import tracking.EventDispatcher;
 import exporting.NotificationSource;
-import features.InvoiceDataSource;
-import features.MenuNavigator;
-import flightinfo.SaveFlightInfoUseCase;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import navigation.MenuNavigator;
+import saveflight.SaveFlightInfoUseCase;
 import app.format.TimeFormatter;
 import provider.ActivityProvider;
 import invoice.InvoiceViewModel;
@@ -42,14 +42,13 @@ import menu.MenuViewModel;
 import messaging.InboxRepository;
 import navigation.AddressFlowNavigator;
 import navigation.BookingFlowNavigator;
-import notificationmapping.NotificationMapper;
-import notificationsource.NotificationDataSource;
+import profile.ProfileRepository;
+import features.FeatureFlag;
 import app.offer.OfferViewModelImpl;
-import orderdetail.BookingSummaryViewModel;
-import orderdetailmapping.OrderDetailMapper;
-import orderdetailsource.OrderDetailDataSource;
-import orderdetailtracking.OrderDetailTracker;
-import searchtracking.SearchTracker;
+import com.belronex.passengerapp.presentation.address.search.PickupAddressSearchViewModel;
+import pn.BookingAddressUpdater;
+import app.address.AddressSearch;
+import coupons.CouponsFlag;
 import validation.FlightInfoValidator;
 import app.di.ViewModelFactory;
 
@@ -67,20 +66,19 @@ public final class InvoiceModule implements ModuleBase {
     }
 
     public static MenuViewModel provideNotificationRepository(ViewModelScopeModule module, Application application,
-            NotificationDataSource notificationsRepository, NotificationMapper mapper, EventDispatcher dispatcher,
-            MenuNavigator navigator, SearchTracker pickupDateFormatter) {
+            ProfileRepository notificationsRepository, FeatureFlag<Boolean> mapper, EventDispatcher dispatcher,
+            MenuNavigator navigator, CouponsFlag<Boolean> pickupDateFormatter) {
         Objects.requireNonNull(module);
         Preconditions.checkNotNull(application, "application");
-        // pickupDateFormatter, a SearchTracker, is passed before navigator, the reverse of the
-        // parameter order.
-        return new MenuViewModel(application, notificationsRepository, mapper, dispatcher, pickupDateFormatter,
-                navigator);
+        // navigator goes first, the profiles, dispatcher and the two feature flags after it.
+        return new MenuViewModel(application, navigator, notificationsRepository, dispatcher, mapper,
+                pickupDateFormatter);
     }
 
     public static InvoiceViewModel provideInvoiceViewModel(ActivityScopeModule module, Application application,
-            TimeFormatter dateFormatter, EmailValidator emailValidator, SaveFlightInfoUseCase paymentRepository,
+            TimeFormatter dateFormatter, GetValidatedFlightNumberUseCase emailValidator, SaveFlightInfoUseCase paymentRepository,
             GetBookingDateUseCase cardDataRepository, GetBookingFlightInfoUseCase currencySelector,
-            InvoiceDataSource addressRepository, EventDispatcher dispatcher, AddressFlowNavigator addressFlowNavigator,
+            MutableSharedFlow<Boolean> addressRepository, EventDispatcher dispatcher, AddressFlowNavigator addressFlowNavigator,
             ViewModelFactory viewModelFactory, ActivityProvider activityProvider,
             FlightInfoValidator flightInfoValidator) {
         Objects.requireNonNull(module);
@@ -94,13 +92,13 @@ public final class InvoiceModule implements ModuleBase {
         // The cast to WrappedValue happens once. getValue() is then called twice, once for each
         // submitted ref. Whether both calls return the same object depends on ValueCache.
         WrappedValue offerViewModelValue = (WrappedValue) offerViewModelProvider;
-        CaltaRixSubmittedRef caltaRixSubmittedRef =
-                new CaltaRixSubmittedRef((OfferViewModelImpl) offerViewModelValue.getValue());
-        CaltaRixSubmittedRefB caltaRixSubmittedRefB =
-                new CaltaRixSubmittedRefB((OfferViewModelImpl) offerViewModelValue.getValue());
+        PdCaltaRixSubmittedRef caltaRixSubmittedRef =
+                new PdCaltaRixSubmittedRef((OfferViewModelImpl) offerViewModelValue.getValue());
+        PdCaltaRixSubmittedRefB caltaRixSubmittedRefB =
+                new PdCaltaRixSubmittedRefB((OfferViewModelImpl) offerViewModelValue.getValue());
         // Only the submitted refs hold the offer view model. The time-picker and dismissed refs
         // use the navigator.
-        CaltaRixDismissedRef caltaRixDismissedRef = new CaltaRixDismissedRef(addressFlowNavigator);
+        FoCaltaRixDismissedRef caltaRixDismissedRef = new FoCaltaRixDismissedRef(addressFlowNavigator);
         return new InvoiceViewModel(application, dateFormatter, emailValidator, currencySelector, cardDataRepository,
                 paymentRepository, addressRepository, timePickerAction, caltaRixSubmittedRef,
                 caltaRixSubmittedRefB, caltaRixDismissedRef, dispatcher, flightInfoValidator);
@@ -110,8 +108,8 @@ public final class InvoiceModule implements ModuleBase {
      * deliveryOrderViewModel is checked for null up front because PickupAddressSetAction keeps it.
      * The other three actions need only the navigator.
      */
-    public static BookingSummaryViewModel provideBookingViewModel(FragmentScopeModule module, Application application,
-            OrderDetailDataSource repository, OrderDetailMapper tripMapper, OrderDetailTracker tracker,
+    public static PickupAddressSearchViewModel provideBookingViewModel(FragmentScopeModule module, Application application,
+            AddressSearch repository, BookingAddressUpdater tripMapper,
             EventDispatcher dispatcher, DeliveryOrderViewModelImpl deliveryOrderViewModel,
             BookingFlowNavigator addressFlowNavigator) {
         Objects.requireNonNull(module);
@@ -119,9 +117,9 @@ public final class InvoiceModule implements ModuleBase {
         Preconditions.checkNotNull(deliveryOrderViewModel, "deliveryOrderViewModel");
         PickupAddressDismissedAction addressDismissedAction = new PickupAddressDismissedAction(addressFlowNavigator);
         PickupAddressSetAction addressSetAction = new PickupAddressSetAction(deliveryOrderViewModel);
-        PickupCreateFavouriteAction createFavouriteAction = new PickupCreateFavouriteAction(addressFlowNavigator);
-        PickupFavouriteActionsAction favouriteActionsAction = new PickupFavouriteActionsAction(addressFlowNavigator);
-        return new BookingSummaryViewModel(application, repository, tripMapper, addressDismissedAction,
-                createFavouriteAction, favouriteActionsAction, dispatcher, tracker, addressSetAction);
+        CreateFavouriteAction createFavouriteAction = new CreateFavouriteAction(addressFlowNavigator);
+        FavouriteActionsAction favouriteActionsAction = new FavouriteActionsAction(addressFlowNavigator);
+        return new PickupAddressSearchViewModel(application, repository, tripMapper, addressDismissedAction,
+                createFavouriteAction, favouriteActionsAction, dispatcher, addressSetAction);
     }
 }

@@ -8,6 +8,7 @@ import bookinginfo.GetBookingFlightInfoUseCase
 import caltarix.CaltaRixViewModel
 import flightnumber.GetValidatedFlightNumberUseCase
 import java.time.ZonedDateTime
+import kotlinx.coroutines.flow.MutableSharedFlow
 import result.Result
 import saveflight.SaveFlightInfoUseCase
 import tracking.EventDispatcher
@@ -25,15 +26,16 @@ class InvoiceViewModel(
     bookingFlight: GetBookingFlightInfoUseCase,
     bookingDate: GetBookingDateUseCase,
     saveFlight: SaveFlightInfoUseCase,
-    validator: FlightInfoValidator,
-    timePicker: suspend (ZonedDateTime) -> Result<ZonedDateTime?>,
+    skipConfirmation: MutableSharedFlow<Boolean>?,
+    timePicker: suspend (ZonedDateTime) -> Result<@JvmWildcard ZonedDateTime?>,
     onSkip: () -> Unit,
     onSave: () -> Unit,
     onDismiss: () -> Unit,
     private val dispatcher: EventDispatcher,
+    validator: FlightInfoValidator,
 ) : CaltaRixViewModel(
     application, timeFormatter, flightNumbers, bookingFlight, bookingDate, saveFlight, validator,
-    null, timePicker, onSkip, onSave, onDismiss
+    skipConfirmation, timePicker, onSkip, onSave, onDismiss
 ) {
     override fun loadData() = updateSaveButton()
 

@@ -9,8 +9,6 @@ import app.booking.bindings.CouponsDismissedAction
 import app.booking.bindings.CustomFieldsDismissedAction
 import app.booking.bindings.CustomFieldsSubmittedAction
 import app.booking.bindings.DismissAddressAndOfferRef
-import app.booking.bindings.NotesDismissedAction
-import app.booking.bindings.NotesSubmittedAction
 import app.booking.bindings.OfferListDismissedAction
 import app.booking.bindings.OfferSelectedAction
 import app.booking.bindings.OnBookingConfirmationDismissedRef
@@ -49,8 +47,6 @@ import navigation.AddressFlowNavigator
 import okhttp3.OkHttpClient
 import repository.CouponApi
 import repository.CouponNetworkRepository
-import routing.BookingNotesRepository
-import routingscreen.RoutingViewModel
 import storage.KeyValueStore
 import tracking.EventDispatcher
 import tripscreen.TripViewModel
@@ -161,12 +157,6 @@ class OfferModule {
             FareFormatter(application, PriceFormatter(application)), PercentageFormatter(application), PriceFormatter(application),
             { offer -> offerSelected(offer); listDismissed() }, listDismissed
         )
-    }
-
-    /** As ChatModule.provideRoutingViewModel. */
-    fun notesViewModel(application: Application, bookings: BookingRepository, dispatcher: EventDispatcher, navigator: AddressFlowNavigator, offerViewModel: OfferViewModelImpl): RoutingViewModel {
-        val notes = BookingNotesRepository(bookings)
-        return RoutingViewModel(application, notes, notes, notes, dispatcher, offerViewModel.NotesSubmittedAction(), navigator.NotesDismissedAction())
     }
 
     /** As ActivityViewModelModule.provideTripViewModel. */

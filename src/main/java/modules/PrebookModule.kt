@@ -90,8 +90,8 @@ class PrebookModule {
         pickers: DateTimePickers,
     ) = InvoiceViewModel(
         application, AppHelpers(), GetValidatedFlightNumberUseCase(), GetBookingFlightInfoUseCase(bookings),
-        GetPickupDateUseCase(bookings), SaveFlightInfoUseCase(api, bookings), FlightInfoValidator(),
-        pickers::pickTime, {}, {}, dismissed, dispatcher
+        GetPickupDateUseCase(bookings), SaveFlightInfoUseCase(api, bookings), null,
+        pickers::pickTime, {}, {}, dismissed, dispatcher, FlightInfoValidator()
     )
 
     /** The edit of the placed pre-booking [bookingId] (null: the current booking): its fleets and fares on the edited route, its date through the platform's pickers. */

@@ -54,6 +54,12 @@ interface AddressFlowNavigator {
 
     fun goToCreateFavourite(params: DomainNavigationParams.CreateFavourite)
 
+    /** Opens the flow that edits a favourite, from its actions sheet. */
+    fun goToEditFavourite(params: DomainNavigationParams.EditFavourite)
+
+    /** Closes a favourite's actions sheet. */
+    fun onFavouriteActionsDismissed()
+
     fun goToCreditCardActions(card: DomainCard)
 
     fun goToAddCreditCard()

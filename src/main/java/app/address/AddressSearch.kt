@@ -27,7 +27,7 @@ import searchmodel.SuggestionItem
  * The address search that the address screens share: while nothing is typed, the passenger's recent
  * addresses under the passenger's [favourites]; for a text, the backend's addresses that match it.
  * Each row hands its address to the screen's selection; a favourite's empty slot opens the flow that
- * adds one, and a favourite's more button its actions ([navigator]).
+ * adds one, and a favourite's more button its actions (the screen's own steps, else [navigator]'s).
  */
 class AddressSearch(
     private val context: Context,
@@ -37,7 +37,12 @@ class AddressSearch(
     private val navigator: AddressFlowNavigator? = null,
 ) {
     /** The list for [query]: a header and its rows, empty when nothing matches; an error when the backend refuses. */
-    suspend fun sections(query: String, onSelect: (DomainAddress) -> Unit): Result<List<SearchSection>> {
+    suspend fun sections(
+        query: String,
+        onCreateFavourite: ((DomainNavigationParams.CreateFavourite) -> Unit)? = null,
+        onFavouriteActions: ((DomainFavourite) -> Unit)? = null,
+        onSelect: (DomainAddress) -> Unit,
+    ): Result<List<SearchSection>> {
         val models: List<Pair<SearchItemModel, DomainAddress?>> = if (query.isBlank()) {
             when (val found = recents.fetchRecents(null)) {
                 is Result.Success -> favouriteModels() + found.data.items.map { AddressItem(it.id, it.address) to it.address }
@@ -53,8 +58,8 @@ class AddressSearch(
         }
         val byId = models.mapNotNull { (model, address) -> address?.let { model.id() to it } }.toMap()
         val favouriteById = models.mapNotNull { (model, _) -> (model as? FavouriteItem)?.let { it.id to it.favourite } }.toMap()
-        val createFavourite = navigator?.let(::GoToCreateFavouriteRef)
-        val favouriteActions = navigator?.let(::GoToFavouriteActionsRef)
+        val createFavourite = onCreateFavourite ?: navigator?.let(::GoToCreateFavouriteRef)
+        val favouriteActions = onFavouriteActions ?: navigator?.let(::GoToFavouriteActionsRef)
         return Result.Success(models.mapNotNull { (model, _) ->
             createSearchItem(
                 context, model, { id -> byId[id]?.let(onSelect) },

@@ -89,7 +89,7 @@ class AddressViewModel(
     private fun search(query: String) {
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
-            when (val found = search.sections(query, ::select)) {
+            when (val found = search.sections(query, onSelect = ::select)) {
                 is Result.Success -> {
                     addressSuggestions.postValue(found.data)
                     setViewState(CONTENT)

@@ -189,9 +189,9 @@ internal class AccountComponent(
 
     /** The side menu's view model, which the booking host holds. */
     fun menuViewModelFactory() = factory {
-        MenuViewModel(
-            application, ActivityMenuNavigator(activityProvider(), urlLauncher, preferences), profiles, events,
-            featureModule.paymentsEnabled(features), featureModule.couponsEnabled(features),
+        di.InvoiceModule.provideNotificationRepository(
+            di.ViewModelScopeModule(), application, profiles, featureModule.paymentsEnabled(features), events,
+            ActivityMenuNavigator(activityProvider(), urlLauncher, preferences), featureModule.couponsEnabled(features),
         )
     }
 

@@ -233,9 +233,13 @@ class AppComponent(
                 VEHICLE_LIST_VIEW_MODEL -> offerModule.vehicleListViewModel(
                     application, trackingModule.eventDispatcher(), offers(), coupons(), bookings(), addressFlowNavigator(), sharedOfferViewModel()
                 )
-                NOTES_VIEW_MODEL -> offerModule.notesViewModel(
-                    application, bookings(), trackingModule.eventDispatcher(), addressFlowNavigator(), sharedOfferViewModel()
-                )
+                NOTES_VIEW_MODEL -> routing.BookingNotesRepository(bookings()).let { notes ->
+                    di.ChatModule.provideRoutingViewModel(
+                        bindings.ActivityScopeModule(), application, notes, notes, notes, trackingModule.eventDispatcher(),
+                        addressFlowNavigator(), ViewModelFactory(SwitchingProvider(component, OFFER_VIEW_MODEL)),
+                        activityProvider.get() as provider.ActivityProvider
+                    )
+                }
                 CUSTOM_FIELDS_VIEW_MODEL -> offerModule.customFieldsViewModel(
                     application, bookings(), offersApi.get() as ye.Provider<fleet.OffersApi>, trackingModule.eventDispatcher(),
                     addressFlowNavigator(), sharedOfferViewModel()
@@ -292,12 +296,8 @@ class AppComponent(
                     { manageFavouritesNavigator().editFavourite(it.type) },
                     manageFavouritesNavigator()::onFlowCompleted
                 )
-                FAVOURITE_ACTIONS_VIEW_MODEL -> app.favourites.FavouriteActionsViewModel(
-                    application,
-                    ::closeFavouriteActions,
-                    app.flow.FlowLauncher(activityProvider.get() as activityprovider.ActivityProvider)::openFlow,
-                    favourites(),
-                    trackingModule.eventDispatcher()
+                FAVOURITE_ACTIONS_VIEW_MODEL -> di.ChatModule.provideContactViewModel(
+                    di.ViewModelScopeModule(), application, addressFlowNavigator(), favourites(), trackingModule.eventDispatcher()
                 )
                 CURRENT_LOCATION -> geolocationModule.currentLocation(application)
                 PICKUP_ADDRESS_VIEW_MODEL -> app.pickupaddress.PickupAddressViewModel(
@@ -316,10 +316,12 @@ class AppComponent(
                 )
                 DESTINATION_VIEW_MODEL -> destination.DestinationViewModel(application, addressFlowNavigator(), offerselection.SelectOfferUseCase(bookings()))
                 PICKUP_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.PickupAddressSearchViewModel(
-                    application, addressSearch(), addressUpdater(), app.booking.bindings.OnPickupAddressSetRef(destinationViewModel())
+                    application, addressSearch(), addressUpdater(), {}, null, null, trackingModule.eventDispatcher(),
+                    app.booking.bindings.OnPickupAddressSetRef(destinationViewModel())
                 )
                 DESTINATION_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.DestinationAddressSearchViewModel(
-                    application, addressSearch(), addressUpdater(), app.booking.bindings.DestinationAddressSetAction(destinationViewModel())
+                    application, addressSearch(), addressUpdater(), {}, null, null, trackingModule.eventDispatcher(),
+                    app.booking.bindings.DestinationAddressSetAction(destinationViewModel())
                 )
                 VIA_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.ViaAddressSearchViewModel(
                     application, addressSearch(), bookingRepository.get() as booking.BookingRepository,
@@ -349,15 +351,6 @@ class AppComponent(
     /** Whether the current activity is the add-favourite flow's (else the favourites' screens are the manage flow's). */
     private fun inAddFavouriteFlow() =
         (activityProvider.get() as activityprovider.ActivityProvider).activity is AddFavouriteFlowActivity
-
-    /** Closes the favourite actions sheet: the nav host of the activity that shows it goes back from it. */
-    private fun closeFavouriteActions() {
-        val activity = (activityProvider.get() as activityprovider.ActivityProvider).activity ?: return
-        activity.runOnUiThread {
-            (activity.supportFragmentManager.primaryNavigationFragment as? androidx.navigation.fragment.NavHostFragment)
-                ?.navController?.popBackStack()
-        }
-    }
 
     /** The store of the booking host, which keeps the view models its screens share. */
     private fun activityStore() = (activityProvider.get() as provider.ActivityProvider).activity!!.viewModelStore
@@ -557,8 +550,10 @@ class AppComponent(
             fragment.viewModelFactory = fragment.editedPrebooking()?.let { edit ->
                 ViewModelFactory(inject.Provider {
                     com.belronex.passengerapp.presentation.address.search.PickupAddressSearchViewModel(
-                        component.application, component.addressSearch(), app.prebooking.EditedAddressUpdater(edit.tripRepository)
-                    ) { bindings.OnPickupAddressSetRef(edit)(); component.historyNavigator().onPickupAddressDismissed() }
+                        component.application, component.addressSearch(), app.prebooking.EditedAddressUpdater(edit.tripRepository),
+                        { component.historyNavigator().onPickupAddressDismissed() }, null, null,
+                        component.trackingModule.eventDispatcher(), bindings.OnPickupAddressSetRef(edit)
+                    )
                 })
             } ?: ViewModelFactory(SwitchingProvider(component, PICKUP_SEARCH_VIEW_MODEL))
         }
@@ -567,8 +562,10 @@ class AppComponent(
             fragment.viewModelFactory = fragment.editedPrebooking()?.let { edit ->
                 ViewModelFactory(inject.Provider {
                     com.belronex.passengerapp.presentation.address.search.DestinationAddressSearchViewModel(
-                        component.application, component.addressSearch(), app.prebooking.EditedAddressUpdater(edit.tripRepository)
-                    ) { bindings.OnDestinationAddressSetRef(edit)(); component.historyNavigator().onDestinationAddressDismissed() }
+                        component.application, component.addressSearch(), app.prebooking.EditedAddressUpdater(edit.tripRepository),
+                        { component.historyNavigator().onDestinationAddressDismissed() }, null, null,
+                        component.trackingModule.eventDispatcher(), bindings.OnDestinationAddressSetRef(edit)
+                    )
                 })
             } ?: ViewModelFactory(SwitchingProvider(component, DESTINATION_SEARCH_VIEW_MODEL))
         }

@@ -3,15 +3,11 @@ package app.di
 import android.app.Application
 import app.address.AddressSearch
 import app.booking.bindings.DateDismissedAction
-import app.booking.bindings.DeliveryAddressDismissedAction
 import app.booking.bindings.DeliveryConfirmedAction
 import app.booking.bindings.DeliveryOrderViewModelProvider
 import app.booking.bindings.GoToCreditCardActionsRef
 import app.booking.bindings.OnPaymentDismissedRef
-import app.booking.bindings.JdDeliveryAddressSetRef
-import app.booking.bindings.PickupAddressDismissedAction
 import app.booking.bindings.PaymentSelectedFlowAction
-import app.booking.bindings.PickupAddressSetAction
 import app.booking.delivery.PlaceDeliveryCoordinatorImpl
 import app.format.DateTimeWithTimeFormatter
 import app.format.MonthDayDateFormatter
@@ -29,9 +25,10 @@ import com.belronex.booking.presentation.address.search.SearchDeliveryDestinatio
 import com.belronex.booking.presentation.address.search.SearchDeliveryPickupAddressFragment
 import com.belronex.booking.presentation.delivery.DeliveryOrderFragment
 import com.belronex.booking.presentation.delivery.date.DeliveryDateBottomSheetFragment
-import com.belronex.passengerapp.presentation.address.search.DestinationAddressSearchViewModel
-import com.belronex.passengerapp.presentation.address.search.PickupAddressSearchViewModel
+import bindings.FragmentScopeModule
 import delivery.DeliveryNetworkRepository
+import di.ChatModule
+import di.InvoiceModule
 import delivery.ProfileUserNameUseCase
 import domain.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase
 import features.BackendFeatures
@@ -86,27 +83,22 @@ internal class DeliveryComponent(
         fragment.viewModelFactory = orderViewModelFactory
     }
 
+    /** The delivery's address searches: the address picked goes to the form, then the search goes; favourites go to the coordinator. */
     fun inject(fragment: SearchDeliveryPickupAddressFragment) {
         val form = orderViewModel(fragment)
-        val setAction = PickupAddressSetAction(form)
-        val dismissed = PickupAddressDismissedAction(coordinator)
         fragment.viewModelFactory = ViewModelFactory(inject.Provider {
-            PickupAddressSearchViewModel(application, addressSearch(), addressUpdater()) {
-                setAction()
-                dismissed()
-            }
+            InvoiceModule.provideBookingViewModel(
+                FragmentScopeModule(), application, addressSearch(), addressUpdater(), trackingModule.eventDispatcher(), form, coordinator
+            )
         })
     }
 
     fun inject(fragment: SearchDeliveryDestinationAddressFragment) {
         val form = orderViewModel(fragment)
-        val setAction = JdDeliveryAddressSetRef(form)
-        val dismissed = DeliveryAddressDismissedAction(coordinator)
         fragment.viewModelFactory = ViewModelFactory(inject.Provider {
-            DestinationAddressSearchViewModel(application, addressSearch(), addressUpdater()) {
-                setAction()
-                dismissed()
-            }
+            ChatModule.provideOrderDetailViewModel(
+                FragmentScopeModule(), application, addressSearch(), addressUpdater(), trackingModule.eventDispatcher(), form, coordinator
+            )
         })
     }
 

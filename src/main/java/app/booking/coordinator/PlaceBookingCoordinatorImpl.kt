@@ -81,6 +81,14 @@ class PlaceBookingCoordinatorImpl(
     // Creating a favourite is a flow of its own, over the booking host.
     override fun goToCreateFavourite(params: DomainNavigationParams.CreateFavourite) = post { flowNavigator.openFlow(params) }
 
+    override fun goToEditFavourite(params: DomainNavigationParams.EditFavourite) = post { flowNavigator.openFlow(params) }
+
+    // The sheet is over the booking host or a favourites flow: the nav host of the current activity goes back from it.
+    override fun onFavouriteActionsDismissed() = post {
+        (activityProvider.activity?.supportFragmentManager?.primaryNavigationFragment as? androidx.navigation.fragment.NavHostFragment)
+            ?.navController?.popBackStack()
+    }
+
     override fun goToCreditCardActions(card: DomainCard) = post(CardAndRatingNavigator(card, this, 0))
 
     /** The card form opens in the payments activity, which closes once the card is saved. */

@@ -11,6 +11,8 @@ import app.places.SuggestionSource
 import app.search.SearchSection
 import base.BaseViewModel
 import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import domain.DomainNavigationParams
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.ToolbarState
@@ -20,12 +22,15 @@ import result.Result
  * An address search screen (app.addresses.AddressesScreen): its [toolbar], the search field
  * ([search]) and the list under it ([suggestions]: the recent addresses while nothing is typed, the
  * matches of the text once typed), or that nothing matched ([isEmpty]) or the search failed. A row
- * picked goes to [onAddressSelected].
+ * picked goes to [onAddressSelected]; a favourite's slot and more button go to [onCreateFavourite] and
+ * [onFavouriteActions] when the screen has them.
  */
 abstract class AddressesViewModel(
     application: Application,
     private val addressSearch: AddressSearch,
     title: String,
+    private val onCreateFavourite: ((DomainNavigationParams.CreateFavourite) -> Unit)? = null,
+    private val onFavouriteActions: ((DomainFavourite) -> Unit)? = null,
 ) : BaseViewModel(application) {
 
     val toolbar = MutableLiveData(ToolbarState(title = title))
@@ -59,7 +64,7 @@ abstract class AddressesViewModel(
         searchJob?.cancel()
         setViewState(LOADING)
         searchJob = viewModelScope.launch {
-            when (val found = addressSearch.sections(text) { address -> viewModelScope.launch { onAddressSelected(address) } }) {
+            when (val found = addressSearch.sections(text, onCreateFavourite, onFavouriteActions) { address -> viewModelScope.launch { onAddressSelected(address) } }) {
                 is Result.Success -> {
                     suggestions.postValue(found.data)
                     isEmpty.postValue(found.data.isEmpty() && text.isNotBlank())

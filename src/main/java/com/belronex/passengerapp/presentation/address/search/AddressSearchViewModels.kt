@@ -6,34 +6,61 @@ import app.presentation.fragment.AddressesViewModel
 import booking.BookingRepository
 import bookingresult.BookingResult
 import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import domain.DomainNavigationParams
 import com.belronex.core.presentation.AddressFieldType
 import com.lehweride2.passengerapp.R
 import pn.BookingAddressUpdater
 import result.PaymentOutcome
+import tracking.EventDispatcher
 
-/** The search of the booking's pickup: the address picked becomes the pickup, then [onPickupAddressSet]. */
+/**
+ * The search of the booking's pickup: the address picked becomes the pickup, then [onPickupAddressSet]
+ * and [onPickupAddressDismissed]. Its favourites' steps are [onCreateFavourite] and [onFavouriteActions]
+ * (null: the search's navigator's). The delivery's is made by di.InvoiceModule.
+ */
 class PickupAddressSearchViewModel(
     application: Application,
     search: AddressSearch,
     private val addressUpdater: BookingAddressUpdater,
+    private val onPickupAddressDismissed: () -> Unit,
+    onCreateFavourite: ((DomainNavigationParams.CreateFavourite) -> Unit)?,
+    onFavouriteActions: ((DomainFavourite) -> Unit)?,
+    @Suppress("UNUSED_PARAMETER") dispatcher: EventDispatcher,
     private val onPickupAddressSet: () -> Unit,
-) : AddressesViewModel(application, search, application.getString(R.string.generic_header_pickup)), app.addresssearch.SearchDeliveryPickupAddressViewModel {
+) : AddressesViewModel(application, search, application.getString(R.string.generic_header_pickup), onCreateFavourite, onFavouriteActions),
+    app.addresssearch.SearchDeliveryPickupAddressViewModel {
     override suspend fun onAddressSelected(address: DomainAddress) {
         if (addressUpdater.updateAddress(AddressFieldType.Pickup, address) is PaymentOutcome.Error) setViewState(ERROR)
-        else onPickupAddressSet()
+        else {
+            onPickupAddressSet()
+            onPickupAddressDismissed()
+        }
     }
 }
 
-/** The search of the booking's destination: the address picked becomes the destination, then [onDestinationAddressSet]. */
+/**
+ * The search of the booking's destination: the address picked becomes the destination, then
+ * [onDestinationAddressSet] and [onDestinationAddressDismissed]. Its favourites' steps are
+ * [onCreateFavourite] and [onFavouriteActions] (null: the search's navigator's). The delivery's is
+ * made by di.ChatModule.
+ */
 class DestinationAddressSearchViewModel(
     application: Application,
     search: AddressSearch,
     private val addressUpdater: BookingAddressUpdater,
+    private val onDestinationAddressDismissed: () -> Unit,
+    onCreateFavourite: ((DomainNavigationParams.CreateFavourite) -> Unit)?,
+    onFavouriteActions: ((DomainFavourite) -> Unit)?,
+    @Suppress("UNUSED_PARAMETER") dispatcher: EventDispatcher,
     private val onDestinationAddressSet: () -> Unit,
-) : AddressesViewModel(application, search, application.getString(R.string.generic_header_destination)) {
+) : AddressesViewModel(application, search, application.getString(R.string.generic_header_destination), onCreateFavourite, onFavouriteActions) {
     override suspend fun onAddressSelected(address: DomainAddress) {
         if (addressUpdater.updateAddress(AddressFieldType.DropOff, address) is PaymentOutcome.Error) setViewState(ERROR)
-        else onDestinationAddressSet()
+        else {
+            onDestinationAddressSet()
+            onDestinationAddressDismissed()
+        }
     }
 }
 
