@@ -231,7 +231,8 @@ class AppComponent(
                     placeBookingCoordinator.get() as app.booking.coordinator.PlaceBookingCoordinatorImpl, payments.googlePay,
                 )
                 VEHICLE_LIST_VIEW_MODEL -> offerModule.vehicleListViewModel(
-                    application, trackingModule.eventDispatcher(), offers(), coupons(), bookings(), addressFlowNavigator(), sharedOfferViewModel()
+                    application, trackingModule.eventDispatcher(), offers(), coupons(), bookings(), addressFlowNavigator(),
+                    ViewModelFactory(SwitchingProvider(this, OFFER_VIEW_MODEL)), activityProvider.get() as provider.ActivityProvider
                 )
                 NOTES_VIEW_MODEL -> routing.BookingNotesRepository(bookings()).let { notes ->
                     di.ChatModule.provideRoutingViewModel(
@@ -316,12 +317,10 @@ class AppComponent(
                 )
                 DESTINATION_VIEW_MODEL -> destination.DestinationViewModel(application, addressFlowNavigator(), offerselection.SelectOfferUseCase(bookings()))
                 PICKUP_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.PickupAddressSearchViewModel(
-                    application, addressSearch(), addressUpdater(), {}, null, null, trackingModule.eventDispatcher(),
-                    app.booking.bindings.OnPickupAddressSetRef(destinationViewModel())
+                    application, addressSearch(), addressUpdater(), onPickupAddressSet = app.booking.bindings.OnPickupAddressSetRef(destinationViewModel())
                 )
                 DESTINATION_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.DestinationAddressSearchViewModel(
-                    application, addressSearch(), addressUpdater(), {}, null, null, trackingModule.eventDispatcher(),
-                    app.booking.bindings.DestinationAddressSetAction(destinationViewModel())
+                    application, addressSearch(), addressUpdater(), onDestinationAddressSet = app.booking.bindings.DestinationAddressSetAction(destinationViewModel())
                 )
                 VIA_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.ViaAddressSearchViewModel(
                     application, addressSearch(), bookingRepository.get() as booking.BookingRepository,
@@ -550,10 +549,8 @@ class AppComponent(
             fragment.viewModelFactory = fragment.editedPrebooking()?.let { edit ->
                 ViewModelFactory(inject.Provider {
                     com.belronex.passengerapp.presentation.address.search.PickupAddressSearchViewModel(
-                        component.application, component.addressSearch(), app.prebooking.EditedAddressUpdater(edit.tripRepository),
-                        { component.historyNavigator().onPickupAddressDismissed() }, null, null,
-                        component.trackingModule.eventDispatcher(), bindings.OnPickupAddressSetRef(edit)
-                    )
+                        component.application, component.addressSearch(), app.prebooking.EditedAddressUpdater(edit.tripRepository)
+                    ) { bindings.OnPickupAddressSetRef(edit)(); component.historyNavigator().onPickupAddressDismissed() }
                 })
             } ?: ViewModelFactory(SwitchingProvider(component, PICKUP_SEARCH_VIEW_MODEL))
         }
@@ -562,10 +559,8 @@ class AppComponent(
             fragment.viewModelFactory = fragment.editedPrebooking()?.let { edit ->
                 ViewModelFactory(inject.Provider {
                     com.belronex.passengerapp.presentation.address.search.DestinationAddressSearchViewModel(
-                        component.application, component.addressSearch(), app.prebooking.EditedAddressUpdater(edit.tripRepository),
-                        { component.historyNavigator().onDestinationAddressDismissed() }, null, null,
-                        component.trackingModule.eventDispatcher(), bindings.OnDestinationAddressSetRef(edit)
-                    )
+                        component.application, component.addressSearch(), app.prebooking.EditedAddressUpdater(edit.tripRepository)
+                    ) { bindings.OnDestinationAddressSetRef(edit)(); component.historyNavigator().onDestinationAddressDismissed() }
                 })
             } ?: ViewModelFactory(SwitchingProvider(component, DESTINATION_SEARCH_VIEW_MODEL))
         }

@@ -17,16 +17,17 @@ import tracking.EventDispatcher
 /**
  * The search of the booking's pickup: the address picked becomes the pickup, then [onPickupAddressSet]
  * and [onPickupAddressDismissed]. Its favourites' steps are [onCreateFavourite] and [onFavouriteActions]
- * (null: the search's navigator's). The delivery's is made by di.InvoiceModule.
+ * (null: the search's navigator's). The delivery's is made by di.InvoiceModule; the others leave out
+ * what they don't take.
  */
-class PickupAddressSearchViewModel(
+class PickupAddressSearchViewModel @JvmOverloads constructor(
     application: Application,
     search: AddressSearch,
     private val addressUpdater: BookingAddressUpdater,
-    private val onPickupAddressDismissed: () -> Unit,
-    onCreateFavourite: ((DomainNavigationParams.CreateFavourite) -> Unit)?,
-    onFavouriteActions: ((DomainFavourite) -> Unit)?,
-    @Suppress("UNUSED_PARAMETER") dispatcher: EventDispatcher,
+    private val onPickupAddressDismissed: () -> Unit = {},
+    onCreateFavourite: ((DomainNavigationParams.CreateFavourite) -> Unit)? = null,
+    onFavouriteActions: ((DomainFavourite) -> Unit)? = null,
+    @Suppress("UNUSED_PARAMETER") dispatcher: EventDispatcher? = null,
     private val onPickupAddressSet: () -> Unit,
 ) : AddressesViewModel(application, search, application.getString(R.string.generic_header_pickup), onCreateFavourite, onFavouriteActions),
     app.addresssearch.SearchDeliveryPickupAddressViewModel {
@@ -43,16 +44,16 @@ class PickupAddressSearchViewModel(
  * The search of the booking's destination: the address picked becomes the destination, then
  * [onDestinationAddressSet] and [onDestinationAddressDismissed]. Its favourites' steps are
  * [onCreateFavourite] and [onFavouriteActions] (null: the search's navigator's). The delivery's is
- * made by di.ChatModule.
+ * made by di.ChatModule; the others leave out what they don't take.
  */
-class DestinationAddressSearchViewModel(
+class DestinationAddressSearchViewModel @JvmOverloads constructor(
     application: Application,
     search: AddressSearch,
     private val addressUpdater: BookingAddressUpdater,
-    private val onDestinationAddressDismissed: () -> Unit,
-    onCreateFavourite: ((DomainNavigationParams.CreateFavourite) -> Unit)?,
-    onFavouriteActions: ((DomainFavourite) -> Unit)?,
-    @Suppress("UNUSED_PARAMETER") dispatcher: EventDispatcher,
+    private val onDestinationAddressDismissed: () -> Unit = {},
+    onCreateFavourite: ((DomainNavigationParams.CreateFavourite) -> Unit)? = null,
+    onFavouriteActions: ((DomainFavourite) -> Unit)? = null,
+    @Suppress("UNUSED_PARAMETER") dispatcher: EventDispatcher? = null,
     private val onDestinationAddressSet: () -> Unit,
 ) : AddressesViewModel(application, search, application.getString(R.string.generic_header_destination), onCreateFavourite, onFavouriteActions) {
     override suspend fun onAddressSelected(address: DomainAddress) {
