@@ -7,8 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import app.booking.bindings.BePaymentMethodUpdatedRef
 import app.booking.bindings.CoreServiceModule
-import app.booking.bindings.FinalizationAction
-import app.booking.bindings.MoEndRef
 import app.booking.bindings.PaymentMethodUpdatedAction
 import app.booking.bindings.PaymentMethodsViewModelLazy
 import app.booking.bindings.ViewModelServiceModule
@@ -20,7 +18,7 @@ import app.module.ServiceModuleM
 import app.navigation.ActivityScreenNavigator
 import app.offer.OfferViewModelImpl
 import app.pairing.tasks.PairingCoordinatorImpl
-import app.pairing.ui.PairingCodeValidationViewModel
+import app.module.ServiceModuleK
 import app.payment.viewmodel.PaymentMethodsViewModel
 import bo.FareFormatter
 import booking.BookingRepository
@@ -174,10 +172,7 @@ class PaymentsComponent(
 
     fun inject(fragment: PairingCodeValidationFragment) {
         fragment.viewModelFactory = factory {
-            PairingCodeValidationViewModel(
-                application, CodeValidator(), pairing, eventDispatcher, eventDispatcher,
-                pairingCoordinator.FinalizationAction(), MoEndRef(pairingCoordinator),
-            ) { pairingCoordinator.onPairingInfoSelectionDismissed() }
+            ServiceModuleK.createCoreService(CoreServiceModule(), application, CodeValidator(), pairing, eventDispatcher, eventDispatcher, pairingCoordinator)
         }
     }
 
