@@ -79,6 +79,8 @@ public final class ServiceModuleM implements ev.d_2 {
         CodeValidationAction codeValidationAction = new CodeValidationAction(bookingScreenView);
         EndBookingAction endBookingAction = new EndBookingAction(bookingScreenView);
         PairingInfoSelectionDismissedAction pairingInfoSelectionDismissedAction = new PairingInfoSelectionDismissedAction(bookingScreenView);
+        // The vehicle search takes no tracker and no end: chatRepository, eventDispatcher and
+        // endBookingAction are not handed on.
         return new PairingInfoSelectionViewModel(
                 application,
                 cardModule,
