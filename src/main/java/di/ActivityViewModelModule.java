@@ -15,7 +15,7 @@ import app.booking.bindings.CustomFieldsDismissedAction;
 import app.booking.bindings.CustomFieldsSubmittedAction;
 import bindings.FragmentScopeModule;
 import app.booking.bindings.ScreenViewModelProvider;
-import booking.BookingDetailsViewModel;
+import app.booking.details.BookingDetailsViewModel;
 import cache.ValueCache;
 import checks.Preconditions;
 import core.ModuleBase;
@@ -27,7 +27,9 @@ import navigation.AddressFlowNavigator;
 import navigation.BookingFlowNavigator;
 import app.offer.OfferViewModelImpl;
 import app.pickupaddress.PickupAddressViewModel;
-import pickupsource.PickupAddressSource;
+import app.address.AddressViewModel;
+import app.booking.bindings.DatePickerAction;
+import app.booking.bindings.TimePickerAction;
 import schedule.ScheduleRepository;
 import tripnotify.TripNotifier;
 import tripscreen.TripViewModel;
@@ -67,12 +69,12 @@ public final class ActivityViewModelModule implements ModuleBase {
         Preconditions.checkNotNull(application, "application");
         // Each call creates new action instances, and both wrap the same BookingFlowNavigator.
         return new AlertViewModel(application, new TimePickerAction(bookingFlowNavigator),
-                new DateSelectedAction(bookingFlowNavigator), store, dispatcher);
+                new DatePickerAction(bookingFlowNavigator), store, dispatcher);
     }
 
     public static PickupAddressViewModel provideProfileViewModel(FragmentScopeModule module, Application application,
             ActivityProvider activityProvider, ViewModelFactory viewModelFactory,
-            PickupAddressSource pickupAddressSource, EventDispatcher dispatcher) {
+            AddressViewModel pickupAddressSource, EventDispatcher dispatcher) {
         Objects.requireNonNull(module);
         Preconditions.checkNotNull(application, "application");
         ComponentActivity activity = activityProvider.getActivity();

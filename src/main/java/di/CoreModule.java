@@ -4,7 +4,7 @@ import android.app.Application;
 
 import java.util.Objects;
 
-import analytics.AnalyticsTracker;
+import stream.DataStream;
 import bindings.ActivityScopeModule;
 import app.booking.bindings.DriverEndFlowAction;
 import app.booking.bindings.DriverEndRouteAction;
@@ -14,31 +14,30 @@ import app.booking.bindings.GoToDriverDetailsRef;
 import app.booking.bindings.GoToRideRatingRef;
 import app.booking.bindings.GoToWaitingConfirmationRef;
 import app.booking.bindings.StoreAction;
-import bindings.UpdateElnoViaStepRef;
-import booking.BookingRepository;
-import app.booking.BookingViewModel;
+import app.booking.bindings.UpdateElnoViaStepRef;
+import pickup.DriversViewModel;
+import ad.BookingViewModel;
 import cart.CartViewModel;
-import cartdata.CartRepository;
-import chat.ChatRepository;
+import app.repository.RideRepository;
+import preferences.UserPreferences;
 import checks.Preconditions;
 import core.ModuleBase;
 import driver.DriverFlowNavigator;
 import tracking.EventDispatcher;
 import app.format.DoubleFormatter;
-import locations.LocationRepository;
+import draftsave.SaveBookingDraftUseCase;
 import navigation.AddressFlowNavigator;
-import notifications.NotificationRepository;
-import payments.PaymentRepository;
-import profile.ProfileRepository;
+import locationfailure.LocationFailureUseCase;
+import activebooking.BookingInProgressUseCase;
+import currentlocation.CurrentLocationUseCase;
 import route.RouteViewModel;
-import routedata.RouteRepository;
-import routemapping.RouteMapper;
-import session.SessionRepository;
-import tracking.LocationTracker;
+import app.bookingdetails.BookingDetailsSource;
+import geocoding.ReverseGeocodeUseCase;
+import app.resources.ResourceProvider;
 import app.transform.SuspendTransform;
-import tripinfo.TripInfoUseCase;
-import trips.TripRepository;
-import vehicles.VehicleRepository;
+import app.eta2.EtaUseCase;
+import dependencies.ViewModelDependencies;
+import draftrestore.LoadBookingDraftUseCase;
 
 /**
  * Holds static providers for the cart, booking and route view models. Nothing is stored between
@@ -50,7 +49,7 @@ public final class CoreModule implements ModuleBase {
      * with NullPointerException before any object is built.
      */
     public static CartViewModel provideCartViewModel(ActivityScopeModule module, Application application,
-            CartRepository repository, EventDispatcher dispatcher, DriverFlowNavigator navigator) {
+            RideRepository repository, EventDispatcher dispatcher, DriverFlowNavigator navigator) {
         Objects.requireNonNull(module);
         Preconditions.checkNotNull(application, "application");
         // This is the only action CartViewModel gets. It wraps the same DriverFlowNavigator
@@ -60,11 +59,11 @@ public final class CoreModule implements ModuleBase {
     }
 
     public static BookingViewModel provideDeliveryViewModel(ViewModelScopeModule module, Application application,
-            TripRepository tripRepository, BookingRepository bookingRepository, PaymentRepository paymentRepository,
-            VehicleRepository vehicleRepository, LocationRepository locationRepository,
-            NotificationRepository notificationRepository, ProfileRepository profileRepository,
-            SessionRepository authRepository, TripInfoUseCase tripInfoUseCase, ChatRepository chatRepository,
-            AddressFlowNavigator navigator, SuspendTransform suspendTransform, AnalyticsTracker tracker,
+            ViewModelDependencies tripRepository, DriversViewModel bookingRepository, BookingInProgressUseCase paymentRepository,
+            LoadBookingDraftUseCase vehicleRepository, SaveBookingDraftUseCase locationRepository,
+            LocationFailureUseCase notificationRepository, CurrentLocationUseCase profileRepository,
+            ReverseGeocodeUseCase authRepository, EtaUseCase tripInfoUseCase, UserPreferences chatRepository,
+            AddressFlowNavigator navigator, SuspendTransform suspendTransform, DataStream tracker,
             EventDispatcher dispatcher) {
         Objects.requireNonNull(module);
         Preconditions.checkNotNull(application, "application");
@@ -88,8 +87,8 @@ public final class CoreModule implements ModuleBase {
      * would still compile and would quietly exchange their roles.
      */
     public static RouteViewModel provideRouteViewModel(FragmentScopeModule module, Application application,
-            LocationTracker locationTracker, LocationTracker mockTracker, RouteRepository repository,
-            EventDispatcher dispatcher, DriverFlowNavigator navigator, RouteMapper mapper,
+            ResourceProvider locationTracker, ResourceProvider mockTracker, RideRepository repository,
+            EventDispatcher dispatcher, DriverFlowNavigator navigator, BookingDetailsSource mapper,
             DoubleFormatter amountFormatter) {
         Objects.requireNonNull(module);
         Preconditions.checkNotNull(application, "application");

@@ -8,46 +8,45 @@ import androidx.lifecycle.ViewModelStore;
 import java.util.Objects;
 
 import bindings.ActivityScopeModule;
-import app.booking.bindings.AddToCalendarAction;
-import app.booking.bindings.BookingConfirmationDismissedAction;
+import app.booking.bindings.AddToCalendarActionKt;
+import app.booking.bindings.BookingConfirmationDismissedActionKt;
 import app.booking.bindings.BookingViewModelProvider;
-import bindings.EditCardDismissedAction;
-import app.booking.bindings.EditPrebookingAction;
+import app.booking.bindings.EditCardDismissedRouteAction;
+import app.booking.bindings.EditPrebookingActionKt;
 import bindings.FragmentScopeModule;
-import bindings.PaymentMethodUpdatedAction;
+import app.booking.bindings.PaymentSelectedFlowAction;
 import bookingdate.GetBookingDateUseCase;
 import cache.ValueCache;
 import checks.Preconditions;
 import core.ModuleBase;
 import booking.delivery.DeliveryOrderViewModelImpl;
 import tracking.EventDispatcher;
-import exporting.ReportExporter;
-import fareformat.FareFormatter;
-import fares.FareRepository;
+import cardnumber.CardNumberLimits;
+import pricing.FareFormatter;
+import fare.FareRepository;
 import app.format.TimeFormatter;
 import provider.ActivityProvider;
 import lazyvalue.WrappedProvider;
 import lazyvalue.WrappedValue;
-import locations.LocationRepository;
+import addressselection.BookingAddressResolver;
 import navigation.AddressFlowNavigator;
 import navigation.BookingFlowNavigator;
 import order.FilterViewModel;
 import domain.paymentmethod.PaymentMethodSetter;
 import offer.FetchOfferUseCase;
-import report.ReportViewModel;
-import reportmapping.ReportMapper;
-import reportprefs.ReportPreferences;
-import reportsource.ReportDataSource;
-import reportstore.ReportRepository;
-import reporttracking.ReportTracker;
-import search.SearchRepository;
-import searchcache.SearchCache;
-import searchfilter.SearchFilter;
-import searchmapping.SearchResultMapper;
-import searchsource.SearchSource;
-import searchtracking.SearchTracker;
-import suggestions.SearchSuggestions;
-import vehicles.VehicleRepository;
+import payments.carddetail.AddCardViewModel;
+import validation.CardValidator;
+import settings.SettingsStore;
+import repository.PaymentRepository;
+import usecase.SaveCardUseCase;
+import countrydetails.CountryDetailsProvider;
+import address.GetDeliveryAddressesUseCase;
+import order.CreateDeliveryUseCase;
+import profile.GetUserNameUseCase;
+import wallet.WalletProvider;
+import features.FeatureFlag;
+import settings.DeliverySettings;
+import fleet.FleetRepository;
 import app.di.ViewModelFactory;
 
 /**
@@ -56,10 +55,10 @@ import app.di.ViewModelFactory;
  * builds.
  */
 public final class ReportModule implements ModuleBase {
-    public static ReportViewModel provideReportViewModel(ActivityScopeModule module, Application application,
-            ReportRepository transactionRepository, ReportDataSource tripRepository, ReportMapper tripMapper,
-            ReportExporter tripShareMapper, ReportPreferences rideRatingDraftCleaner, EventDispatcher dispatcher,
-            ReportTracker tracker, ViewModelFactory viewModelFactory, ActivityProvider activityProvider,
+    public static AddCardViewModel provideReportViewModel(ActivityScopeModule module, Application application,
+            SaveCardUseCase transactionRepository, PaymentRepository tripRepository, CardValidator tripMapper,
+            CardNumberLimits tripShareMapper, SettingsStore rideRatingDraftCleaner, EventDispatcher dispatcher,
+            CountryDetailsProvider tracker, ViewModelFactory viewModelFactory, ActivityProvider activityProvider,
             BookingFlowNavigator bookingFlowNavigator) {
         Objects.requireNonNull(module);
         Preconditions.checkNotNull(application, "application");
@@ -69,22 +68,23 @@ public final class ReportModule implements ModuleBase {
         WrappedProvider bookingViewModelProvider =
                 ValueCache.cache(new BookingViewModelProvider(viewModelStore, viewModelFactory));
         // The booking view model is read immediately and cast to DeliveryOrderViewModelImpl. Only
-        // PaymentMethodUpdatedAction holds it. EditCardDismissedAction uses the navigator instead.
-        return new ReportViewModel(application, tripRepository, tripMapper, tripShareMapper, rideRatingDraftCleaner,
-                tracker, transactionRepository, dispatcher,
-                new PaymentMethodUpdatedAction(
+        // PaymentSelectedFlowAction holds it. EditCardDismissedRouteAction uses the navigator instead.
+        // A new card: no card id.
+        return new AddCardViewModel(application, tripRepository, tripMapper, tripShareMapper, rideRatingDraftCleaner,
+                tracker, transactionRepository, dispatcher, null,
+                new PaymentSelectedFlowAction(
                         (DeliveryOrderViewModelImpl) ((WrappedValue) bookingViewModelProvider).getValue()),
-                new EditCardDismissedAction(bookingFlowNavigator));
+                new EditCardDismissedRouteAction(bookingFlowNavigator));
     }
 
     /**
      * All eight actions wrap the one BookingFlowNavigator. Each call creates fresh instances.
      */
     public static DeliveryOrderViewModelImpl provideSearchViewModel(ViewModelScopeModule module,
-            Application application, FetchOfferUseCase quoteRepository, SearchRepository addressRepository,
-            SearchFilter bookingRepository, FareRepository currencyRepository, SearchResultMapper futureRouteMapper,
-            SearchTracker analyticsTracker, PaymentMethodSetter cardDataRepository,
-            SearchSuggestions airportSuggestions, SearchCache locationRepository, SearchSource airportRepository,
+            Application application, FetchOfferUseCase quoteRepository, GetDeliveryAddressesUseCase addressRepository,
+            GetUserNameUseCase bookingRepository, FareRepository currencyRepository, jk.PaymentRepository futureRouteMapper,
+            FeatureFlag<Boolean> analyticsTracker, PaymentMethodSetter cardDataRepository,
+            DeliverySettings airportSuggestions, CreateDeliveryUseCase locationRepository, WalletProvider airportRepository,
             GetBookingDateUseCase airportSearchFilter, EventDispatcher dispatcher, FareFormatter currencyFormatter,
             BookingFlowNavigator navigator, TimeFormatter timeFormatter) {
         Objects.requireNonNull(module);
@@ -114,15 +114,15 @@ public final class ReportModule implements ModuleBase {
     public static FilterViewModel provideFilterViewModel(FragmentScopeModule module, Application application,
             AddressFlowNavigator addressFlowNavigator, TimeFormatter leadProvidedFormatter,
             TimeFormatter pickupDatePickerTimeFormatter, FareFormatter amountFormatter,
-            VehicleRepository vehicleRepository, LocationRepository locationRepository, EventDispatcher dispatcher,
+            FleetRepository vehicleRepository, BookingAddressResolver locationRepository, EventDispatcher dispatcher,
             FareRepository currencyRepository) {
         Objects.requireNonNull(module);
         Preconditions.checkNotNull(application, "application");
         // All three actions share the same AddressFlowNavigator.
-        EditPrebookingAction editPrebookingAction = new EditPrebookingAction(addressFlowNavigator);
-        AddToCalendarAction addToCalendarAction = new AddToCalendarAction(addressFlowNavigator);
-        BookingConfirmationDismissedAction bookingConfirmationDismissedAction =
-                new BookingConfirmationDismissedAction(addressFlowNavigator);
+        var editPrebookingAction = EditPrebookingActionKt.EditPrebookingAction(addressFlowNavigator);
+        var addToCalendarAction = AddToCalendarActionKt.AddToCalendarAction(addressFlowNavigator);
+        var bookingConfirmationDismissedAction =
+                BookingConfirmationDismissedActionKt.BookingConfirmationDismissedAction(addressFlowNavigator);
         return new FilterViewModel(application, leadProvidedFormatter, pickupDatePickerTimeFormatter, amountFormatter,
                 locationRepository, editPrebookingAction, addToCalendarAction, bookingConfirmationDismissedAction,
                 vehicleRepository, currencyRepository, dispatcher);

@@ -10,37 +10,34 @@ import java.util.Objects;
 import bindings.ActivityScopeModule;
 import app.booking.bindings.EditCardDismissedRouteAction;
 import bindings.EndContinuationAction;
-import app.booking.bindings.EndRideThirdAction;
+import app.booking.bindings.EndRideThirdActionKt;
 import bindings.FragmentScopeModule;
 import app.booking.bindings.PaymentMethodRefreshAction;
-import app.booking.bindings.SecondViewModelProvider;
+import app.booking.bindings.PaymentMethodsStoreProvider;
 import bindings.StoreRatingPromptAction;
 import cache.ValueCache;
-import cart.HistoryViewModel;
-import cartdata.CartRepository;
+import rating.RatingViewModel;
 import checks.Preconditions;
 import core.ModuleBase;
 import driver.DriverFlowNavigator;
 import tracking.EventDispatcher;
-import exporting.ReportExporter;
-import features.HistoryFilter;
-import history.HistoryRepository;
-import historysource.HistoryDataSource;
+import cardnumber.CardNumberLimits;
+import rating.RatingRepository;
 import provider.ActivityProvider;
 import lazyvalue.WrappedProvider;
 import lazyvalue.WrappedValue;
 import modules.RepositoryModule;
 import navigation.BookingFlowNavigator;
-import paymentmethods.PaymentMethodsStore;
-import report.CheckoutViewModel;
-import reportmapping.ReportMapper;
-import reportprefs.ReportPreferences;
-import reportsource.ReportDataSource;
-import reportstore.ReportRepository;
-import reporttracking.ReportTracker;
+import app.payment.viewmodel.PaymentMethodsViewModel;
+import payments.carddetail.AddCardViewModel;
+import validation.CardValidator;
+import settings.SettingsStore;
+import repository.PaymentRepository;
+import usecase.SaveCardUseCase;
+import countrydetails.CountryDetailsProvider;
 import repository.EmptyRepositoryImpl;
 import repository.RepositoryContract;
-import tracking.LocationTracker;
+import app.repository.RideRepository;
 import app.di.ViewModelFactory;
 
 /**
@@ -48,10 +45,10 @@ import app.di.ViewModelFactory;
  * RepositoryModule.
  */
 public final class SettingsModule implements ModuleBase {
-    public static CheckoutViewModel provideCheckoutViewModel(ActivityScopeModule module, Application application,
-            ReportRepository transactionRepository, ReportDataSource tripRepository, ReportMapper tripMapper,
-            ReportExporter tripShareMapper, ReportPreferences rideRatingDraftCleaner, EventDispatcher dispatcher,
-            ReportTracker tracker, ViewModelFactory viewModelFactory, ActivityProvider activityProvider,
+    public static AddCardViewModel provideCheckoutViewModel(ActivityScopeModule module, Application application,
+            SaveCardUseCase transactionRepository, PaymentRepository tripRepository, CardValidator tripMapper,
+            CardNumberLimits tripShareMapper, SettingsStore rideRatingDraftCleaner, EventDispatcher dispatcher,
+            CountryDetailsProvider tracker, ViewModelFactory viewModelFactory, ActivityProvider activityProvider,
             BookingFlowNavigator bookingFlowNavigator) {
         Objects.requireNonNull(module);
         Preconditions.checkNotNull(application, "application");
@@ -59,31 +56,31 @@ public final class SettingsModule implements ModuleBase {
         // When there is no activity, a null store is handed to the provider.
         ViewModelStore viewModelStore = activity == null ? null : activity.getViewModelStore();
         WrappedProvider paymentMethodsStoreProvider =
-                ValueCache.cache(new SecondViewModelProvider(viewModelStore, viewModelFactory));
-        // The value from SecondViewModelProvider is read here and must be a PaymentMethodsStore.
+                ValueCache.cache(new PaymentMethodsStoreProvider(viewModelStore, viewModelFactory));
+        // The value from PaymentMethodsStoreProvider is read here and must be a PaymentMethodsViewModel.
         // Any other type fails the cast when this method runs.
-        return new CheckoutViewModel(application, tripRepository, tripMapper, tripShareMapper, rideRatingDraftCleaner,
-                tracker, transactionRepository, dispatcher,
+        // A new card: no card id.
+        return new AddCardViewModel(application, tripRepository, tripMapper, tripShareMapper, rideRatingDraftCleaner,
+                tracker, transactionRepository, dispatcher, null,
                 new PaymentMethodRefreshAction(
-                        (PaymentMethodsStore) ((WrappedValue) paymentMethodsStoreProvider).getValue()),
+                        (PaymentMethodsViewModel) ((WrappedValue) paymentMethodsStoreProvider).getValue()),
                 new EditCardDismissedRouteAction(bookingFlowNavigator));
     }
 
     /**
-     * tripRepository is a LocationTracker and is passed ninth, after the three actions. All three
-     * actions wrap the same DriverFlowNavigator.
+     * The ride's rating. The first end action closes a rating that is not sent to the store; the
+     * second is not handed on. All three actions wrap the same DriverFlowNavigator.
      */
-    public static HistoryViewModel provideHistoryViewModel(FragmentScopeModule module, Application application,
-            LocationTracker tripRepository, HistoryRepository tripHistoryRepository,
-            HistoryDataSource tripHistoryDataSource, EventDispatcher dispatcher, CartRepository cartRepository,
-            HistoryFilter filter, DriverFlowNavigator navigator) {
+    public static RatingViewModel provideHistoryViewModel(FragmentScopeModule module, Application application,
+            RideRepository tripRepository, RatingRepository tripHistoryRepository,
+            EventDispatcher dispatcher, DriverFlowNavigator navigator) {
         Objects.requireNonNull(module);
         Preconditions.checkNotNull(application, "application");
-        EndRideThirdAction endRideThirdAction = new EndRideThirdAction(navigator);
+        var endRideThirdAction = EndRideThirdActionKt.EndRideThirdAction(navigator);
         EndContinuationAction endContinuationAction = new EndContinuationAction(navigator);
         StoreRatingPromptAction storeRatingPromptAction = new StoreRatingPromptAction(navigator);
-        return new HistoryViewModel(application, tripHistoryRepository, tripHistoryDataSource, cartRepository, filter,
-                endRideThirdAction, endContinuationAction, storeRatingPromptAction, tripRepository, dispatcher);
+        return new RatingViewModel(application, tripHistoryRepository, tripRepository, dispatcher, endRideThirdAction,
+                storeRatingPromptAction);
     }
 
     /**

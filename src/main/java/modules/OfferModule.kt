@@ -6,8 +6,6 @@ import app.addresses.GetBookingAddressesUseCase
 import app.booking.CreateBookingUseCase
 import app.booking.bindings.CouponSelectedAction
 import app.booking.bindings.CouponsDismissedAction
-import app.booking.bindings.CustomFieldsDismissedAction
-import app.booking.bindings.CustomFieldsSubmittedAction
 import app.booking.bindings.DismissAddressAndOfferRef
 import app.booking.bindings.NotesDismissedAction
 import app.booking.bindings.NotesSubmittedAction
@@ -53,8 +51,6 @@ import routing.BookingNotesRepository
 import routingscreen.RoutingViewModel
 import storage.KeyValueStore
 import tracking.EventDispatcher
-import tripscreen.TripViewModel
-import tripsearch.BookingCustomFieldsRepository
 import java.time.ZonedDateTime
 import ye.Provider
 import booking.currentDraft
@@ -62,7 +58,7 @@ import booking.currentDraft
 /**
  * The offer sheet and what it opens: the offers' and promo codes' backend APIs and repositories, and
  * the view models, made as the modules of the first commit make them (app.module.ServiceModuleE,
- * di.ChatModule, di.ActivityViewModelModule) with the booking host's navigator.
+ * di.ChatModule) with the booking host's navigator; the custom fields' is di.ActivityViewModelModule's.
  */
 class OfferModule {
     // The navigator's suspending steps only post to the UI thread; the sheet's actions start them here.
@@ -167,12 +163,6 @@ class OfferModule {
     fun notesViewModel(application: Application, bookings: BookingRepository, dispatcher: EventDispatcher, navigator: AddressFlowNavigator, offerViewModel: OfferViewModelImpl): RoutingViewModel {
         val notes = BookingNotesRepository(bookings)
         return RoutingViewModel(application, notes, notes, notes, dispatcher, offerViewModel.NotesSubmittedAction(), navigator.NotesDismissedAction())
-    }
-
-    /** As ActivityViewModelModule.provideTripViewModel. */
-    fun customFieldsViewModel(application: Application, bookings: BookingRepository, offersApi: Provider<OffersApi>, dispatcher: EventDispatcher, navigator: AddressFlowNavigator, offerViewModel: OfferViewModelImpl): TripViewModel {
-        val fields = BookingCustomFieldsRepository(offersApi, bookings)
-        return TripViewModel(application, fields, fields, dispatcher, fields, CustomFieldsSubmittedAction(offerViewModel), CustomFieldsDismissedAction(navigator))
     }
 
     /**

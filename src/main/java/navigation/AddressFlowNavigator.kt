@@ -76,4 +76,10 @@ interface AddressFlowNavigator {
 
     /** An address row was tapped: from the offer sheet back to the pickup screen editing [field], else its search. */
     fun goToAddress(field: com.belronex.core.presentation.AddressFieldType, fromOffer: Boolean)
+    /** The home map's start with navigation [params]. */
+    suspend fun start(params: DomainNavigationParams)
+    /** The home map's location prompts: the app's settings, the location permission, the device's location settings. */
+    fun openAppSettings()
+    fun requestLocationPermission()
+    suspend fun openLocationSettings()
 }

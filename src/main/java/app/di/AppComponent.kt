@@ -190,7 +190,8 @@ class AppComponent(
                 ACTIVITY_PROVIDER -> activityprovider.ActivityProvider()
                 PLACE_BOOKING_COORDINATOR -> app.booking.coordinator.PlaceBookingCoordinatorImpl(
                     activityProvider.get() as activityprovider.ActivityProvider,
-                    app.flow.FlowLauncher(activityProvider.get() as activityprovider.ActivityProvider)
+                    app.flow.FlowLauncher(activityProvider.get() as activityprovider.ActivityProvider),
+                    geolocationModule.locationPrompts(activityProvider.get() as provider.ActivityProvider)
                 )
                 KEY_VALUE_STORE -> sessionModule.keyValueStore(application)
                 LOGIN_REPOSITORY -> authModule.loginRepository(
@@ -236,10 +237,12 @@ class AppComponent(
                 NOTES_VIEW_MODEL -> offerModule.notesViewModel(
                     application, bookings(), trackingModule.eventDispatcher(), addressFlowNavigator(), sharedOfferViewModel()
                 )
-                CUSTOM_FIELDS_VIEW_MODEL -> offerModule.customFieldsViewModel(
-                    application, bookings(), offersApi.get() as ye.Provider<fleet.OffersApi>, trackingModule.eventDispatcher(),
-                    addressFlowNavigator(), sharedOfferViewModel()
-                )
+                CUSTOM_FIELDS_VIEW_MODEL -> tripsearch.BookingCustomFieldsRepository(offersApi.get() as ye.Provider<fleet.OffersApi>, bookings()).let {
+                    di.ActivityViewModelModule.provideTripViewModel(
+                        bindings.ActivityScopeModule(), application, it, it, trackingModule.eventDispatcher(), it, addressFlowNavigator(),
+                        ViewModelFactory(SwitchingProvider(component, OFFER_VIEW_MODEL)), activityProvider.get() as provider.ActivityProvider
+                    )
+                }
                 OFFER_PROMO_CODES_VIEW_MODEL -> offerModule.promoCodesViewModel(
                     application, coupons(), trackingModule.eventDispatcher(),
                     offerModule.couponsDismissedFromOffer(addressFlowNavigator(), sharedOfferViewModel())
@@ -300,11 +303,9 @@ class AppComponent(
                     trackingModule.eventDispatcher()
                 )
                 CURRENT_LOCATION -> geolocationModule.currentLocation(application)
-                PICKUP_ADDRESS_VIEW_MODEL -> app.pickupaddress.PickupAddressViewModel(
-                    application,
-                    app.booking.bindings.BookingDetailsViewModelProvider(
-                        activityStore(), ViewModelFactory(SwitchingProvider(component, BOOKING_DETAILS_VIEW_MODEL))
-                    )(),
+                PICKUP_ADDRESS_VIEW_MODEL -> di.ActivityViewModelModule.provideProfileViewModel(
+                    bindings.FragmentScopeModule(), application, activityProvider.get() as provider.ActivityProvider,
+                    ViewModelFactory(SwitchingProvider(component, BOOKING_DETAILS_VIEW_MODEL)),
                     app.address.AddressViewModel(
                         application, addressSearch(), addressUpdater(),
                         app.booking.bindings.DestinationAddressSetAction(destinationViewModel())
@@ -378,12 +379,10 @@ class AppComponent(
     private fun bookingViewModel(): ad.BookingViewModel {
         val repository = bookingRepository.get() as booking.BookingRepository
         val location = currentLocation.get() as currentlocation.CurrentLocationUseCase
-        val prompts = geolocationModule.locationPrompts(activityProvider.get() as provider.ActivityProvider)
-        return ad.BookingViewModel(
+        return di.CoreModule.provideDeliveryViewModel(
+            di.ViewModelScopeModule(),
             application,
             dependencies.ViewModelDependencies(),
-            // The home map starts no flow by navigation params yet.
-            {},
             mapModule.drivers(),
             useCaseModule.bookingInProgress(repository),
             useCaseModule.loadBookingDraft(repository),
@@ -393,11 +392,9 @@ class AppComponent(
             useCaseModule.reverseGeocode(addressSearch.get() as search.SearchRepository),
             useCaseModule.eta(apiModule.eta(etaApi.get() as ye.Provider<app.eta.EtaApi>)),
             preferencesModule.userPreferences(),
-            prompts::openAppSettings,
-            prompts::requestPermission,
-            prompts::openLocationSettings,
+            addressFlowNavigator(),
             app.booking.eta.SaveEtaEstimate(useCaseModule.saveBookingEta(repository)),
-            stream.DataStream(),
+            stream.DataStream<navigation.EtaEstimate>(),
             trackingModule.eventDispatcher(),
         )
     }

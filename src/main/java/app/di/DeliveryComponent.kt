@@ -4,7 +4,6 @@ import android.app.Application
 import app.address.AddressSearch
 import app.booking.bindings.DateDismissedAction
 import app.booking.bindings.DeliveryAddressDismissedAction
-import app.booking.bindings.DeliveryConfirmedAction
 import app.booking.bindings.DeliveryOrderViewModelProvider
 import app.booking.bindings.GoToCreditCardActionsRef
 import app.booking.bindings.OnPaymentDismissedRef
@@ -147,37 +146,15 @@ internal class DeliveryComponent(
         DeliveryOrderViewModelProvider(fragment.requireActivity().viewModelStore, orderViewModelFactory)()
 
     /**
-     * The form's view model. Its steps go to the coordinator: the addresses to the delivery's address
-     * searches, the schedule's button to the date selector, the payment cell to the payment selector,
-     * a card to verify to the card's validation, a delivery taken to [DeliveryConfirmedAction], closing
-     * the form to dropping the delivery.
+     * The form's view model, as di.ReportModule makes it. Its steps go to the coordinator: the
+     * addresses to the delivery's address searches, the schedule's button to the date selector, the
+     * payment cell to the payment selector, a card to verify to the card's validation, a delivery taken
+     * to its confirmation, closing the form to dropping the delivery.
      */
-    private fun orderViewModel(): DeliveryOrderViewModelImpl {
-        val confirmed = DeliveryConfirmedAction(coordinator)
-        return DeliveryOrderViewModelImpl(
-            application,
-            fetchOffer(),
-            repository,
-            names,
-            repository,
-            payments(),
-            paymentMethodSetter(),
-            DeliverySettings(),
-            repository,
-            WalletProvider(),
-            repository,
-            featureModule.scheduledDeliveriesEnabled(BackendFeatures(accountApi)),
-            trackingModule.eventDispatcher(),
-            FareFormatter(PriceFormatter(application)),
-            DateTimeWithTimeFormatter(application),
-            onEditPickupAddress = coordinator::showLoading,
-            onEditDeliveryAddress = coordinator::navigateToConfirmation,
-            onComplete = coordinator::showSummary,
-            onCreated = { _, _ -> coordinator.showSuccess() },
-            onSubmitDelivery = { confirmed() },
-            onDismissed = coordinator::showPaymentSheet,
-            onCardSelected = coordinator::showMessage,
-            onCloseRequested = coordinator::onDeliveryOrderDismissed,
-        )
-    }
+    private fun orderViewModel(): DeliveryOrderViewModelImpl = di.ReportModule.provideSearchViewModel(
+        di.ViewModelScopeModule(), application, fetchOffer(), repository, names, repository, payments(),
+        featureModule.scheduledDeliveriesEnabled(BackendFeatures(accountApi)), paymentMethodSetter(), DeliverySettings(),
+        repository, WalletProvider(), repository, trackingModule.eventDispatcher(), FareFormatter(PriceFormatter(application)),
+        coordinator, DateTimeWithTimeFormatter(application),
+    )
 }

@@ -104,8 +104,7 @@ class RideComponent(
 
     override fun inject(fragment: ElnoViaRatingFragment) {
         fragment.viewModelFactory = factory {
-            val end = EndRideRef(fragment)
-            RatingViewModel(application, rides, rides, dispatcher, { end() }, { fragment.goToStoreRatingPrompt() })
+            di.SettingsModule.provideHistoryViewModel(bindings.FragmentScopeModule(), application, rides, rides, dispatcher, fragment)
         }
     }
 

@@ -8,6 +8,7 @@ import com.belronex.core.domain.model.payment.DomainCard
 import com.lehweride2.passengerapp.booking.R
 import domain.DomainNavigationParams
 import java.time.ZonedDateTime
+import location.permission.LocationPrompts
 import navigation.AddressFlowNavigator
 import navutils.findNavController
 import payment.PaymentMethod
@@ -21,6 +22,7 @@ import provider.ActivityProvider
 class PlaceBookingCoordinatorImpl(
     @JvmField val activityProvider: ActivityProvider,
     private val flowNavigator: FlowNavigator,
+    private val locationPrompts: LocationPrompts,
 ) : AddressFlowNavigator {
 
     /** Null when the current activity holds no booking nav host. */
@@ -47,6 +49,17 @@ class PlaceBookingCoordinatorImpl(
     // The same step as RatingDialogNavigator's first branch, whose task also serves the pairing flow.
     override suspend fun goToStoreRatingPrompt() = post {
         getNavHostController()?.navigate(R.id.nav_graph_booking_action_play_store_rating_dialog_fragment, null, null)
+    }
+
+    // The home map starts no flow by navigation params yet.
+    override suspend fun start(params: DomainNavigationParams) = Unit
+
+    override fun openAppSettings() = locationPrompts.openAppSettings()
+
+    override fun requestLocationPermission() = locationPrompts.requestPermission()
+
+    override suspend fun openLocationSettings() {
+        locationPrompts.openLocationSettings()
     }
 
     override suspend fun onBackFromPaymentAuthorizationPressed() = post(ActivityBackTask(this, 0))

@@ -1,0 +1,4 @@
+package repository
+
+/** The RepositoryContract that di.SettingsModule provides: it holds nothing. */
+class EmptyRepositoryImpl : RepositoryContract
