@@ -7,8 +7,6 @@ import app.booking.CreateBookingUseCase
 import app.booking.bindings.CouponSelectedAction
 import app.booking.bindings.CouponsDismissedAction
 import app.booking.bindings.DismissAddressAndOfferRef
-import app.booking.bindings.NotesDismissedAction
-import app.booking.bindings.NotesSubmittedAction
 import app.booking.bindings.OnBookingConfirmationDismissedRef
 import app.booking.bindings.ScreenViewModelLoader
 import app.booking.bindings.ViewModelServiceModule
@@ -47,8 +45,6 @@ import navigation.AddressFlowNavigator
 import okhttp3.OkHttpClient
 import repository.CouponApi
 import repository.CouponNetworkRepository
-import routing.BookingNotesRepository
-import routingscreen.RoutingViewModel
 import storage.KeyValueStore
 import tracking.EventDispatcher
 import java.time.ZonedDateTime
@@ -57,8 +53,9 @@ import booking.currentDraft
 
 /**
  * The offer sheet and what it opens: the offers' and promo codes' backend APIs and repositories, and
- * the view models, made as the modules of the first commit make them (app.module.ServiceModuleE,
- * di.ChatModule) with the booking host's navigator; the custom fields' is di.ActivityViewModelModule's.
+ * the view models, made as the modules of the first commit make them (app.module.ServiceModuleE)
+ * with the booking host's navigator; the notes' and the custom fields' are di.ChatModule's and
+ * di.ActivityViewModelModule's.
  */
 class OfferModule {
     // The navigator's suspending steps only post to the UI thread; the sheet's actions start them here.
@@ -159,12 +156,6 @@ class OfferModule {
         navigator, factory, activityProvider
     ).apply {
         confirmButtonState.value?.let { confirm -> confirmButtonState.value = confirm.copy(onClick = { confirm.onClick(); onDismiss() }) }
-    }
-
-    /** As ChatModule.provideRoutingViewModel. */
-    fun notesViewModel(application: Application, bookings: BookingRepository, dispatcher: EventDispatcher, navigator: AddressFlowNavigator, offerViewModel: OfferViewModelImpl): RoutingViewModel {
-        val notes = BookingNotesRepository(bookings)
-        return RoutingViewModel(application, notes, notes, notes, dispatcher, offerViewModel.NotesSubmittedAction(), navigator.NotesDismissedAction())
     }
 
     /**

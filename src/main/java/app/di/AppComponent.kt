@@ -136,7 +136,7 @@ class AppComponent(
             ::addressSearch, ::addressUpdater, { payments.payments }, { offer.FetchAndSaveOfferUseCase(offers(), offers()) },
         )
     }
-    internal val ride by lazy { RideComponent(application, apiModule, httpModule, trackingModule) }
+    internal val ride by lazy { RideComponent(application, apiModule, httpModule, trackingModule) { payments.pairing } }
 
     override fun inject(passengerAppApplication: PassengerAppApplication) {
         passengerAppApplication.activityProvider = activityProvider.get() as activityprovider.ActivityProvider
@@ -235,9 +235,13 @@ class AppComponent(
                     application, trackingModule.eventDispatcher(), offers(), coupons(), bookings(), addressFlowNavigator(),
                     ViewModelFactory(SwitchingProvider(this, OFFER_VIEW_MODEL)), activityProvider.get() as provider.ActivityProvider
                 )
-                NOTES_VIEW_MODEL -> offerModule.notesViewModel(
-                    application, bookings(), trackingModule.eventDispatcher(), addressFlowNavigator(), sharedOfferViewModel()
-                )
+                NOTES_VIEW_MODEL -> routing.BookingNotesRepository(bookings()).let { notes ->
+                    di.ChatModule.provideRoutingViewModel(
+                        bindings.ActivityScopeModule(), application, notes, notes, notes, trackingModule.eventDispatcher(),
+                        addressFlowNavigator(), ViewModelFactory(SwitchingProvider(component, OFFER_VIEW_MODEL)),
+                        activityProvider.get() as provider.ActivityProvider
+                    )
+                }
                 CUSTOM_FIELDS_VIEW_MODEL -> tripsearch.BookingCustomFieldsRepository(offersApi.get() as ye.Provider<fleet.OffersApi>, bookings()).let {
                     di.ActivityViewModelModule.provideTripViewModel(
                         bindings.ActivityScopeModule(), application, it, it, trackingModule.eventDispatcher(), it, addressFlowNavigator(),
@@ -296,12 +300,8 @@ class AppComponent(
                     { manageFavouritesNavigator().editFavourite(it.type) },
                     manageFavouritesNavigator()::onFlowCompleted
                 )
-                FAVOURITE_ACTIONS_VIEW_MODEL -> app.favourites.FavouriteActionsViewModel(
-                    application,
-                    ::closeFavouriteActions,
-                    app.flow.FlowLauncher(activityProvider.get() as activityprovider.ActivityProvider)::openFlow,
-                    favourites(),
-                    trackingModule.eventDispatcher()
+                FAVOURITE_ACTIONS_VIEW_MODEL -> di.ChatModule.provideContactViewModel(
+                    di.ViewModelScopeModule(), application, addressFlowNavigator(), favourites(), trackingModule.eventDispatcher()
                 )
                 CURRENT_LOCATION -> geolocationModule.currentLocation(application)
                 PICKUP_ADDRESS_VIEW_MODEL -> di.ActivityViewModelModule.provideProfileViewModel(
@@ -318,10 +318,10 @@ class AppComponent(
                 )
                 DESTINATION_VIEW_MODEL -> destination.DestinationViewModel(application, addressFlowNavigator(), offerselection.SelectOfferUseCase(bookings()))
                 PICKUP_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.PickupAddressSearchViewModel(
-                    application, addressSearch(), addressUpdater(), app.booking.bindings.OnPickupAddressSetRef(destinationViewModel())
+                    application, addressSearch(), addressUpdater(), onPickupAddressSet = app.booking.bindings.OnPickupAddressSetRef(destinationViewModel())
                 )
                 DESTINATION_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.DestinationAddressSearchViewModel(
-                    application, addressSearch(), addressUpdater(), app.booking.bindings.DestinationAddressSetAction(destinationViewModel())
+                    application, addressSearch(), addressUpdater(), onDestinationAddressSet = app.booking.bindings.DestinationAddressSetAction(destinationViewModel())
                 )
                 VIA_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.ViaAddressSearchViewModel(
                     application, addressSearch(), bookingRepository.get() as booking.BookingRepository,
@@ -351,15 +351,6 @@ class AppComponent(
     /** Whether the current activity is the add-favourite flow's (else the favourites' screens are the manage flow's). */
     private fun inAddFavouriteFlow() =
         (activityProvider.get() as activityprovider.ActivityProvider).activity is AddFavouriteFlowActivity
-
-    /** Closes the favourite actions sheet: the nav host of the activity that shows it goes back from it. */
-    private fun closeFavouriteActions() {
-        val activity = (activityProvider.get() as activityprovider.ActivityProvider).activity ?: return
-        activity.runOnUiThread {
-            (activity.supportFragmentManager.primaryNavigationFragment as? androidx.navigation.fragment.NavHostFragment)
-                ?.navController?.popBackStack()
-        }
-    }
 
     /** The store of the booking host, which keeps the view models its screens share. */
     private fun activityStore() = (activityProvider.get() as provider.ActivityProvider).activity!!.viewModelStore
