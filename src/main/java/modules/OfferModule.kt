@@ -6,8 +6,6 @@ import app.addresses.GetBookingAddressesUseCase
 import app.booking.CreateBookingUseCase
 import app.booking.bindings.CouponSelectedAction
 import app.booking.bindings.CouponsDismissedAction
-import app.booking.bindings.CustomFieldsDismissedAction
-import app.booking.bindings.CustomFieldsSubmittedAction
 import app.booking.bindings.DismissAddressAndOfferRef
 import app.booking.bindings.OnBookingConfirmationDismissedRef
 import app.booking.bindings.ScreenViewModelLoader
@@ -49,16 +47,15 @@ import repository.CouponApi
 import repository.CouponNetworkRepository
 import storage.KeyValueStore
 import tracking.EventDispatcher
-import tripscreen.TripViewModel
-import tripsearch.BookingCustomFieldsRepository
 import java.time.ZonedDateTime
 import ye.Provider
 import booking.currentDraft
 
 /**
  * The offer sheet and what it opens: the offers' and promo codes' backend APIs and repositories, and
- * the view models, made as the modules of the first commit make them (app.module.ServiceModuleE,
- * di.ChatModule, di.ActivityViewModelModule) with the booking host's navigator.
+ * the view models, made as the modules of the first commit make them (app.module.ServiceModuleE)
+ * with the booking host's navigator; the notes' and the custom fields' are di.ChatModule's and
+ * di.ActivityViewModelModule's.
  */
 class OfferModule {
     // The navigator's suspending steps only post to the UI thread; the sheet's actions start them here.
@@ -159,12 +156,6 @@ class OfferModule {
         navigator, factory, activityProvider
     ).apply {
         confirmButtonState.value?.let { confirm -> confirmButtonState.value = confirm.copy(onClick = { confirm.onClick(); onDismiss() }) }
-    }
-
-    /** As ActivityViewModelModule.provideTripViewModel. */
-    fun customFieldsViewModel(application: Application, bookings: BookingRepository, offersApi: Provider<OffersApi>, dispatcher: EventDispatcher, navigator: AddressFlowNavigator, offerViewModel: OfferViewModelImpl): TripViewModel {
-        val fields = BookingCustomFieldsRepository(offersApi, bookings)
-        return TripViewModel(application, fields, fields, dispatcher, fields, CustomFieldsSubmittedAction(offerViewModel), CustomFieldsDismissedAction(navigator))
     }
 
     /**
