@@ -7,19 +7,18 @@ import androidx.lifecycle.ViewModelStore;
 
 import java.util.Objects;
 
-import alertstore.AlertStore;
+import app.cancellation.CancellationRepository;
 import bindings.ActivityScopeModule;
 import app.booking.bindings.BookingViewModelLoader;
-import bindings.DestinationAddressDismissedAction;
 import app.booking.bindings.DestinationAddressSetAction;
-import bindings.DestinationCreateFavouriteAction;
-import bindings.DestinationFavouriteActionsAction;
+import app.booking.bindings.GoToPrebookingCustomCancellationRef;
+import app.booking.bindings.OnBookingConfirmationDismissedRef;
 import bindings.FragmentScopeModule;
-import bindings.ReviewEditCardDismissedAction;
-import bindings.ReviewPaymentMethodUpdatedAction;
-import bindings.ScheduleDateDismissedAction;
+import app.booking.bindings.EditCardDismissedAction;
+import app.booking.bindings.BePaymentMethodUpdatedRef;
+import app.booking.bindings.DateDismissedAction;
 import bindings.ScheduleDatePickerAction;
-import bindings.ScheduleDateSelectedAction;
+import app.booking.bindings.DateSelectedAction;
 import bindings.ScheduleTimePickerAction;
 import bindings.ServiceScopeModule;
 import app.booking.bindings.ViewModelStoreGetter;
@@ -30,30 +29,29 @@ import checks.Preconditions;
 import core.ModuleBase;
 import booking.delivery.DeliveryOrderViewModelImpl;
 import tracking.EventDispatcher;
-import exporting.ReportExporter;
+import cardnumber.CardNumberLimits;
 import app.format.TimeFormatter;
 import provider.ActivityProvider;
 import lazyvalue.WrappedProvider;
 import lazyvalue.WrappedValue;
 import navigation.AddressFlowNavigator;
 import navigation.BookingFlowNavigator;
-import order.DestinationViewModel;
-import orderdetail.PrebookingViewModel;
-import orderdetailmapping.OrderDetailMapper;
-import orderdetailsource.OrderDetailDataSource;
-import orderdetailtracking.OrderDetailTracker;
+import destination.DestinationViewModel;
+import com.belronex.passengerapp.presentation.address.search.DestinationAddressSearchViewModel;
+import pn.BookingAddressUpdater;
+import app.address.AddressSearch;
 import pairing.finalization.PairingFinalizationViewModelImpl;
-import reportmapping.ReportMapper;
-import reportprefs.ReportPreferences;
-import reportsource.ReportDataSource;
-import reportstore.ReportRepository;
-import reporttracking.ReportTracker;
-import review.ReviewViewModel;
+import validation.CardValidator;
+import settings.SettingsStore;
+import repository.PaymentRepository;
+import usecase.SaveCardUseCase;
+import countrydetails.CountryDetailsProvider;
+import payments.carddetail.AddCardViewModel;
 import app.schedule.viewmodel.ScheduleDeliveryViewModel;
-import support.SupportDataSource;
-import supporttracking.SupportTracker;
+import app.booking.date.SaveDateUseCase;
+import app.availability.AvailabilityUseCase;
 import app.di.ViewModelFactory;
-import wallet.WalletRepository;
+import id.CancellationViewModel;
 
 /**
  * Holds the schedule, wallet, review and prebooking providers. They draw on the activity store,
@@ -67,7 +65,7 @@ public final class PrebookingModule implements ModuleBase {
     public static ScheduleDeliveryViewModel provideSupportViewModel(ServiceScopeModule module,
             Application application, TimeFormatter timeFormatter, TimeFormatter dateFormatter,
             BookingFlowNavigator navigator, GetBookingDateUseCase supportDataSource,
-            SupportDataSource supportRepository, SupportTracker supportTracker, EventDispatcher dispatcher,
+            SaveDateUseCase supportRepository, AvailabilityUseCase supportTracker, EventDispatcher dispatcher,
             ViewModelFactory viewModelFactory, ActivityProvider activityProvider) {
         Objects.requireNonNull(module);
         Preconditions.checkNotNull(application, "application");
@@ -80,9 +78,9 @@ public final class PrebookingModule implements ModuleBase {
         ScheduleTimePickerAction timePickerAction = new ScheduleTimePickerAction(navigator);
         // Only this action holds the loaded view model, read now and cast to
         // DeliveryOrderViewModelImpl. The other three actions use the navigator.
-        ScheduleDateSelectedAction dateSelectedAction = new ScheduleDateSelectedAction(
+        DateSelectedAction dateSelectedAction = new DateSelectedAction(
                 (DeliveryOrderViewModelImpl) ((WrappedValue) bookingViewModelLoaderProvider).getValue());
-        ScheduleDateDismissedAction dateDismissedAction = new ScheduleDateDismissedAction(navigator);
+        DateDismissedAction dateDismissedAction = new DateDismissedAction(navigator);
         // Actions and data sources are interleaved. Date-picker and time-picker go fourth and
         // fifth, and dateSelectedAction follows dispatcher.
         return new ScheduleDeliveryViewModel(application, timeFormatter, dateFormatter, datePickerAction,
@@ -90,20 +88,20 @@ public final class PrebookingModule implements ModuleBase {
                 dateSelectedAction, dateDismissedAction);
     }
 
-    public static WalletRepository provideWalletRepository(ViewModelScopeModule module, Application application,
-            AddressFlowNavigator addressFlowNavigator, AlertStore alertStore, EventDispatcher dispatcher) {
+    public static CancellationViewModel provideWalletRepository(ViewModelScopeModule module, Application application,
+            AddressFlowNavigator addressFlowNavigator, CancellationRepository alertStore, EventDispatcher dispatcher) {
         Objects.requireNonNull(module);
         Preconditions.checkNotNull(application, "application");
         // Both wallet actions wrap the same AddressFlowNavigator. Each call creates new instances.
-        return new WalletRepository(application, new WalletAddAction(addressFlowNavigator),
-                new WalletRemoveAction(addressFlowNavigator), alertStore, dispatcher);
+        return new CancellationViewModel(application, new OnBookingConfirmationDismissedRef(addressFlowNavigator),
+                new GoToPrebookingCustomCancellationRef(addressFlowNavigator), alertStore, dispatcher);
     }
 
-    public static ReviewViewModel provideReviewViewModel(ActivityScopeModule module, Application application,
-            ReportRepository transactionRepository, ReportDataSource tripRepository, ReportMapper tripMapper,
-            ReportExporter tripShareMapper, ReportPreferences rideRatingDraftCleaner, EventDispatcher dispatcher,
-            ReportTracker tracker, ViewModelFactory viewModelFactory, ActivityProvider activityProvider,
-            BookingScreenView bookingScreenView) {
+    public static AddCardViewModel provideReviewViewModel(ActivityScopeModule module, Application application,
+            SaveCardUseCase transactionRepository, PaymentRepository tripRepository, CardValidator tripMapper,
+            CardNumberLimits tripShareMapper, SettingsStore rideRatingDraftCleaner, EventDispatcher dispatcher,
+            CountryDetailsProvider tracker, ViewModelFactory viewModelFactory, ActivityProvider activityProvider,
+            BookingScreenView bookingScreenView, String cardId) {
         Objects.requireNonNull(module);
         Preconditions.checkNotNull(application, "application");
         ComponentActivity activity = activityProvider.getActivity();
@@ -113,31 +111,23 @@ public final class PrebookingModule implements ModuleBase {
                 ValueCache.cache(new ViewModelStoreGetter(viewModelStore, viewModelFactory));
         // The store value must be a PairingFinalizationViewModelImpl or the cast fails during this
         // call. ReviewEditCardDismissedAction takes the BookingScreenView, not a navigator.
-        return new ReviewViewModel(application, tripRepository, tripMapper, tripShareMapper, rideRatingDraftCleaner,
-                tracker, transactionRepository, dispatcher,
-                new ReviewPaymentMethodUpdatedAction(
+        return new AddCardViewModel(application, tripRepository, tripMapper, tripShareMapper, rideRatingDraftCleaner,
+                tracker, transactionRepository, dispatcher, cardId,
+                new BePaymentMethodUpdatedRef(
                         (PairingFinalizationViewModelImpl) ((WrappedValue) offerViewModelProvider).getValue()),
-                new ReviewEditCardDismissedAction(bookingScreenView));
+                new EditCardDismissedAction(bookingScreenView));
     }
 
-    public static PrebookingViewModel providePrebookingViewModel(FragmentScopeModule module, Application application,
-            OrderDetailDataSource repository, OrderDetailMapper tripMapper, OrderDetailTracker tracker,
-            EventDispatcher dispatcher, DestinationViewModel editPrebookingConfirmationViewModel,
-            BookingFlowNavigator addressFlowNavigator) {
+    public static DestinationAddressSearchViewModel providePrebookingViewModel(FragmentScopeModule module,
+            Application application, AddressSearch repository, BookingAddressUpdater tripMapper,
+            DestinationViewModel editPrebookingConfirmationViewModel) {
         Objects.requireNonNull(module);
         Preconditions.checkNotNull(application, "application");
         // The injected DestinationViewModel is checked for null because
-        // DestinationAddressSetAction keeps it. The other three actions share the navigator.
+        // DestinationAddressSetAction keeps it. The search's favourite rows go through its AddressSearch.
         Preconditions.checkNotNull(editPrebookingConfirmationViewModel, "editPrebookingConfirmationViewModel");
-        DestinationAddressDismissedAction addressDismissedAction =
-                new DestinationAddressDismissedAction(addressFlowNavigator);
         DestinationAddressSetAction addressSetAction =
                 new DestinationAddressSetAction(editPrebookingConfirmationViewModel);
-        DestinationCreateFavouriteAction createFavouriteAction =
-                new DestinationCreateFavouriteAction(addressFlowNavigator);
-        DestinationFavouriteActionsAction favouriteActionsAction =
-                new DestinationFavouriteActionsAction(addressFlowNavigator);
-        return new PrebookingViewModel(application, repository, tripMapper, addressDismissedAction,
-                createFavouriteAction, favouriteActionsAction, dispatcher, tracker, addressSetAction);
+        return new DestinationAddressSearchViewModel(application, repository, tripMapper, addressSetAction);
     }
 }

@@ -318,8 +318,8 @@ class AppComponent(
                 PICKUP_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.PickupAddressSearchViewModel(
                     application, addressSearch(), addressUpdater(), app.booking.bindings.OnPickupAddressSetRef(destinationViewModel())
                 )
-                DESTINATION_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.DestinationAddressSearchViewModel(
-                    application, addressSearch(), addressUpdater(), app.booking.bindings.DestinationAddressSetAction(destinationViewModel())
+                DESTINATION_SEARCH_VIEW_MODEL -> di.PrebookingModule.providePrebookingViewModel(
+                    bindings.FragmentScopeModule(), application, addressSearch(), addressUpdater(), destinationViewModel()
                 )
                 VIA_SEARCH_VIEW_MODEL -> com.belronex.passengerapp.presentation.address.search.ViaAddressSearchViewModel(
                     application, addressSearch(), bookingRepository.get() as booking.BookingRepository,

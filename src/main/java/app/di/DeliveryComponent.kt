@@ -2,7 +2,6 @@ package app.di
 
 import android.app.Application
 import app.address.AddressSearch
-import app.booking.bindings.DateDismissedAction
 import app.booking.bindings.DeliveryAddressDismissedAction
 import app.booking.bindings.DeliveryConfirmedAction
 import app.booking.bindings.DeliveryOrderViewModelProvider
@@ -22,7 +21,6 @@ import app.payment.viewmodel.PaymentMethodsViewModel
 import androidx.fragment.app.Fragment
 import payments.PaymentMethodsFragment
 import providers.ValueProvider
-import app.schedule.viewmodel.ScheduleDeliveryViewModel
 import booking.BookingRepository
 import booking.delivery.DeliveryOrderViewModelImpl
 import com.belronex.booking.presentation.address.search.SearchDeliveryDestinationAddressFragment
@@ -110,15 +108,12 @@ internal class DeliveryComponent(
         })
     }
 
-    /** The schedule: its time slots are the coordinator's checks; a time kept updates the form's schedule. */
+    /** The schedule (di/PrebookingModule): its time slots are the coordinator's checks; a time kept updates the form's schedule and fare. */
     fun inject(fragment: DeliveryDateBottomSheetFragment) {
-        val form = orderViewModel(fragment)
-        val dismissed = DateDismissedAction(coordinator)
         fragment.viewModelFactory = ViewModelFactory(inject.Provider {
-            ScheduleDeliveryViewModel(
-                application, MonthDayDateFormatter(application), OfferDateFormatter(application),
-                coordinator::checkTimeRange, coordinator::checkTimeSlot, repository, repository, repository,
-                trackingModule.eventDispatcher(), form::onDateSelected, dismissed,
+            di.PrebookingModule.provideSupportViewModel(
+                bindings.ServiceScopeModule(), application, MonthDayDateFormatter(application), OfferDateFormatter(application),
+                coordinator, repository, repository, repository, trackingModule.eventDispatcher(), orderViewModelFactory, activityProvider(),
             )
         })
     }

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import app.booking.bindings.AddCreditCardAction
 import app.booking.bindings.AddCreditCardAction2
-import app.booking.bindings.BePaymentMethodUpdatedRef
 import app.booking.bindings.CodeValidationAction
 import app.booking.bindings.CreditCardActionsAction
 import app.booking.bindings.CreditCardActionsAction2
@@ -150,15 +149,17 @@ class PaymentsComponent(
         val activity = fragment.requireActivity()
         val cardId = fragment.arguments?.getString("id")
         fragment.viewModelFactory = factory {
-            val (onUpdated, onDismiss) = if (activity is PaymentsActivity) {
-                PaymentMethodUpdatedAction(PaymentMethodsViewModelLazy(activity.viewModelStore, paymentMethodsFactory(activity))()) to
-                    paymentsCoordinator::goBack
-            } else {
-                BePaymentMethodUpdatedRef(finalization(activity)) to pairingCoordinator::onEditCardDismissed
-            }
-            AddCardViewModel(
+            if (activity is PaymentsActivity) AddCardViewModel(
                 application, payments, CardValidator(), CardNumberLimits(), AppSettingsStore(), CountryDetailsProvider(),
-                SaveCreditCardUseCase(payments), eventDispatcher, cardId, onUpdated, onDismiss,
+                SaveCreditCardUseCase(payments), eventDispatcher, cardId,
+                PaymentMethodUpdatedAction(PaymentMethodsViewModelLazy(activity.viewModelStore, paymentMethodsFactory(activity))()),
+                paymentsCoordinator::goBack,
+            )
+            // The pairing's card: the pair and pay offer in the host's store is told of it (di/PrebookingModule).
+            else di.PrebookingModule.provideReviewViewModel(
+                bindings.ActivityScopeModule(), application, SaveCreditCardUseCase(payments), payments, CardValidator(),
+                CardNumberLimits(), AppSettingsStore(), eventDispatcher, CountryDetailsProvider(), finalizationFactory(),
+                activityProvider, pairingCoordinator, cardId,
             )
         }
     }
