@@ -6,10 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelStore
+import app.booking.ui2.BookingRoute
 import app.di.BaseViewModelFragment
 import ui.prebook.PrebookingViewModel
 
-/** The edit of a placed pre-booking (its id in the arguments, as HistoryDetailsArgs gives it): [EditPrebookingScreen]. */
+/** The edit of a placed pre-booking (its id in the arguments, as HistoryDetailsArgs gives it): [BookingRoute]. */
 class EditPrebookingFragment : BaseViewModelFragment<PrebookingViewModel>(PrebookingViewModel::class.java) {
 
     /** On the history, its place on the back stack (the address searches reach it there). */
@@ -21,5 +22,5 @@ class EditPrebookingFragment : BaseViewModelFragment<PrebookingViewModel>(Preboo
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireContext()).apply { setContent { EditPrebookingScreen(viewModel) } }
+        ComposeView(requireContext()).apply { setContent { BookingRoute(viewModel) } }
 }

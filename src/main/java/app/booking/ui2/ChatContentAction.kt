@@ -2,10 +2,10 @@ package app.booking.ui2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.addresses.NoticeState
-import app.booking.message.FlightDetails
+import summary.SummaryCellState
+import flight.FlightDetails
 import app.booking.send.SendState
-import app.booking.state.CellItem
+import app.notice.NoticeState
 import app.booking.state.EmailFormState
 import app.booking.state.InputState
 
@@ -14,13 +14,13 @@ import app.booking.state.InputState
  */
 class ChatContentAction(
     @JvmField val modifier: Modifier,
-    @JvmField val state: NoticeState,
-    @JvmField val toolbarState: CellItem,
+    @JvmField val state: SummaryCellState?,
+    @JvmField val toolbarState: NoticeState?,
     @JvmField val inputState: EmailFormState,
     @JvmField val inputStates: List<InputState>,
-    @JvmField val messageModel: FlightDetails,
-    @JvmField val sendState: SendState,
-    @JvmField val title: String,
+    @JvmField val messageModel: FlightDetails?,
+    @JvmField val sendState: SendState?,
+    @JvmField val title: String?,
     @JvmField val changed: Int,
     @JvmField val default: Int
 ) : (Composer, Int) -> Unit {
