@@ -33,9 +33,10 @@ fun ButtonOutlined(modifier: Modifier, state: ButtonState, borderColor: Color, c
 @Composable
 fun InfoBox(modifier: Modifier, notice: NoticeState, maxLines: Int) = NoticeCard(modifier, notice)
 
-/** The fare and payment line: its cell, as the offer screen draws a cell. */
+/** The fare and payment line: its cell, as the offer screen draws a cell (a method with no picture, 0, shows none). */
 @Composable
-fun PaymentMethodRow(modifier: Modifier, state: SummaryCellState) = CellRow(modifier, state.cell)
+fun PaymentMethodRow(modifier: Modifier, state: SummaryCellState) =
+    CellRow(modifier, state.cell.let { if (it.leadingIcon?.iconRes == 0) it.copy(leadingIcon = null) else it })
 
 /**
  * A field shown as a cell: its label over its text, its error under them, and its icon at the end

@@ -14,7 +14,7 @@ fun VehicleTypeItem(modifier: Modifier = Modifier, vehicleType: VehicleTypeState
     CellModel(
         title = vehicleType.name,
         subtitle = vehicleType.passengersLabel,
-        leadingIcon = CellIcon(iconRes = vehicleType.iconRes),
+        leadingIcon = vehicleType.iconRes.takeIf { it != 0 }?.let { CellIcon(iconRes = it) },
         onClick = vehicleType.onClick ?: {},
     ),
 )
