@@ -9,39 +9,40 @@ import java.util.Objects;
 
 import domain.address.AddressValidator;
 import bindings.ActivityScopeModule;
-import app.booking.bindings.FourthViewModelProvider;
-import app.booking.bindings.GoToTimePickerRef;
+import app.booking.bindings.DestinationViewModelProvider;
+import bindings.InvoiceTimePickerAction;
 import app.booking.bindings.OnFlightInfoUpdatedRef;
 import app.booking.bindings.OnCaltaRixDismissedRef;
 import bookingdate.GetBookingDateUseCase;
-import bookingflight.GetBookingFlightInfoUseCase;
+import bookinginfo.GetBookingFlightInfoUseCase;
 import cache.ValueCache;
 import checks.Preconditions;
 import core.ModuleBase;
-import distance.DistanceFormatter;
-import email.EmailValidator;
+import offers.OffersRepository;
+import flightnumber.GetValidatedFlightNumberUseCase;
 import tracking.EventDispatcher;
-import fareformat.FareFormatter;
-import fares.FareRepository;
+import pricing.FareFormatter;
+import offerselection.SelectOfferUseCase;
 import fleet.FleetRepository;
-import flightinfo.SaveFlightInfoUseCase;
+import saveflight.SaveFlightInfoUseCase;
 import app.format.DoubleFormatter;
 import app.format.TimeFormatter;
 import provider.ActivityProvider;
 import lazyvalue.WrappedProvider;
 import lazyvalue.WrappedValue;
-import locations.LocationRepository;
+import flightavailability.ValidateFlightInfoAvailabilityUseCase;
 import modules.RepositoryModule;
 import navigation.AddressFlowNavigator;
-import offers.OfferRepository;
+import prebookings.GetPrebookingUseCase;
 import order.DestinationViewModel;
-import order.OrderViewModel;
+import invoice.InvoiceViewModel;
 import repository.NoopRepositoryImpl;
 import repository.RepositoryContract;
-import routedata.RouteRepository;
-import search.SearchRepository;
+import app.fleets.GetFleetsUseCase;
+import restore.RestorePrebookingUseCase;
 import validation.FlightInfoValidator;
-import vehicles.VehicleRepository;
+import addressselection.BookingAddressResolver;
+import farequote.GetFareQuoteUseCase;
 import app.di.ViewModelFactory;
 
 /**
@@ -49,8 +50,8 @@ import app.di.ViewModelFactory;
  * RepositoryModule.
  */
 public final class OrderModule implements ModuleBase {
-    public static OrderViewModel provideOrderViewModel(ActivityScopeModule module, Application application,
-            TimeFormatter dateFormatter, EmailValidator emailValidator, SaveFlightInfoUseCase paymentRepository,
+    public static InvoiceViewModel provideOrderViewModel(ActivityScopeModule module, Application application,
+            TimeFormatter dateFormatter, GetValidatedFlightNumberUseCase emailValidator, SaveFlightInfoUseCase paymentRepository,
             GetBookingDateUseCase cardDataRepository, GetBookingFlightInfoUseCase currencySelector,
             EventDispatcher dispatcher, AddressFlowNavigator addressFlowNavigator, ViewModelFactory viewModelFactory,
             ActivityProvider activityProvider, FlightInfoValidator flightInfoValidator) {
@@ -60,17 +61,17 @@ public final class OrderModule implements ModuleBase {
         // When there is no activity, the provider receives a null store.
         ViewModelStore viewModelStore = activity == null ? null : activity.getViewModelStore();
         WrappedProvider destinationViewModelProvider =
-                ValueCache.cache(new FourthViewModelProvider(viewModelStore, viewModelFactory));
-        GoToTimePickerRef goToTimePickerRef = new GoToTimePickerRef(addressFlowNavigator);
+                ValueCache.cache(new DestinationViewModelProvider(viewModelStore, viewModelFactory));
+        InvoiceTimePickerAction goToTimePickerRef = new InvoiceTimePickerAction(addressFlowNavigator);
         // Only this ref holds the DestinationViewModel, which is read during this call. The other
         // two refs use the navigator.
         OnFlightInfoUpdatedRef onFlightInfoUpdatedRef = new OnFlightInfoUpdatedRef(
-                (DestinationViewModel) ((WrappedValue) destinationViewModelProvider).getValue());
+                (destination.DestinationViewModel) ((WrappedValue) destinationViewModelProvider).getValue());
         OnCaltaRixDismissedRef onCaltaRixDismissedRef = new OnCaltaRixDismissedRef(addressFlowNavigator);
         // The order here is currencySelector, cardDataRepository, paymentRepository, the reverse
         // of the parameters. Their types differ, so a mismatch fails to compile.
-        return new OrderViewModel(application, dateFormatter, emailValidator, currencySelector, cardDataRepository,
-                paymentRepository, goToTimePickerRef, onFlightInfoUpdatedRef, onCaltaRixDismissedRef, dispatcher,
+        return new InvoiceViewModel(application, dateFormatter, emailValidator, currencySelector, cardDataRepository,
+                paymentRepository, null, goToTimePickerRef, null, onFlightInfoUpdatedRef, onCaltaRixDismissedRef, dispatcher,
                 flightInfoValidator);
     }
 
@@ -79,12 +80,12 @@ public final class OrderModule implements ModuleBase {
      * swap would compile.
      */
     public static DestinationViewModel provideTimelineViewModel(ViewModelScopeModule module, Application application,
-            AddressFlowNavigator navigator, TimeFormatter timeFormatter, RouteRepository terminalRepository,
-            OfferRepository leadAddress, SaveFlightInfoUseCase trainLineMapper, VehicleRepository airlineRepository,
-            FleetRepository addressSuggestions, SearchRepository trainStationRepository,
-            AddressValidator addressValidator, FareFormatter fareFormatter, TimeFormatter dateFormatter,
-            FareRepository currencyRepository, LocationRepository addressRepository,
-            DistanceFormatter distanceFormatter, EventDispatcher dispatcher, DoubleFormatter amountFormatter) {
+            AddressFlowNavigator navigator, TimeFormatter timeFormatter, FleetRepository terminalRepository,
+            GetPrebookingUseCase leadAddress, GetFareQuoteUseCase trainLineMapper, BookingAddressResolver airlineRepository,
+            GetFleetsUseCase addressSuggestions, RestorePrebookingUseCase trainStationRepository,
+            SaveFlightInfoUseCase addressValidator, FareFormatter fareFormatter, TimeFormatter dateFormatter,
+            SelectOfferUseCase currencyRepository, ValidateFlightInfoAvailabilityUseCase addressRepository,
+            OffersRepository distanceFormatter, EventDispatcher dispatcher, DoubleFormatter amountFormatter) {
         Objects.requireNonNull(module);
         Preconditions.checkNotNull(application, "application");
         TimelineRefreshAction timelineRefreshAction = new TimelineRefreshAction(navigator);

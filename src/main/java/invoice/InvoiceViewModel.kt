@@ -28,7 +28,7 @@ class InvoiceViewModel(
     saveFlight: SaveFlightInfoUseCase,
     skipConfirmation: MutableSharedFlow<Boolean>?,
     timePicker: suspend (ZonedDateTime) -> Result<@JvmWildcard ZonedDateTime?>,
-    onSkip: () -> Unit,
+    onSkip: (() -> Unit)?,
     onSave: () -> Unit,
     onDismiss: () -> Unit,
     private val dispatcher: EventDispatcher,

@@ -1,0 +1,4 @@
+package repository
+
+/** The RepositoryContract that di.OrderModule provides: it holds nothing. */
+class NoopRepositoryImpl : RepositoryContract
