@@ -5,7 +5,6 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
-import app.booking.bindings.BePaymentMethodUpdatedRef
 import app.booking.bindings.CoreServiceModule
 import app.booking.bindings.PaymentMethodUpdatedAction
 import app.booking.bindings.PaymentMethodsViewModelLazy
@@ -137,15 +136,17 @@ class PaymentsComponent(
         val activity = fragment.requireActivity()
         val cardId = fragment.arguments?.getString("id")
         fragment.viewModelFactory = factory {
-            val (onUpdated, onDismiss) = if (activity is PaymentsActivity) {
-                PaymentMethodUpdatedAction(PaymentMethodsViewModelLazy(activity.viewModelStore, paymentMethodsFactory(activity))()) to
-                    paymentsCoordinator::goBack
-            } else {
-                BePaymentMethodUpdatedRef(finalization(activity)) to pairingCoordinator::onEditCardDismissed
-            }
-            AddCardViewModel(
+            if (activity is PaymentsActivity) AddCardViewModel(
                 application, payments, CardValidator(), CardNumberLimits(), AppSettingsStore(), CountryDetailsProvider(),
-                SaveCreditCardUseCase(payments), eventDispatcher, cardId, onUpdated, onDismiss,
+                SaveCreditCardUseCase(payments), eventDispatcher, cardId,
+                PaymentMethodUpdatedAction(PaymentMethodsViewModelLazy(activity.viewModelStore, paymentMethodsFactory(activity))()),
+                paymentsCoordinator::goBack,
+            )
+            // The pairing's card: the pair and pay offer in the host's store is told of it (di/PrebookingModule).
+            else di.PrebookingModule.provideReviewViewModel(
+                bindings.ActivityScopeModule(), application, SaveCreditCardUseCase(payments), payments, CardValidator(),
+                CardNumberLimits(), AppSettingsStore(), eventDispatcher, CountryDetailsProvider(), finalizationFactory(),
+                activityProvider, pairingCoordinator, cardId,
             )
         }
     }
