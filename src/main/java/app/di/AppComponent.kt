@@ -457,9 +457,13 @@ class AppComponent(
             }?.invoke(this, fragment)
         }
 
+        /** The destination that [fragment]'s nav host shows now; null outside a nav host. */
+        private fun destinationOf(fragment: Fragment) =
+            runCatching { androidx.navigation.fragment.NavHostFragment.findNavController(fragment).currentDestination?.id }.getOrNull()
+
         /** The payment methods list, made for the selector it is shown as: the delivery's, the offer sheet's, or the payments' own. */
         fun inject(fragment: payments.PaymentMethodsFragment) =
-            when (runCatching { androidx.navigation.fragment.NavHostFragment.findNavController(fragment).currentDestination?.id }.getOrNull()) {
+            when (destinationOf(fragment)) {
                 com.lehweride2.passengerapp.booking.R.id.nav_graph_delivery_payment_selector -> component.delivery.inject(fragment)
                 com.lehweride2.passengerapp.booking.R.id.nav_graph_offer_payment_selector ->
                     component.payments.inject(fragment, ViewModelFactory(SwitchingProvider(component, OFFER_VIEW_MODEL)), component.addressFlowNavigator())
@@ -470,9 +474,8 @@ class AppComponent(
 
         /** The card form: the booking host's (the offer sheet checks a card again), or the payments' and the pairing's. */
         fun inject(fragment: payments.CardDetailsFragment) =
-            if (runCatching { androidx.navigation.fragment.NavHostFragment.findNavController(fragment).currentDestination?.id }.getOrNull() ==
-                com.lehweride2.passengerapp.booking.R.id.nav_graph_booking_edit_card
-            ) component.payments.inject(fragment, ViewModelFactory(SwitchingProvider(component, OFFER_VIEW_MODEL)), component.addressFlowNavigator())
+            if (destinationOf(fragment) == com.lehweride2.passengerapp.booking.R.id.nav_graph_booking_edit_card)
+                component.payments.inject(fragment, ViewModelFactory(SwitchingProvider(component, OFFER_VIEW_MODEL)), component.addressFlowNavigator())
             else component.payments.inject(fragment)
 
         fun inject(fragment: com.belronex.booking.presentation.pairing.infoselection.PairingInfoSelectionFragment) =
