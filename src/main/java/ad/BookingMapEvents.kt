@@ -2,8 +2,8 @@ package ad
 
 import com.belronex.core.presentation.AddressFieldType
 
-/** The pickup screen is to be shown. */
-object PickupScreenEvent
+/** The pickup screen is to be shown (the booking host collapses its sheet: BookingEventObserver kind 0). */
+typealias PickupScreenEvent = app.booking.SharedEmptyHolderQ
 
 /** What became of asking for the passenger's location. */
 sealed class LocationEvent

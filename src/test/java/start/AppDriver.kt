@@ -278,15 +278,25 @@ class AppDriver {
 
     private fun roots(): List<View> = listOfNotNull(activity.window.decorView, dialog()?.window?.decorView)
 
-    /** The texts a user sees now, top window last. */
+    /** The part of [view] that lies within its window, in the window's coordinates; none where no part does. */
+    private fun onScreen(view: View): android.graphics.Rect? = android.graphics.Rect().takeIf { view.isShown && view.getGlobalVisibleRect(it) }
+
+    /** Whether [node] of the composed [root] lies, at least in part, within the window. */
+    private fun onScreen(root: View, node: SemanticsNode): Boolean {
+        val shown = onScreen(root) ?: return false
+        val bounds = node.boundsInWindow
+        return android.graphics.RectF(shown).intersects(bounds.left, bounds.top, bounds.right, bounds.bottom)
+    }
+
+    /** The texts a user sees now (what lies within the window), top window last. */
     fun texts(): List<String> = roots().flatMap { root -> mutableListOf<String>().also { collect(root, it) } }
 
     private fun collect(view: View, out: MutableList<String>) {
         if (!view.isShown) return
-        if (view is TextView && view.text.isNotEmpty()) out += view.text.toString()
+        if (view is TextView && view.text.isNotEmpty() && onScreen(view) != null) out += view.text.toString()
         // An empty field shows its hint, as a compose field its placeholder.
-        else if (view is EditText && !view.hint.isNullOrEmpty()) out += view.hint.toString()
-        if (view is ViewRootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode).forEach { node ->
+        else if (view is EditText && !view.hint.isNullOrEmpty() && onScreen(view) != null) out += view.hint.toString()
+        if (view is ViewRootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode).filter { onScreen(view as View, it) }.forEach { node ->
             node.config.getOrNull(SemanticsProperties.Text)?.let { texts -> out += texts.map(AnnotatedString::text) }
             node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
         }
@@ -295,7 +305,7 @@ class AppDriver {
 
     private fun semantics(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::semantics)
 
-    /** Taps the view or composable that shows [text]; the top window is searched first. */
+    /** Taps the view or composable that shows [text] within the window, as a finger can; the top window is searched first. */
     fun tap(text: String) {
         waitFor { text in texts() }
         check(roots().reversed().any { tapIn(it, text) }) { "nothing shows \"$text\"" }
@@ -304,10 +314,10 @@ class AppDriver {
 
     private fun tapIn(view: View, text: String): Boolean {
         if (!view.isShown) return false
-        if (view is TextView && view.text.toString() == text && view.performClick()) return true
+        if (view is TextView && view.text.toString() == text && onScreen(view) != null && view.performClick()) return true
         if (view is ViewRootForTest) {
             val nodes = semantics(view.semanticsOwner.rootSemanticsNode)
-            nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && onScreen(view as View, n) }
                 ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
                 // A text field is pressed, as a finger does: a field that opens another screen acts on the press.
                 ?.also { if (SemanticsProperties.EditableText in it.config) return press(view as View, it.boundsInRoot.center) }
@@ -333,9 +343,9 @@ class AppDriver {
         if (!view.isShown) return false
         if (view is ViewRootForTest) {
             semantics(view.semanticsOwner.rootSemanticsNode)
-                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && onScreen(view as View, n) }
                 ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
-                ?.let { row -> semantics(row).drop(1).firstOrNull { SemanticsActions.OnClick in it.config } }
+                ?.let { row -> semantics(row).drop(1).firstOrNull { SemanticsActions.OnClick in it.config && onScreen(view as View, it) } }
                 ?.let { return it.config[SemanticsActions.OnClick].action?.invoke() == true }
         }
         return view is ViewGroup && (0 until view.childCount).any { moreIn(view.getChildAt(it), text) }
@@ -380,7 +390,7 @@ class AppDriver {
         waitFor { shown in texts() }
     }
 
-    /** Types [value] into the field that shows [field] (its text or hint). */
+    /** Types [value] into the field within the window that shows [field] (its text or hint). */
     fun type(field: String, value: String) {
         waitFor { field in texts() }
         check(roots().reversed().any { typeIn(it, field, value) }) { "no field \"$field\"" }
@@ -389,14 +399,14 @@ class AppDriver {
 
     private fun typeIn(view: View, field: String, value: String): Boolean {
         if (!view.isShown) return false
-        if (view is EditText && (view.hint?.toString() == field || view.text.toString() == field)) {
+        if (view is EditText && (view.hint?.toString() == field || view.text.toString() == field) && onScreen(view) != null) {
             view.setText(value)
             return true
         }
         if (view is ViewRootForTest) {
             // A compose field shows its hint as a placeholder inside it.
             semantics(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
-                SemanticsActions.SetText in n.config && (
+                SemanticsActions.SetText in n.config && onScreen(view as View, n) && (
                     n.config.getOrNull(SemanticsProperties.EditableText)?.text == field ||
                         // its text, or the label or hint drawn inside it
                         semantics(n).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == field } == true })

@@ -3,4 +3,4 @@ package app.booking
 /**
  * Object with no members; every reference shares this single stateless instance.
  */
-internal object SharedEmptyHolderQ
+object SharedEmptyHolderQ

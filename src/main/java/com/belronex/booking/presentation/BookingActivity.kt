@@ -18,6 +18,7 @@ import app.booking.MissingPermissionAction
 import app.booking.NavDestinationChangedListener
 import app.booking.databinding.ActivityBookingBinding
 import app.booking.BookingStateObserver
+import app.booking.BookingEventObserver
 import app.booking.CameraMoveListener
 import app.bookingdetails.BookingStage
 import app.booking.NewMarkerCoroutine
@@ -122,6 +123,8 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
         bottomSheetBehaviour = BottomSheetBehavior.from(binding.container)
         // Each new screen stops the home map's ETA and refresh work (the first, at once, before any starts).
         navHost().navController.addOnDestinationChangedListener(NavDestinationChangedListener(this))
+        // Each layout of the sheet's screen (a new screen, content that loads later) peeks at it anew.
+        binding.container.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> onScreenLaidOut() }
         (supportFragmentManager.findFragmentById(R.id.activity_booking_map) as SupportMapFragment).getMapAsync(this)
         observeViewModel()
         SideMenu.attach(this)
@@ -142,9 +145,20 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
         screen.view?.let { BottomSheetPeekRunnable(this, screen, it).run() }
     }
 
-    /** The nav listener's call on each new screen: the bottom sheet peeks at it once it is laid out. */
-    fun onNavigationDestinationChanged() {
+    /** The screen and the heights (its own and the banner's) that the bottom sheet peeked at last. */
+    private var peekedAt: Triple<View, Int, Int>? = null
+
+    /** Once the screen is laid out, and again when its height or the banner's changes, the sheet peeks at it. */
+    private fun onScreenLaidOut() {
+        val view = getCurrentFragment()?.view ?: return
+        val heights = Triple(view, view.measuredHeight, binding.bannerContainer.measuredHeight)
+        if (heights == peekedAt) return
+        peekedAt = heights
         binding.container.post(::peekCurrentScreen)
+    }
+
+    /** The nav listener's call on each new screen (the sheet peeks at it once it is laid out). */
+    fun onNavigationDestinationChanged() {
         binding.container.post(MixedNavRunnable(this, 2))
     }
 
@@ -159,6 +173,7 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
             event.getContentIfNotHandled()?.settings?.pickupPosition?.let { moveCameraTo(it) }
         }
         viewModel.mapPinEvent.observe(this, BookingStateObserver(this, 0))
+        viewModel.showPickupScreen.observe(this, BookingEventObserver(this, 0))
         viewModel.mapMarkersLiveData.observe(this, ::showPickupCard)
         // A tap on the pickup card or on a marker opens the pickup screen's form on that address.
         viewModel.pickupAddressSelectionEvent.observe(this) { event ->
