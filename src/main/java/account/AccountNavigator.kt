@@ -1,5 +1,8 @@
 package account
 
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import androidx.fragment.app.Fragment
 import profile.ProfileDetailsFragment
 import profile.ProfileEditFragment
@@ -17,6 +20,11 @@ class AccountNavigator(private val activityProvider: ActivityProvider) : UserPro
     fun openNames() = open(ProfileEditFragment())
 
     fun openEmail() = open(ProfileDetailsFragment())
+
+    /** The phone's settings for this app's language, which the profile's language row shows. */
+    fun openLanguage() {
+        activity?.let { it.startActivity(Intent(Settings.ACTION_APP_LOCALE_SETTINGS, Uri.fromParts("package", it.packageName, null))) }
+    }
 
     /** Called from the screens' background work too: the screen changes on the main thread. */
     override fun goBackToUserProfile() {

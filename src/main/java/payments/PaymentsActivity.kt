@@ -12,7 +12,8 @@ import navutils.findNavController
 
 /**
  * The payments activity: the passenger's payment methods and cards, on the manage-payment-methods
- * graph. Opened with [EXTRA_ADD_CARD] it starts at the card form, and closes when the card is saved.
+ * graph. Opened with [EXTRA_ADD_CARD] it starts at the card form, and closes when the card is saved
+ * (its result then RESULT_OK).
  */
 class PaymentsActivity : BaseViewModelActivity<BaseViewModel>(BaseViewModel::class.java) {
 

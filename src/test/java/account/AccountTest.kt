@@ -1,5 +1,6 @@
 package account
 
+import android.provider.Settings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,6 +86,8 @@ class AccountTest {
     fun profileShowsThePassengerAndChangesTheNames() {
         openProfile()
         assertShows("Profile phone number", "+44 20 7946 0018", "Profile communication language")
+        driver.tap("English (United Kingdom)")
+        assertEquals(Settings.ACTION_APP_LOCALE_SETTINGS to "package:${driver.activity.packageName}", driver.otherApps.single().let { it.action to it.dataString })
 
         driver.tap("Ada Lovelace")
         assertShows("Edit name", "Ada", "Lovelace")

@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
+import java.time.YearMonth
 
 /** The onboarding, from the launcher: a newcomer's sign-in leads through its steps to the booking host. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +27,7 @@ class OnboardingTest {
         assertEquals(name, driver.activity.javaClass.simpleName)
     }
 
-    @Test
-    fun newcomerTakesEachStepToTheBookingHost() {
+    private fun toThePaymentStep() {
         driver.start()
         driver.signInAs("newcomer")
         assertScreen("OnboardingActivity")
@@ -42,6 +42,11 @@ class OnboardingTest {
         driver.type("Add email email", "nora@example.com")
         driver.tap("Continue")
         assertShows("Onboarding payment methods skip")
+    }
+
+    @Test
+    fun newcomerTakesEachStepToTheBookingHost() {
+        toThePaymentStep()
         driver.tap("Onboarding payment methods skip")
         assertScreen("BookingActivity")
         driver.tap("Menu")
@@ -58,5 +63,27 @@ class OnboardingTest {
         assertScreen("LoginActivity")
         driver.signInAs("newcomer")
         assertScreen("BookingActivity")
+    }
+
+    @Test
+    fun aCardSavedInTheCardFormCompletesThePaymentStep() {
+        toThePaymentStep()
+        driver.tap("Payment method card")
+        assertScreen("PaymentsActivity")
+        driver.back()
+        assertScreen("OnboardingActivity")
+        assertShows("Onboarding payment methods skip")
+
+        driver.tap("Payment method card")
+        driver.type("Payment method add card number placeholder", "4242424242424242")
+        driver.type("Payment method add card expiration date placeholder", "08${(YearMonth.now().year + 1) % 100}")
+        driver.type("Payment method add card cvc placeholder", "123")
+        driver.type("Payment method add card name placeholder", "Nora Newman")
+        driver.type("Payment method add card country placeholder", "United Kingdom")
+        driver.type("Payment method add card address postcode", "N1 9GU")
+        driver.tap("Payments save")
+        assertScreen("BookingActivity")
+        assertEquals("4242", driver.backend.payments.cards().single().last4)
+        assertEquals(listOf("terms", "names", "email", "payment"), driver.backend.account.profile("user-1002").onboarding.toList())
     }
 }

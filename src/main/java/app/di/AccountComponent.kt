@@ -148,7 +148,7 @@ internal class AccountComponent(
             UserProfileViewModel(
                 application, profiles, users, RefreshUseCase(profiles, events), profileModule.emailVerification(profiles),
                 LanguageSupport(), AnalyticsTracker(events, profiles), sessionManager,
-                accountNavigator::openNames, accountNavigator::openEmail, {}, accountNavigator::close,
+                accountNavigator::openNames, accountNavigator::openEmail, accountNavigator::openLanguage, accountNavigator::close,
             )
         }
     }

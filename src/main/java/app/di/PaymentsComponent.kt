@@ -1,5 +1,6 @@
 package app.di
 
+import android.app.Activity
 import android.app.Application
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
@@ -139,7 +140,9 @@ class PaymentsComponent(
             if (activity is PaymentsActivity) AddCardViewModel(
                 application, payments, CardValidator(), CardNumberLimits(), AppSettingsStore(), CountryDetailsProvider(),
                 SaveCreditCardUseCase(payments), eventDispatcher, cardId,
-                PaymentMethodUpdatedAction(PaymentMethodsViewModelLazy(activity.viewModelStore, paymentMethodsFactory(activity))()),
+                // A saved card is also the activity's result, which the onboarding's payment step waits for.
+                PaymentMethodUpdatedAction(PaymentMethodsViewModelLazy(activity.viewModelStore, paymentMethodsFactory(activity))())
+                    .let { updated -> { activity.setResult(Activity.RESULT_OK); updated() } },
                 paymentsCoordinator::goBack,
             )
             // The pairing's card: the pair and pay offer in the host's store is told of it (di/PrebookingModule).

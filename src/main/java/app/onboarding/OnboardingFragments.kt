@@ -1,9 +1,11 @@
 package app.onboarding
 
 import account.ScreenFragment
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.addresses.ContinueScreens
@@ -58,6 +60,11 @@ class OnboardingEmailFragment : OnboardingStepFragment<RegistrationViewModel>(Re
 /** How the passenger pays: a payment method to add now, or none yet. */
 class OnboardingPaymentFragment :
     OnboardingStepFragment<OnboardingPaymentMethodsViewModel>(OnboardingPaymentMethodsViewModel::class.java, "payment") {
+    /** The card form (PaymentsActivity), whose RESULT_OK says a card was saved. */
+    val addCard = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) viewModel.onCardAdded()
+    }
+
     @Composable
     override fun Screen() = OnboardingPaymentScreen(viewModel)
 }

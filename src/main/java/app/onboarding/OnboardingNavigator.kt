@@ -8,6 +8,7 @@ import common.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import payment.PaymentFlowNavigator
+import payments.PaymentsActivity
 import profile.ProfileRepository
 import provider.ActivityProvider
 import result.PaymentOutcome
@@ -46,8 +47,10 @@ class OnboardingNavigator(
         (step.view as? ViewGroup)?.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
     }
 
+    /** The payments' card form over the payment step; a card saved there completes the step. */
     override fun goToAddCreditCard() {
-        // The add-card screen of the payment methods (issue 12) is not in the app yet.
+        val step = currentStep as? OnboardingPaymentFragment ?: return
+        step.addCard.launch(PaymentsActivity.addCardIntent(step.requireContext()))
     }
 
     override fun goToEditCreditCard(cardId: String) {

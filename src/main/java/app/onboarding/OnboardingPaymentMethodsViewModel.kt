@@ -21,7 +21,7 @@ import tracking.EventDispatcher
 /**
  * The payment step of the onboarding: Google Pay or a card to pay with, or none yet (skip).
  * Choosing Google Pay or skipping completes the step ([onStepCompleted]); choosing a card goes to
- * adding one ([onAddCard]). The back arrow is [onBack].
+ * adding one ([onAddCard]), and the card once saved completes it ([onCardAdded]). The back arrow is [onBack].
  */
 class OnboardingPaymentMethodsViewModel(
     application: Application,
@@ -69,10 +69,13 @@ class OnboardingPaymentMethodsViewModel(
 
     override fun requestDismiss() = onBack()
 
-    private fun complete(choice: analytics.AnalyticsEvent) {
+    /** The card chosen was saved in the card form. */
+    fun onCardAdded() = complete(null)
+
+    private fun complete(choice: analytics.AnalyticsEvent?) {
         setViewState(LOADING)
         viewModelScope.launch(Dispatchers.IO) {
-            eventDispatcher.send(choice)
+            choice?.let(eventDispatcher::send)
             onStepCompleted()
         }
     }
