@@ -81,6 +81,7 @@ class OnboardingTest {
         driver.type("Payment method add card name placeholder", "Nora Newman")
         driver.type("Payment method add card country placeholder", "United Kingdom")
         driver.type("Payment method add card address postcode", "N1 9GU")
+        driver.scroll()
         driver.tap("Payments save")
         assertScreen("BookingActivity")
         assertEquals("4242", driver.backend.payments.cards().single().last4)

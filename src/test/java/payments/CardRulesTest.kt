@@ -120,13 +120,17 @@ class CardRulesTest {
         driver.type("Payment method add card expiration date placeholder", "0120")
         driver.type("Payment method add card cvc placeholder", "12")
         driver.type("Payment method add card country placeholder", "Atlantis")
+        driver.scroll()
         driver.tap("Payments save")
         val errors = listOf(
             "Payment method add card invalid card number", "Payment method add card invalid expiry date",
             "Payment method add card invalid cvc", "Payment method add card invalid name", "Payment method add card invalid country",
         )
-        driver.waitFor { driver.texts().containsAll(errors) }
-        assertTrue(driver.texts().toString(), driver.texts().containsAll(errors))
+        // The number's field lies above the window once the form is scrolled down to the save.
+        driver.waitFor { driver.texts().containsAll(errors.drop(1)) }
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(errors.drop(1)))
+        driver.scroll(up = true)
+        assertTrue(driver.texts().toString(), errors[0] in driver.texts())
         assertTrue(driver.backend.payments.cards().isEmpty() && driver.stripe.paymentMethods.isEmpty())
     }
 
@@ -140,6 +144,7 @@ class CardRulesTest {
         driver.type("Payment method add card name placeholder", "Alex Rider")
         driver.type("Payment method add card country placeholder", "United Kingdom")
         driver.type("Payment method add card address postcode", "N1 9GU")
+        driver.scroll()
         driver.tap("Payments save")
         driver.waitFor { "Failed to save credit card" in driver.texts() }
         assertTrue(driver.texts().toString(), "Failed to save credit card" in driver.texts())

@@ -54,6 +54,7 @@ class PaymentMethodsTest {
         driver.type("Payment method add card name placeholder", "Alex Rider")
         driver.type("Payment method add card country placeholder", "United Kingdom")
         driver.type("Payment method add card address postcode", "N1 9GU")
+        driver.scroll()
         driver.tap("Payments save")
         driver.waitFor { "•••• 4444" in driver.texts() }
 
@@ -75,6 +76,7 @@ class PaymentMethodsTest {
         driver.tap("Edit card")
         driver.type("Payment method add card expiration date placeholder", "03$nextYear")
         driver.type("Payment method add card cvc placeholder", "321")
+        driver.scroll()
         driver.tap("Payments save")
         driver.waitFor { driver.backend.payments.cards().single().expMonth == 3 }
 

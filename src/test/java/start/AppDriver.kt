@@ -415,23 +415,23 @@ class AppDriver {
         return view is ViewGroup && (0 until view.childCount).any { typeIn(view.getChildAt(it), field, value) }
     }
 
-    /** Swipes the list shown up by its height (the top window's first list on screen that scrolls down). */
-    fun scroll() {
-        check(roots().reversed().any { scrollIn(it) }) { "nothing scrolls" }
+    /** Swipes the list shown up (or down, back to its top: [up]) by its height (the top window's first list on screen that scrolls). */
+    fun scroll(up: Boolean = false) {
+        check(roots().reversed().any { scrollIn(it, if (up) -1f else 1f) }) { "nothing scrolls" }
         // The list glides there over some frames.
         repeat(60) { runMainLooper() }
         settle()
     }
 
-    private fun scrollIn(view: View): Boolean {
+    private fun scrollIn(view: View, direction: Float): Boolean {
         if (!view.isShown) return false
         if (view is ViewRootForTest) {
             semantics(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
                 SemanticsActions.ScrollBy in n.config && n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null &&
                     n.boundsInRoot.left >= 0f && n.boundsInRoot.left < view.view.width
-            }?.let { return it.config[SemanticsActions.ScrollBy].action?.invoke(0f, it.size.height.toFloat()) == true }
+            }?.let { return it.config[SemanticsActions.ScrollBy].action?.invoke(0f, direction * it.size.height) == true }
         }
-        return view is ViewGroup && (0 until view.childCount).any { scrollIn(view.getChildAt(it)) }
+        return view is ViewGroup && (0 until view.childCount).any { scrollIn(view.getChildAt(it), direction) }
     }
 
     fun back() {

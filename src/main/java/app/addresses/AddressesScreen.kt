@@ -113,7 +113,8 @@ fun SuggestionList(
     suggestions: List<SearchSection>,
     listener: AddressSuggestionListener?
 ) {
-    ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
+    // The whole height left below the field: the list fills it down to the logo at the bottom.
+    ConstraintLayout(modifier = Modifier.fillMaxSize()) {
         val (list, logo) = createRefs()
 
         AddressSuggestionList(

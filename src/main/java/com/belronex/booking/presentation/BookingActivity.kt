@@ -139,22 +139,28 @@ class BookingActivity : BaseViewModelActivity<BookingViewModel>(BookingViewModel
     /** The screen whose banner the bottom sheet shows: its container is rounded while the banner shows. */
     fun getBannerFragment(): BaseBannerFragment<*>? = getCurrentFragment()
 
-    /** The bottom sheet peeks at the whole of the screen it shows. */
-    private fun peekCurrentScreen() {
-        val screen = getCurrentFragment() ?: return
-        screen.view?.let { BottomSheetPeekRunnable(this, screen, it).run() }
-    }
+    /** The screen the bottom sheet shows now, of whatever base. */
+    private fun currentScreen(): Fragment? = navHost().childFragmentManager.primaryNavigationFragment
 
     /** The screen and the heights (its own and the banner's) that the bottom sheet peeked at last. */
     private var peekedAt: Triple<View, Int, Int>? = null
 
-    /** Once the screen is laid out, and again when its height or the banner's changes, the sheet peeks at it. */
+    /**
+     * Once the screen is laid out, and again when its height or the banner's changes, the sheet peeks at
+     * the whole of it: a new screen of the banner base through [BottomSheetPeekRunnable] (which also
+     * collapses the sheet and reloads the booking), otherwise the peek follows the height as that computes it.
+     */
     private fun onScreenLaidOut() {
-        val view = getCurrentFragment()?.view ?: return
+        val screen = currentScreen() ?: return
+        val view = screen.view ?: return
         val heights = Triple(view, view.measuredHeight, binding.bannerContainer.measuredHeight)
         if (heights == peekedAt) return
+        val newScreen = peekedAt?.first !== view
         peekedAt = heights
-        binding.container.post(::peekCurrentScreen)
+        binding.container.post {
+            if (newScreen && screen is BaseBannerFragment<*>) BottomSheetPeekRunnable(this, screen, view).run()
+            else bottomSheetBehaviour.setPeekHeight(view.measuredHeight + if ((screen as? BaseBannerFragment<*>)?.hasBannerAction() == true) binding.bannerContainer.measuredHeight else 0)
+        }
     }
 
     /** The nav listener's call on each new screen (the sheet peeks at it once it is laid out). */
