@@ -57,10 +57,10 @@ class BackendStandIn {
     val favourites = FavouritesBackend()
     val account = AccountBackend(bookingHost)
     val history = HistoryBackend(bookingHost)
-    val delivery = DeliveryBackend(bookingHost)
     val offers = OffersBackend(bookingHost)
     val prebooking = PrebookingBackend(bookingHost, history)
     val ride = RideBackend(bookingHost)
+    val delivery = DeliveryBackend(bookingHost, ride)
     private var server: HttpsServer? = null
 
     /** Sets what the backend holds for [platform] (left-out values stay as they were). */

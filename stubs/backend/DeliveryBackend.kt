@@ -9,10 +9,13 @@
 //   POST   /v1/deliveries {pickup, destination, pickupTime, paymentMethod} -> 201 {id, reference,
 //          status, stop}: a scheduled delivery is UPCOMING_BOOKING; one as soon as possible goes to
 //          the nearest driver within 5 km (DRIVER_ASSIGNED, the stop its pickup) or waits for one (no
-//          status). Refused with {code, message}: 400 MISSING_FIELDS without both addresses (text and
-//          point), 402 PAYMENT_METHOD_REQUIRED without a payment method, 422 INVALID_BOOKING_DATE for
-//          a time outside the slots, 422 NO_COVERAGE for an address over 30 km from every address of
-//          the address book, 409 DELIVERY_COUNT with [maxDeliveries] under way.
+//          status), and is the passenger's ride under way: BookingHostBackend's current booking (the
+//          one it was sent from) takes its id, reference and status (SEARCHING_DRIVER while it waits),
+//          and RideBackend's ride its status and driver. Refused with {code, message}: 400
+//          MISSING_FIELDS without both addresses (text and point), 402 PAYMENT_METHOD_REQUIRED without
+//          a payment method, 422 INVALID_BOOKING_DATE for a time outside the slots, 422 NO_COVERAGE
+//          for an address over 30 km from every address of the address book, 409
+//          DELIVERY_COUNT with [maxDeliveries] under way.
 //   GET    /v1/deliveries/current -> the passenger's latest delivery under way; 404 without one.
 //   DELETE /v1/deliveries/current -> drops it; 404 without one.
 package backend
@@ -29,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
-class DeliveryBackend(private val bookingHost: BookingHostBackend) {
+class DeliveryBackend(private val bookingHost: BookingHostBackend, private val rides: RideBackend) {
     private val json = jacksonObjectMapper()
     private val ids = AtomicInteger()
     private val deliveries = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
@@ -125,6 +128,15 @@ class DeliveryBackend(private val bookingHost: BookingHostBackend) {
             "stop" to if (driver != null) delivery["pickup"] else null,
         )
         deliveries.computeIfAbsent(passenger) { CopyOnWriteArrayList() } += held
+        if (time == null) {
+            val status = held["status"] as String? ?: "SEARCHING_DRIVER"
+            val placed = mapOf("id" to held["id"], "reference" to held["reference"], "status" to status)
+            bookingHost.setBooking(bookingHost.booking(passenger).orEmpty() + placed, passenger)
+            rides.ride(passenger)?.apply {
+                this.status = status
+                driverId = driver?.let { rides.drivers[bookingHost.drivers.indexOf(it)].id }
+            }
+        }
         return 201 to held
     }
 

@@ -93,6 +93,8 @@ class DeliveryOrderTest {
         val placed = driver.backend.delivery.deliveries().single()
         assertEquals("DRIVER_ASSIGNED", placed["status"])
         assertEquals(KINGS_CROSS, (placed["stop"] as Map<*, *>)["address"])
+        driver.waitFor { "Amara" in driver.texts() }
+        assertTrue(driver.texts().toString(), "Your driver is on the way" in driver.texts() && "Toyota - Prius (LX19 ABC) #1042" in driver.texts())
     }
 
     @Test
