@@ -57,7 +57,7 @@ class BackendStandIn {
     val favourites = FavouritesBackend()
     val account = AccountBackend(bookingHost)
     val history = HistoryBackend(bookingHost)
-    val delivery = DeliveryBackend(bookingHost)
+    val delivery = DeliveryBackend(bookingHost, payments)
     val offers = OffersBackend(bookingHost)
     val prebooking = PrebookingBackend(bookingHost, history)
     val ride = RideBackend(bookingHost)

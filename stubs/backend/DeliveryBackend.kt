@@ -10,7 +10,8 @@
 //          status, stop}: a scheduled delivery is UPCOMING_BOOKING; one as soon as possible goes to
 //          the nearest driver within 5 km (DRIVER_ASSIGNED, the stop its pickup) or waits for one (no
 //          status). Refused with {code, message}: 400 MISSING_FIELDS without both addresses (text and
-//          point), 402 PAYMENT_METHOD_REQUIRED without a payment method, 422 INVALID_BOOKING_DATE for
+//          point), 402 PAYMENT_METHOD_REQUIRED without a payment method, 402 CARD_VERIFICATION_REQUIRED
+//          for a card not verified yet (PaymentsBackend.needsVerification), 422 INVALID_BOOKING_DATE for
 //          a time outside the slots, 422 NO_COVERAGE for an address over 30 km from every address of
 //          the address book, 409 DELIVERY_COUNT with [maxDeliveries] under way.
 //   GET    /v1/deliveries/current -> the passenger's latest delivery under way; 404 without one.
@@ -29,7 +30,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
-class DeliveryBackend(private val bookingHost: BookingHostBackend) {
+class DeliveryBackend(private val bookingHost: BookingHostBackend, private val payments: PaymentsBackend) {
     private val json = jacksonObjectMapper()
     private val ids = AtomicInteger()
     private val deliveries = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
@@ -101,7 +102,9 @@ class DeliveryBackend(private val bookingHost: BookingHostBackend) {
             point(delivery[it]) == null || ((delivery[it] as Map<*, *>)["address"] as? String).isNullOrBlank()
         }
         if (missing.isNotEmpty()) return refuse(400, "MISSING_FIELDS", "missing: ${missing.joinToString()}")
-        if ((delivery["paymentMethod"] as? String).isNullOrBlank()) return refuse(402, "PAYMENT_METHOD_REQUIRED", "no payment method")
+        val method = delivery["paymentMethod"] as? String
+        if (method.isNullOrBlank()) return refuse(402, "PAYMENT_METHOD_REQUIRED", "no payment method")
+        if (payments.needsVerification(method, passenger)) return refuse(402, "CARD_VERIFICATION_REQUIRED", "the card must be verified")
         val time = (delivery["pickupTime"] as? String)?.let {
             runCatching { OffsetDateTime.parse(it).toZonedDateTime() }.getOrNull() ?: return refuse(400, "MISSING_FIELDS", "not a time: $it")
         }

@@ -8,7 +8,8 @@
 //          not kept); 400 for a number that fails the Luhn check or has a wrong length, or an
 //          expiry that has passed.
 //   PUT    /v1/payment-methods/cards/{id} {expMonth, expYear, name, postalCode, country} -> the card
-//          (400 for a passed expiry); 404 for no such card.
+//          (400 for a passed expiry); 404 for no such card. A card whose details were saved again so
+//          is verified (as the bank's check would have it): deliveries are charged to verified cards only.
 //   DELETE /v1/payment-methods/cards/{id} -> 204 (a default card stops being the default); 404.
 //   PUT    /v1/payment-methods/default {key} -> {defaultMethod}; 404 for a key of no method. A card's
 //          key is its id or its dataSourceId (the app keeps the latter); cash's is "cash".
@@ -76,6 +77,7 @@ class PaymentsBackend(private val bookingHost: BookingHostBackend) {
     private val cards = ConcurrentHashMap<String, MutableMap<String, Card>>()
     private val defaults = ConcurrentHashMap<String, String>()
     private val intents = ConcurrentHashMap<String, Intent>()
+    private val verified = ConcurrentHashMap.newKeySet<String>()
     private val codes = ConcurrentHashMap<String, String>()
     private val bookingsMade = ConcurrentHashMap<String, String>()
     private val sequence = AtomicInteger()
@@ -102,6 +104,10 @@ class PaymentsBackend(private val bookingHost: BookingHostBackend) {
     }
 
     /** Makes the method [key] names [passenger]'s default; false when they hold no such method. */
+    /** Whether [key] names a card of [passenger] that has not been verified (its details saved again). */
+    fun needsVerification(key: String, passenger: String = BookingHostBackend.PASSENGER): Boolean =
+        cardByKey(passenger, key)?.let { it.id !in verified } == true
+
     fun setDefaultMethod(key: String, passenger: String = BookingHostBackend.PASSENGER): Boolean {
         if (key != CASH && cardByKey(passenger, key) == null) return false
         defaults[passenger] = key
@@ -149,6 +155,7 @@ class PaymentsBackend(private val bookingHost: BookingHostBackend) {
                     postalCode = body["postalCode"] as? String ?: card.postalCode, country = body["country"] as? String ?: card.country,
                 )
                 held[card.id] = updated
+                verified += card.id
                 Reply(200, entry(updated))
             }
             path.startsWith("cards/") && method == "DELETE" -> {

@@ -59,7 +59,7 @@ public final class ReportModule implements ModuleBase {
             SaveCardUseCase transactionRepository, PaymentRepository tripRepository, CardValidator tripMapper,
             CardNumberLimits tripShareMapper, SettingsStore rideRatingDraftCleaner, EventDispatcher dispatcher,
             CountryDetailsProvider tracker, ViewModelFactory viewModelFactory, ActivityProvider activityProvider,
-            BookingFlowNavigator bookingFlowNavigator) {
+            BookingFlowNavigator bookingFlowNavigator, String cardId) {
         Objects.requireNonNull(module);
         Preconditions.checkNotNull(application, "application");
         ComponentActivity activity = activityProvider.getActivity();
@@ -69,9 +69,8 @@ public final class ReportModule implements ModuleBase {
                 ValueCache.cache(new BookingViewModelProvider(viewModelStore, viewModelFactory));
         // The booking view model is read immediately and cast to DeliveryOrderViewModelImpl. Only
         // PaymentSelectedFlowAction holds it. EditCardDismissedRouteAction uses the navigator instead.
-        // A new card: no card id.
         return new AddCardViewModel(application, tripRepository, tripMapper, tripShareMapper, rideRatingDraftCleaner,
-                tracker, transactionRepository, dispatcher, null,
+                tracker, transactionRepository, dispatcher, cardId,
                 new PaymentSelectedFlowAction(
                         (DeliveryOrderViewModelImpl) ((WrappedValue) bookingViewModelProvider).getValue()),
                 new EditCardDismissedRouteAction(bookingFlowNavigator));

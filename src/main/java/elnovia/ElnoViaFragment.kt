@@ -78,8 +78,7 @@ abstract class ElnoViaFragment<T : BaseViewModel>(viewModelClass: Class<T>) : Ba
     override fun goToDriverDetailsCustomCancellationReason() =
         navigate(NavR.id.nav_graph_driver_details_action_custom_cancellation_reason)
 
-    override fun goToWaitingConfirmationCustomCancellationReason() =
-        navigate(NavR.id.nav_graph_assigning_driver_action_custom_cancellation_reason)
+    override fun goToWaitingConfirmationCustomCancellationReason() = post(app.booking.coordinator.BackOrDismissTask(this, 2))
 
     override suspend fun goToAssigningDriverCancellationReasons() =
         navigate(NavR.id.nav_graph_assigning_driver_action_cancellation_reasons)

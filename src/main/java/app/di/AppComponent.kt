@@ -470,13 +470,23 @@ class AppComponent(
                 else -> component.payments.inject(fragment)
             }
 
-        fun inject(fragment: payments.CreditCardActionsFragment) = component.payments.inject(fragment)
+        /** A card's actions, made for the selector that opened them: the delivery's, the offer sheet's, or the payments' and the pairing's. */
+        fun inject(fragment: payments.CreditCardActionsFragment) =
+            when (destinationOf(fragment)) {
+                com.lehweride2.passengerapp.booking.R.id.nav_graph_delivery_credit_card_actions -> component.delivery.inject(fragment)
+                com.lehweride2.passengerapp.booking.R.id.nav_graph_booking_offer_credit_card_actions ->
+                    component.payments.inject(fragment, component.addressFlowNavigator())
+                else -> component.payments.inject(fragment)
+            }
 
-        /** The card form: the booking host's (the offer sheet checks a card again), or the payments' and the pairing's. */
+        /** The card form: the booking host's (the offer sheet checks a card again), the delivery's, or the payments' and the pairing's. */
         fun inject(fragment: payments.CardDetailsFragment) =
-            if (destinationOf(fragment) == com.lehweride2.passengerapp.booking.R.id.nav_graph_booking_edit_card)
-                component.payments.inject(fragment, ViewModelFactory(SwitchingProvider(component, OFFER_VIEW_MODEL)), component.addressFlowNavigator())
-            else component.payments.inject(fragment)
+            when (destinationOf(fragment)) {
+                com.lehweride2.passengerapp.booking.R.id.nav_graph_booking_edit_card ->
+                    component.payments.inject(fragment, ViewModelFactory(SwitchingProvider(component, OFFER_VIEW_MODEL)), component.addressFlowNavigator())
+                com.lehweride2.passengerapp.booking.R.id.nav_graph_delivery_edit_card -> component.delivery.inject(fragment)
+                else -> component.payments.inject(fragment)
+            }
 
         fun inject(fragment: com.belronex.booking.presentation.pairing.infoselection.PairingInfoSelectionFragment) =
             component.payments.inject(fragment)

@@ -14,7 +14,19 @@ import app.format.PriceFormatter
 import app.navigation.ActivityScreenNavigator
 import app.payment.viewmodel.PaymentMethodsViewModel
 import androidx.fragment.app.Fragment
+import payments.CardDetailsFragment
+import payments.CreditCardActionsFragment
+import payments.CreditCardActionsViewModel
 import payments.PaymentMethodsFragment
+import payments.savecard.SaveCreditCardUseCase
+import androidx.core.os.BundleCompat
+import cardnumber.CardNumberLimits
+import com.belronex.core.domain.model.payment.DomainCard
+import countrydetails.CountryDetailsProvider
+import domain.DomainNavigationParams
+import domain.paymentmethod.SetDefaultPaymentMethodUseCase
+import settings.AppSettingsStore
+import validation.CardValidator
 import providers.ValueProvider
 import booking.BookingRepository
 import booking.delivery.DeliveryOrderViewModelImpl
@@ -124,6 +136,36 @@ internal class DeliveryComponent(
                     PaymentSelectedFlowAction(form)()
                 },
                 dismissed, coordinator::goToAddCreditCard, ValueProvider { false }, GoToCreditCardActionsRef(coordinator),
+            )
+        })
+    }
+
+    /**
+     * A card's actions from the delivery's payment selector: the edit goes to the delivery's card form
+     * (the coordinator's showDeliveryOption); done, back to the selector.
+     */
+    fun inject(fragment: CreditCardActionsFragment) {
+        val card = BundleCompat.getParcelable(fragment.requireArguments(), "card", DomainCard::class.java)!!
+        fragment.viewModelFactory = ViewModelFactory(inject.Provider {
+            CreditCardActionsViewModel(
+                application, card, payments(), SetDefaultPaymentMethodUseCase(payments()),
+                { id -> coordinator.showDeliveryOption(DomainNavigationParams.Card(id)) }, {}, coordinator::onPaymentDismissed,
+            )
+        })
+    }
+
+    /**
+     * The delivery's card form (di.ReportModule), for the card its "id" argument names: edited from its
+     * actions, or to verify before the delivery is charged to it. Once saved the form reads its payment
+     * method again and the card form goes (the coordinator's onEditCardDismissed).
+     */
+    fun inject(fragment: CardDetailsFragment) {
+        val cardId = fragment.arguments?.getString("id")
+        fragment.viewModelFactory = ViewModelFactory(inject.Provider {
+            di.ReportModule.provideReportViewModel(
+                bindings.ActivityScopeModule(), application, SaveCreditCardUseCase(payments()), payments(), CardValidator(),
+                CardNumberLimits(), AppSettingsStore(), trackingModule.eventDispatcher(), CountryDetailsProvider(),
+                orderViewModelFactory, activityProvider(), coordinator, cardId,
             )
         })
     }

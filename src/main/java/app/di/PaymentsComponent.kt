@@ -132,6 +132,24 @@ class PaymentsComponent(
         }
     }
 
+    /**
+     * A card's actions from the offer sheet's payment selector: the edit opens the card form in the
+     * payments activity (as the selector's Add card does); done, back to the selector ([navigator]).
+     */
+    fun inject(fragment: CreditCardActionsFragment, navigator: AddressFlowNavigator) {
+        val card = BundleCompat.getParcelable(fragment.requireArguments(), "card", DomainCard::class.java)!!
+        fragment.viewModelFactory = factory {
+            CreditCardActionsViewModel(
+                application, card, payments, defaultSetter,
+                { id ->
+                    navigator.dismissPaymentSelector()
+                    activityProvider.activity?.let { it.startActivity(PaymentsActivity.editCardIntent(it, id)) }
+                },
+                {}, navigator::dismissPaymentSelector,
+            )
+        }
+    }
+
     fun inject(fragment: CardDetailsFragment) {
         val activity = fragment.requireActivity()
         val cardId = fragment.arguments?.getString("id")

@@ -218,6 +218,36 @@ class OfferSheetTest {
     }
 
     @Test
+    fun aCardsActionsFromThePaymentSelectorMakeItTheDefaultEditItAndDeleteIt() {
+        val card = driver.backend.payments.addCard("4242424242424242", 12, 2040, "Alex Rider", "N1 9GU", "GB", "pm_saved")
+        openOfferFromHome()
+        waitFor { "Booking select payment method" in driver.texts() }
+        driver.tap("Booking select payment method")
+        waitFor { "Actions for •••• 4242" in driver.texts() }
+        driver.tap("Actions for •••• 4242")
+        driver.tap("Make default")
+        waitFor { driver.backend.payments.defaultMethod() == "pm_saved" }
+        assertEquals("pm_saved", driver.backend.payments.defaultMethod())
+
+        // The edit is the payments activity's card form, which closes once saved.
+        driver.tap("Actions for •••• 4242")
+        driver.tap("Edit card")
+        driver.type("Payment method add card expiration date placeholder", "0340")
+        driver.type("Payment method add card cvc placeholder", "321")
+        driver.tap("Payments save")
+        waitFor { driver.activity is BookingActivity && "Actions for •••• 4242" in driver.texts() }
+        assertEquals(3, driver.backend.payments.cards().single().expMonth)
+        assertEquals(R.id.nav_graph_offer_payment_selector, navController().currentDestination?.id)
+
+        driver.tap("Actions for •••• 4242")
+        driver.tap("Delete card")
+        driver.tap("Payments deletion yes")
+        waitFor { driver.backend.payments.cards().isEmpty() && "Actions for •••• ${card.last4}" !in driver.texts() }
+        assertTrue(driver.backend.payments.cards().isEmpty())
+        assertEquals(R.id.nav_graph_offer_payment_selector, navController().currentDestination?.id)
+    }
+
+    @Test
     fun bookingPlacesTheBookingAndGoesOnToTheDriverSearch() {
         openOffer(extra = mapOf("customFields" to mapOf("cost_centre" to "CC-1")))
         payInCash()
