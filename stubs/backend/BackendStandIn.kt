@@ -60,7 +60,7 @@ class BackendStandIn {
     val offers = OffersBackend(bookingHost)
     val prebooking = PrebookingBackend(bookingHost, history)
     val ride = RideBackend(bookingHost)
-    val delivery = DeliveryBackend(bookingHost, ride)
+    val delivery = DeliveryBackend(bookingHost, ride, payments)
     private var server: HttpsServer? = null
 
     /** Sets what the backend holds for [platform] (left-out values stay as they were). */

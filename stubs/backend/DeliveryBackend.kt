@@ -13,8 +13,9 @@
 //          one it was sent from) takes its id, reference and status (SEARCHING_DRIVER while it waits),
 //          and RideBackend's ride its status and driver. Refused with {code, message}: 400
 //          MISSING_FIELDS without both addresses (text and point), 402 PAYMENT_METHOD_REQUIRED without
-//          a payment method, 422 INVALID_BOOKING_DATE for a time outside the slots, 422 NO_COVERAGE
-//          for an address over 30 km from every address of the address book, 409
+//          a payment method, 402 CARD_VERIFICATION_REQUIRED for a card not verified yet
+//          (PaymentsBackend.needsVerification), 422 INVALID_BOOKING_DATE for a time outside the slots,
+//          422 NO_COVERAGE for an address over 30 km from every address of the address book, 409
 //          DELIVERY_COUNT with [maxDeliveries] under way.
 //   GET    /v1/deliveries/current -> the passenger's latest delivery under way; 404 without one.
 //   DELETE /v1/deliveries/current -> drops it; 404 without one.
@@ -32,7 +33,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
-class DeliveryBackend(private val bookingHost: BookingHostBackend, private val rides: RideBackend) {
+class DeliveryBackend(private val bookingHost: BookingHostBackend, private val rides: RideBackend, private val payments: PaymentsBackend) {
     private val json = jacksonObjectMapper()
     private val ids = AtomicInteger()
     private val deliveries = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
@@ -104,7 +105,9 @@ class DeliveryBackend(private val bookingHost: BookingHostBackend, private val r
             point(delivery[it]) == null || ((delivery[it] as Map<*, *>)["address"] as? String).isNullOrBlank()
         }
         if (missing.isNotEmpty()) return refuse(400, "MISSING_FIELDS", "missing: ${missing.joinToString()}")
-        if ((delivery["paymentMethod"] as? String).isNullOrBlank()) return refuse(402, "PAYMENT_METHOD_REQUIRED", "no payment method")
+        val method = delivery["paymentMethod"] as? String
+        if (method.isNullOrBlank()) return refuse(402, "PAYMENT_METHOD_REQUIRED", "no payment method")
+        if (payments.needsVerification(method, passenger)) return refuse(402, "CARD_VERIFICATION_REQUIRED", "the card must be verified")
         val time = (delivery["pickupTime"] as? String)?.let {
             runCatching { OffsetDateTime.parse(it).toZonedDateTime() }.getOrNull() ?: return refuse(400, "MISSING_FIELDS", "not a time: $it")
         }
