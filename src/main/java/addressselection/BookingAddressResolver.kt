@@ -11,6 +11,9 @@ class BookingAddressResolver(private val bookings: BookingRepository) {
     suspend fun getSelection(): Result<AddressSelection> = bookings.currentDraft()
         ?.let { Result.Success(AddressSelection(it.pickup, it.destination, it.vias)) }
         ?: Result.Error(AppError("no booking"))
+
+    /** The booking itself (its pickup time, offer): null when there is none. */
+    suspend fun getBooking() = bookings.currentDraft()
 }
 
 /** A booking's addresses as chosen. */

@@ -74,7 +74,7 @@ fun HistoryDetailsScreen(viewModel: HistoryDetailsViewModel, onEdit: () -> Unit,
 }
 
 @Composable
-private fun DetailLine(title: String, value: String) {
+fun DetailLine(title: String, value: String) {
     Column {
         Text(title, color = LocalColors.current.textSecondary)
         Text(value, color = LocalColors.current.textPrimary)

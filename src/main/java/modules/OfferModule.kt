@@ -115,10 +115,10 @@ class OfferModule {
             onOfferClosed = { navigation.launch { navigator.goToDatePicker(ZonedDateTime.now(), ZonedDateTime.now().plusDays(PRE_BOOKING_DAYS)) } },
             onOfferSelected = coordinator::goToPaymentSelector,
             onNotesClick = coordinator::goToNotes,
-            // A pre-booking goes to its confirmation (its edit), a booking for now to the driver search.
+            // A pre-booking goes to its confirmation, a booking for now to the driver search.
             onBookingCreated = { reference, bookingId ->
                 navigation.launch {
-                    if (bookings.currentDraft()?.status == booking.BookingStatus.UPCOMING_BOOKING) navigator.goToEditPrebooking() else coordinator.onBookingCreated(reference, bookingId)
+                    if (bookings.currentDraft()?.status == booking.BookingStatus.UPCOMING_BOOKING) coordinator.goToPrebookingConfirmation() else coordinator.onBookingCreated(reference, bookingId)
                 }
             },
             onBookingCancelled = OnBookingConfirmationDismissedRef(navigator),

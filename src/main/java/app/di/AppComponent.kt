@@ -182,6 +182,12 @@ class AppComponent(
     /** The history's navigator on the history host, one for the application. */
     fun historyNavigator() = historyNavigator.get() as HistoryNavigator
 
+    /** The steps of the pre-booking edit that [fragment] (the edit or a screen above it) belongs to: the history's, or the booking host's. */
+    fun editNavigator(fragment: Fragment): booking.BookingNavigator = if (fragment.activity is history.HistoryActivity) historyNavigator()
+    else app.prebooking.PrebookingConfirmationNavigator(
+        placeBookingCoordinator.get() as app.booking.coordinator.PlaceBookingCoordinatorImpl, activityProvider.get() as provider.ActivityProvider
+    )
+
     /** Makes each binding of the graph by its id. */
     class SwitchingProvider<T>(private val component: AppComponent, private val id: Int) : inject.Provider<T> {
         @Suppress("UNCHECKED_CAST")
@@ -515,7 +521,10 @@ class AppComponent(
                     with(component) {
                         prebookModule.flightViewModel(
                             application, prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, edit.tripRepository,
-                            trackingModule.eventDispatcher(), { edit.onFlightInfoUpdated(); historyNavigator().back() },
+                            trackingModule.eventDispatcher(), {
+                                edit.onFlightInfoUpdated()
+                                if (fragment.activity is BookingActivity) addressFlowNavigator().onCaltaRixDismissed() else historyNavigator().back()
+                            },
                             booking.date.DateTimePickers(activityProvider.get() as provider.ActivityProvider)
                         )
                     }
@@ -546,6 +555,19 @@ class AppComponent(
             fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, FAVOURITE_ACTIONS_VIEW_MODEL))
         }
 
+        // The confirmation of a pre-booking just placed (or a delivery scheduled), made by di.ReportModule; its cancel button opens the reasons.
+        fun inject(fragment: com.belronex.booking.presentation.prebooking.PreBookingConfirmationFragment) = with(component) {
+            val coordinator = placeBookingCoordinator.get() as app.booking.coordinator.PlaceBookingCoordinatorImpl
+            fragment.onCancel = coordinator::goToPrebookingConfirmationCancellationReasons
+            fragment.viewModelFactory = ViewModelFactory(inject.Provider {
+                di.ReportModule.provideFilterViewModel(
+                    bindings.FragmentScopeModule(), application, coordinator, app.format.LongDateFormatter, app.format.AppHelpers(),
+                    pricing.FareFormatter(app.format.PriceFormatter(application)), offers(), addressselection.BookingAddressResolver(bookings()),
+                    trackingModule.eventDispatcher(), fare.BookingFareRepository(bookings(), offers(), delivery.fares)
+                )
+            })
+        }
+
         fun inject(fragment: PickupAddressFragment) {
             fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, PICKUP_ADDRESS_VIEW_MODEL))
         }
@@ -555,7 +577,7 @@ class AppComponent(
                 ViewModelFactory(inject.Provider {
                     com.belronex.passengerapp.presentation.address.search.PickupAddressSearchViewModel(
                         component.application, component.addressSearch(), app.prebooking.EditedAddressUpdater(edit.tripRepository)
-                    ) { bindings.OnPickupAddressSetRef(edit)(); component.historyNavigator().onPickupAddressDismissed() }
+                    ) { bindings.OnPickupAddressSetRef(edit)(); component.editNavigator(fragment).onPickupAddressDismissed() }
                 })
             } ?: ViewModelFactory(SwitchingProvider(component, PICKUP_SEARCH_VIEW_MODEL))
         }
@@ -565,13 +587,19 @@ class AppComponent(
                 ViewModelFactory(inject.Provider {
                     com.belronex.passengerapp.presentation.address.search.DestinationAddressSearchViewModel(
                         component.application, component.addressSearch(), app.prebooking.EditedAddressUpdater(edit.tripRepository)
-                    ) { bindings.OnDestinationAddressSetRef(edit)(); component.historyNavigator().onDestinationAddressDismissed() }
+                    ) { bindings.OnDestinationAddressSetRef(edit)(); component.editNavigator(fragment).onDestinationAddressDismissed() }
                 })
             } ?: ViewModelFactory(SwitchingProvider(component, DESTINATION_SEARCH_VIEW_MODEL))
         }
 
         override fun inject(fragment: SearchHistoryEditPrebookingViaAddressFragment) {
-            fragment.viewModelFactory = ViewModelFactory(SwitchingProvider(component, VIA_SEARCH_VIEW_MODEL))
+            fragment.viewModelFactory = fragment.editedPrebooking()?.let { edit ->
+                ViewModelFactory(inject.Provider {
+                    com.belronex.passengerapp.presentation.address.search.ViaAddressSearchViewModel(
+                        component.application, component.addressSearch(), edit.tripRepository
+                    ) { edit.onViaSet(); component.editNavigator(fragment).onPickupAddressDismissed() }
+                })
+            } ?: ViewModelFactory(SwitchingProvider(component, VIA_SEARCH_VIEW_MODEL))
         }
 
         fun inject(fragment: com.belronex.booking.presentation.delivery.DeliveryOrderFragment) = component.delivery.inject(fragment)
@@ -593,7 +621,18 @@ class AppComponent(
             fragment.navigator = component.historyNavigator()
         }
 
+        // The reasons to cancel a pre-booking: the history's (by its id), or the booking host's, from the confirmation of the one just placed.
         fun inject(fragment: historydetails.PrebookingCancellationFragment) = with(component) {
+            if (fragment.activity is BookingActivity) {
+                fragment.viewModelFactory = ViewModelFactory(inject.Provider {
+                    app.module.ServiceModuleH.createSecondaryService(
+                        app.booking.bindings.ViewModelServiceModule(), application, addressFlowNavigator(),
+                        app.prebooking.CurrentPrebookingCancellationRepository(prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, bookings()),
+                        trackingModule.eventDispatcher()
+                    )
+                })
+                return@with
+            }
             val bookingId = historydetails.HistoryDetailsArgs.fromBundle(fragment.requireArguments()).bookingId
             fragment.viewModelFactory = ViewModelFactory(inject.Provider {
                 HistoryModule.providePrebookingCancellationViewModel(
@@ -603,12 +642,11 @@ class AppComponent(
             })
         }
 
-        // The history's edit of a pre-booking (by its id), or the booking host's confirmation of the one just placed.
+        // The history's edit of a pre-booking (by its id), or the booking host's edit of the one just placed.
         fun inject(fragment: app.prebooking.EditPrebookingFragment) = with(component) {
             val bookingId = fragment.arguments?.getString("bookingId")
             val activities = activityProvider.get() as provider.ActivityProvider
-            val navigator = if (fragment.activity is history.HistoryActivity) historyNavigator()
-            else app.prebooking.PrebookingConfirmationNavigator(addressFlowNavigator(), activities)
+            val navigator = editNavigator(fragment)
             fragment.viewModelFactory = ViewModelFactory(inject.Provider {
                 prebookModule.editViewModel(
                     application, bookingRepository.get() as booking.BookingRepository, offersApi.get() as ye.Provider<fleet.OffersApi>,
@@ -618,6 +656,16 @@ class AppComponent(
         }
 
         fun inject(fragment: historydetails.PrebookingCustomCancellationReasonFragment) = with(component) {
+            if (fragment.activity is BookingActivity) {
+                fragment.viewModelFactory = ViewModelFactory(inject.Provider {
+                    lateinit var viewModel: app.cancellationreason.RideCustomCancellationReasonViewModel
+                    viewModel = app.cancellationreason.RideCustomCancellationReasonViewModel(application, app.validation.TextValidator(), {
+                        if (viewModel.isCancelled) addressFlowNavigator().dismissAddressFromPickup()
+                    }, app.prebooking.CurrentPrebookingCancellationRepository(prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, bookings()))
+                    viewModel
+                })
+                return@with
+            }
             val bookingId = historydetails.HistoryDetailsArgs.fromBundle(fragment.requireArguments()).bookingId
             fragment.viewModelFactory = ViewModelFactory(inject.Provider {
                 HistoryModule.providePrebookingCustomCancellationReasonViewModel(

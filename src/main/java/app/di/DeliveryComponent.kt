@@ -71,6 +71,9 @@ internal class DeliveryComponent(
     private fun paymentMethodSetter() =
         SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase(bookingRepository(), bookingRepository() as paymentupdate.PaymentMethodUpdater, payments())
 
+    /** The fare of the current booking's delivery (the pre-booking confirmation shows it). */
+    val fares: fare.FareRepository get() = repository
+
     /** The booking host's delivery coordinator, one for the application. */
     val coordinator by lazy { PlaceDeliveryCoordinatorImpl(activityProvider(), repository, screens, screens, repository) }
 

@@ -13,8 +13,8 @@ import ui.prebook.PrebookingViewModel
 /** The edit of a placed pre-booking (its id in the arguments, as HistoryDetailsArgs gives it): [BookingRoute]. */
 class EditPrebookingFragment : BaseViewModelFragment<PrebookingViewModel>(PrebookingViewModel::class.java) {
 
-    /** On the history, its place on the back stack (the address searches reach it there). */
-    override fun provideViewModelStore(): ViewModelStore = historyEditStore() ?: viewModelStore
+    /** Its place on the back stack (the address searches reach it there). */
+    override fun provideViewModelStore(): ViewModelStore = editStore() ?: viewModelStore
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

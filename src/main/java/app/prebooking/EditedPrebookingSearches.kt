@@ -9,6 +9,7 @@ import booking.BookingDraft
 import bookingresult.BookingResult
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.presentation.AddressFieldType
+import com.belronex.booking.presentation.BookingActivity
 import com.lehweride2.passengerapp.R
 import errors.AppError
 import history.HistoryActivity
@@ -16,7 +17,7 @@ import pn.BookingAddressUpdater
 import result.PaymentOutcome
 import ui.prebook.PrebookingViewModel
 
-// The pre-booking edit's address searches on the history host: the address picked is set on the
+// The pre-booking edit's address searches (on the history host, or on the booking host): the address picked is set on the
 // edited booking, the edit reads it again, and the search closes.
 
 /** Sets the pickup or the destination of the booking [repository] edits. */
@@ -34,14 +35,16 @@ class EditedAddressUpdater(private val repository: EditedPrebookingRepository) :
     }
 }
 
-/** The edit's store on the history: its place on the back stack, so that its searches reach it. */
-fun Fragment.historyEditStore(): ViewModelStore? =
-    if (activity is HistoryActivity) findNavController().getBackStackEntry(R.id.nav_graph_history_history_edit_prebooking).viewModelStore
-    else null
+/** The edit's store: its place on the back stack (the history's, or the booking host's above the confirmation), so that its searches reach it. */
+fun Fragment.editStore(): ViewModelStore? = when (activity) {
+    is HistoryActivity -> findNavController().getBackStackEntry(R.id.nav_graph_history_history_edit_prebooking).viewModelStore
+    is BookingActivity -> findNavController().getBackStackEntry(com.lehweride2.passengerapp.booking.R.id.nav_graph_booking_edit_pre_booking_confirmation).viewModelStore
+    else -> null
+}
 
-/** The pre-booking edit that this search (on the history) sets an address of, if one is open. */
+/** The pre-booking edit that this search sets an address of, if one is open. */
 fun Fragment.editedPrebooking(): PrebookingViewModel? = runCatching {
-    historyEditStore()?.let { ViewModelProvider(it, ExistingOnly).get(PrebookingViewModel::class.java) }
+    editStore()?.let { ViewModelProvider(it, ExistingOnly).get(PrebookingViewModel::class.java) }
 }.getOrNull()
 
 private object ExistingOnly : ViewModelProvider.Factory {

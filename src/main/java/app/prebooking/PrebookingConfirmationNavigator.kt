@@ -3,19 +3,20 @@ package app.prebooking
 import booking.BookingNavigator
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import domain.DomainNavigationParams
-import navigation.AddressFlowNavigator
+import app.booking.coordinator.PlaceBookingCoordinatorImpl
 import provider.ActivityProvider
 import java.time.ZonedDateTime
 
 /**
- * The pre-booking edit's steps on the booking host, where the edit is the confirmation of the
- * pre-booking just placed: leaving it or saving it goes back to the home ([flow]'s
- * onBookingConfirmationDismissed); the date sheet, the flight form, the favourites and the custom
- * cancellation reason are the booking flow's. The address search and the vehicle list of a placed
- * pre-booking have no place in the booking host's graph.
+ * The pre-booking edit's steps on the booking host, where the edit opens from the confirmation of
+ * the pre-booking just placed: leaving it or saving it goes back ([flow]'s
+ * onBookingConfirmationDismissed); its pickup, destination and a new stop open the searches above it,
+ * whose address is set on the edited booking, and which close as the booking's searches do; the date
+ * sheet, the flight form, the favourites and the cancellation are the booking flow's. The vehicle
+ * list of a placed pre-booking has no place in the booking host's graph.
  */
 class PrebookingConfirmationNavigator(
-    private val flow: AddressFlowNavigator,
+    private val flow: PlaceBookingCoordinatorImpl,
     private val activityProvider: ActivityProvider,
 ) : BookingNavigator {
     override suspend fun onBackFromEditPrebooking() = flow.onBookingConfirmationDismissed()
@@ -44,15 +45,15 @@ class PrebookingConfirmationNavigator(
 
     override suspend fun start(params: DomainNavigationParams) = Unit
 
-    override fun goToSetPickupAddress() = Unit
+    override fun goToSetPickupAddress() = flow.goToSetPickupAddress()
 
-    override fun goToSetDestinationAddress() = Unit
+    override fun goToSetDestinationAddress() = flow.goToSetDestinationAddress()
 
-    override fun goToSetViaAddress(viaId: String) = Unit
+    override fun goToSetViaAddress(viaId: String) = flow.goToSetViaAddress(viaId)
 
     override fun goToSetVehicle() = Unit
 
-    override fun onDestinationAddressDismissed() = Unit
+    override fun onDestinationAddressDismissed() = flow.onPickupAddressDismissed()
 
-    override fun onBackFromCancellationReasons() = Unit
+    override fun onBackFromCancellationReasons() = flow.onBackFromCancellationReasons()
 }

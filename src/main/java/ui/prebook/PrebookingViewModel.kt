@@ -61,7 +61,7 @@ class PrebookingViewModel(
     onTimeClick = { self.viewModel.pickDateAndTime() },
     onAddFlightClick = {},
     onNoteChanged = {},
-    onAddViaClick = {},
+    onAddViaClick = { navigator.goToSetViaAddress((self.viewModel.booking?.vias?.size ?: 0).toString()) },
     onFlightNumberChanged = {},
     saveBooking = { self.viewModel.send() },
     onPickupSelected = { PreBookingUpdatedRef(navigator)() },

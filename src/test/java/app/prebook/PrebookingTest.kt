@@ -3,6 +3,8 @@ package app.prebook
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.provider.CalendarContract
 import com.belronex.booking.presentation.BookingActivity
 import java.time.OffsetDateTime
 import java.time.ZonedDateTime
@@ -25,6 +27,8 @@ class PrebookingTest {
 
     @After
     fun stop() = driver.stop()
+
+    private val PADDINGTON = "Paddington Station, Praed Street, London"
 
     /** Lets the app run until [condition] holds, 60 s at most (the machine may be busy). */
     private fun waitFor(condition: () -> Boolean) {
@@ -64,25 +68,50 @@ class PrebookingTest {
         driver.settle()
     }
 
+    /** Books the sheet's time (paid in cash, with the company's cost centre, as the passenger's choices keep them at the backend). */
+    private fun placePrebooking() {
+        driver.tap("Set pickup time")
+        waitFor { "Booking book prebook state" in driver.texts() && driver.texts().any { it.startsWith("€") } }
+        driver.backend.bookingHost.setBooking(booking + mapOf("paymentMethod" to "cash", "customFields" to mapOf("cost_centre" to "CC-1")))
+        driver.tap("Booking book prebook state")
+        waitFor { "Add to calendar" in driver.texts() && driver.texts().any { it.startsWith("€") } }
+    }
+
     @Test
-    fun bookLaterSetsThePickupTimeThatTheOfferShowsAndTheBookingIsPlacedAsAPreBooking() {
+    fun bookLaterPlacesAPreBookingWhoseConfirmationAddsItToTheCalendar() {
         openDateSheet()
         // The sheet starts a quarter of an hour from now.
         val start = ZonedDateTime.now().plusMinutes(15)
         assertTrue(app.format.LongDateFormatter.format(start) in driver.texts())
-        driver.tap("Set pickup time")
-        waitFor { "Booking book prebook state" in driver.texts() && driver.texts().any { it.startsWith("€") } }
-        assertTrue(pickupTime!!.isAfter(OffsetDateTime.now().plusMinutes(10)))
-        assertTrue("Set pickup time" !in driver.texts())
-
-        // Paid in cash, with the company's cost centre (as the passenger's choices keep them at the backend).
-        driver.backend.bookingHost.setBooking(booking + mapOf("paymentMethod" to "cash", "customFields" to mapOf("cost_centre" to "CC-1")))
-        driver.tap("Booking book prebook state")
-        waitFor { booking["status"] != null }
+        placePrebooking()
         assertEquals("UPCOMING_BOOKING", booking["status"])
-        // Its confirmation shows it, with its time, to be edited still.
-        waitFor { "Prebook edit" in driver.texts() && "Prebook save" in driver.texts() }
-        assertTrue(app.format.LongDateFormatter.format(start) in driver.texts())
+        assertTrue(pickupTime!!.isAfter(OffsetDateTime.now().plusMinutes(10)))
+        // Its confirmation shows its day and time, route, vehicle and fare.
+        val shown = driver.texts()
+        assertTrue(app.format.LongDateFormatter.format(start) in shown && app.format.AppHelpers().format(start) in shown)
+        assertTrue("British Museum, Great Russell Street, London" in shown && "City Cabs · Saloon" in shown)
+
+        driver.tap("Add to calendar")
+        val intent = driver.otherApps.last()
+        assertEquals(Intent.ACTION_INSERT, intent.action)
+        assertEquals(CalendarContract.Events.CONTENT_URI, intent.data)
+        assertEquals(pickupTime!!.toInstant().toEpochMilli(), intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+        assertEquals("King's Cross Station, Euston Road, London", intent.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
+        assertEquals("British Museum, Great Russell Street, London", intent.getStringExtra(CalendarContract.Events.DESCRIPTION))
+    }
+
+    @Test
+    fun theConfirmationsEditTakesAPickupFromItsSearch() {
+        openDateSheet()
+        placePrebooking()
+        driver.tap("Edit")
+        waitFor { "Prebook save" in driver.texts() }
+        driver.tap("Pickup")
+        waitFor { "Prebook save" !in driver.texts() }
+        driver.type("Pickup", "praed")
+        driver.tap(PADDINGTON)
+        waitFor { "Prebook save" in driver.texts() && PADDINGTON in driver.texts() }
+        assertTrue(PADDINGTON in driver.texts())
     }
 
     @Test

@@ -143,4 +143,17 @@ class PlaceBookingCoordinatorImpl(
 
     /** The search of the via stop [viaId]. */
     fun goToSetViaAddress(viaId: String) = post(IdentifierPoster(viaId, this))
+
+    /** The confirmation of the pre-booking just placed. */
+    fun goToPrebookingConfirmation() = post(OfferNavigator(this, 1))
+
+    /** From the pre-booking confirmation, its reasons to cancel; back from them. */
+    fun goToPrebookingConfirmationCancellationReasons() = post(CancellationReasonsTask(this, 0))
+
+    fun onBackFromCancellationReasons() = post(CancellationReasonsTask(this, 1))
+
+    /** The pre-booking edit's searches of its pickup and its destination. */
+    fun goToSetPickupAddress() = post(PickupAddressSearchTask(this, 2))
+
+    fun goToSetDestinationAddress() = post(DestinationAddressNavigator(this, 0))
 }

@@ -1,6 +1,7 @@
 package app.booking.delivery
 
 import android.os.Bundle
+import app.booking.coordinator.BottomSheetTask
 import app.booking.coordinator.CouponsOfferTask
 import app.booking.coordinator.CreditCardEditTask
 import app.booking.coordinator.DestinationAddressNavigator
@@ -37,8 +38,7 @@ internal fun PlaceDeliveryCoordinatorImpl.showLoader() = navigate(R.id.nav_graph
 // DriverDetailsNavRunnable
 internal fun PlaceDeliveryCoordinatorImpl.hideLoader() = navigateUp()
 
-// BottomSheetTask
-internal fun PlaceDeliveryCoordinatorImpl.showBottomSheet() = navigate(R.id.nav_graph_booking_action_pre_booking_confirmation)
+internal fun PlaceDeliveryCoordinatorImpl.showBottomSheet() = BottomSheetTask(this, 1).run()
 
 // ConditionalNavRunnable
 internal fun PlaceDeliveryCoordinatorImpl.navigateToConditionalFlow() = navigate(R.id.nav_graph_ride_tracking_action_driver_details)

@@ -67,7 +67,7 @@ class DestinationAddressSearchViewModel @JvmOverloads constructor(
 
 /**
  * The search of a stop on the way: the address picked is added after the booking's other stops,
- * then [onViaSet]. Only a booking not placed yet takes a stop.
+ * then [onViaSet]. Only a booking not placed yet takes a stop, or a placed pre-booking while it is edited.
  */
 class ViaAddressSearchViewModel(
     application: Application,
@@ -76,8 +76,10 @@ class ViaAddressSearchViewModel(
     private val onViaSet: () -> Unit,
 ) : AddressesViewModel(application, search, application.getString(R.string.generic_header_via)) {
     override suspend fun onAddressSelected(address: DomainAddress) {
-        val booking = repository.getBooking() as? BookingResult.NotPlacedBooking ?: return setViewState(ERROR)
-        val draft = booking.draft.apply { vias = vias.orEmpty() + address }
+        val booking = repository.getBooking()
+        val draft = ((booking as? BookingResult.NotPlacedBooking)?.draft
+            ?: (booking as? BookingResult.PlacedBooking)?.data?.takeIf { repository is app.prebooking.EditedPrebookingRepository }
+            ?: return setViewState(ERROR)).let { it.copy(vias = it.vias.orEmpty() + address) }
         if (repository.updateBooking(draft) is PaymentOutcome.Error) setViewState(ERROR) else onViaSet()
     }
 }
