@@ -627,7 +627,7 @@ class AppComponent(
                 fragment.viewModelFactory = ViewModelFactory(inject.Provider {
                     app.module.ServiceModuleH.createSecondaryService(
                         app.booking.bindings.ViewModelServiceModule(), application, addressFlowNavigator(),
-                        app.prebooking.CurrentPrebookingCancellationRepository(prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, bookings()),
+                        app.prebooking.PrebookingCancellationRepository(prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, CURRENT_BOOKING),
                         trackingModule.eventDispatcher()
                     )
                 })
@@ -661,7 +661,7 @@ class AppComponent(
                     lateinit var viewModel: app.cancellationreason.RideCustomCancellationReasonViewModel
                     viewModel = app.cancellationreason.RideCustomCancellationReasonViewModel(application, app.validation.TextValidator(), {
                         if (viewModel.isCancelled) addressFlowNavigator().dismissAddressFromPickup()
-                    }, app.prebooking.CurrentPrebookingCancellationRepository(prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, bookings()))
+                    }, app.prebooking.PrebookingCancellationRepository(prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, CURRENT_BOOKING))
                     viewModel
                 })
                 return@with
@@ -719,6 +719,8 @@ class AppComponent(
         private const val PICKUP_ADDRESS_VIEW_MODEL = 51
         private const val BOOKING_DETAILS_VIEW_MODEL = 52
         private const val DESTINATION_VIEW_MODEL = 53
+        /** The backend's id of the current booking (the pre-booking just placed on the booking host). */
+        private const val CURRENT_BOOKING = "current"
         private const val PICKUP_SEARCH_VIEW_MODEL = 54
         private const val DESTINATION_SEARCH_VIEW_MODEL = 55
         private const val VIA_SEARCH_VIEW_MODEL = 56

@@ -2,7 +2,6 @@ package app.prebooking
 
 import app.cancellation.CancellationOption
 import app.cancellation.CancellationRepository
-import booking.currentDraft
 import errormapping.toAppError
 import errors.AppError
 import network.NetworkResult
@@ -23,10 +22,4 @@ class PrebookingCancellationRepository(private val api: Provider<PrebookingApi>,
                 if ((response.error as? HttpException)?.code() == 409) AppError(CancellationRepository.REFUSED) else response.error.toAppError()
             )
         }
-}
-
-/** The same for the booking host's current booking (the pre-booking just placed), read when it is cancelled. */
-class CurrentPrebookingCancellationRepository(private val api: Provider<PrebookingApi>, private val bookings: booking.BookingRepository) : CancellationRepository {
-    override suspend fun cancel(option: CancellationOption): Result<Unit> =
-        bookings.currentDraft()?.id?.let { PrebookingCancellationRepository(api, it).cancel(option) } ?: Result.Error(AppError("no booking"))
 }
