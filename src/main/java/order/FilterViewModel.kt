@@ -27,7 +27,7 @@ import tracking.EventDispatcher
  * it: the current booking's pickup day ([leadProvidedFormatter]) and time
  * ([pickupDatePickerTimeFormatter]), its addresses, the vehicle of its offer among [fleets] and its
  * fare ([fares]). Edit opens the pre-booking's edit, Add to calendar hands the booking on to the
- * calendar, the toolbar's close goes home.
+ * calendar, the toolbar's back arrow goes home.
  */
 @Suppress("UNUSED_PARAMETER")
 class FilterViewModel(
