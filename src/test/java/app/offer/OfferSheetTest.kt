@@ -65,6 +65,15 @@ class OfferSheetTest {
     }
 
     @Test
+    fun theOfferSheetOnceLoadedLiesWithinTheWindow() {
+        openOfferFromHome()
+        waitFor { "Booking book ride" in driver.texts() }
+        val sheet = (driver.activity as BookingActivity).binding.container
+        assertTrue("sheet at ${sheet.top}..${sheet.bottom}", sheet.top >= 0 && sheet.bottom <= sheet.rootView.height)
+        assertTrue(driver.texts().containsAll(listOf("City Cabs", "€5.32", "Booking book ride")))
+    }
+
+    @Test
     fun theOfferSheetShowsTheRoutesFleetsOffersFareAndEtaAndAnAddressRowLeadsBack() {
         openOfferFromHome()
         waitFor { driver.texts().any { it.startsWith("€") } }
