@@ -58,7 +58,7 @@ class BackendStandIn {
     val account = AccountBackend(bookingHost)
     val history = HistoryBackend(bookingHost)
     val delivery = DeliveryBackend(bookingHost)
-    val offers = OffersBackend(bookingHost)
+    val offers = OffersBackend(bookingHost, payments)
     val prebooking = PrebookingBackend(bookingHost, history)
     val ride = RideBackend(bookingHost)
     private var server: HttpsServer? = null

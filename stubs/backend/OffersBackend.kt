@@ -22,7 +22,8 @@
 //   GET  /v1/bookings/current/custom-fields -> the company's fields [{id, label, required, value}],
 //        the values as the current booking holds them (its customFields).
 //   POST /v1/bookings/current/confirm -> places the current booking: the booking with its id,
-//        reference and status (SEARCHING_DRIVER, or UPCOMING_BOOKING with a pickup time); refused (code,
+//        reference and status (SEARCHING_DRIVER, or UPCOMING_BOOKING with a pickup time, or
+//        NO_AUTHORISATION when paid with a card whose bank must authorize it); refused (code,
 //        message) when it has no offer (OFFER_UNAVAILABLE), no fleet serves its route (NO_COVERAGE),
 //        a required custom field is empty (CUSTOM_FIELDS_REQUIRED), it has no payment method
 //        (PAYMENT_REQUIRED), it pays cash where the fleet takes none (CASH_NOT_ALLOWED), it breaks a
@@ -41,7 +42,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.ceil
 import kotlin.math.roundToLong
 
-class OffersBackend(private val bookingHost: BookingHostBackend) {
+class OffersBackend(private val bookingHost: BookingHostBackend, private val payments: PaymentsBackend) {
     /** A vehicle of a fleet: its fare factor and how long it takes beyond the driver's drive. */
     data class Offer(
         val id: String,
@@ -294,7 +295,11 @@ class OffersBackend(private val bookingHost: BookingHostBackend) {
         val booked = booking + mapOf(
             "id" to "booking-$reference",
             "reference" to "R$reference",
-            "status" to if (pickupTime != null) "UPCOMING_BOOKING" else "SEARCHING_DRIVER",
+            "status" to when {
+                pickupTime != null -> "UPCOMING_BOOKING"
+                payments.authorizationRequired(paidWith, passenger) -> "NO_AUTHORISATION"
+                else -> "SEARCHING_DRIVER"
+            },
         )
         placed += booked
         bookingHost.setBooking(booked, passenger)

@@ -101,6 +101,16 @@ class PaymentsBackend(private val bookingHost: BookingHostBackend) {
         return card
     }
 
+    /**
+     * Whether the card service has the bank authorize each payment with the payment method of this id
+     * (a card's dataSourceId); AppDriver joins it to the Stripe stand-in's payment methods.
+     */
+    var authenticated: (String) -> Boolean = { false }
+
+    /** Whether the bank must authorize [passenger]'s payments with the method [key] names: a card the card service says so of. */
+    fun authorizationRequired(key: String, passenger: String = BookingHostBackend.PASSENGER): Boolean =
+        cardByKey(passenger, key)?.dataSourceId?.let(authenticated) == true
+
     /** Makes the method [key] names [passenger]'s default; false when they hold no such method. */
     fun setDefaultMethod(key: String, passenger: String = BookingHostBackend.PASSENGER): Boolean {
         if (key != CASH && cardByKey(passenger, key) == null) return false

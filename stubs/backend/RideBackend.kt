@@ -12,7 +12,7 @@
 //   GET /v1/rides/current/payment-authorization -> {status: NO_AUTHORISATION | REDIRECTING |
 //       COMPLETED, redirectUrl}; POST it {bookingReference, paymentToken} -> REDIRECTING, with the
 //       bank's page; POST .../confirmation -> COMPLETED, and dispatch searches a driver. A ride needs
-//       none until [requireAuthorization] (the ride's status is then that of its authorization).
+//       one when it was placed NO_AUTHORISATION (its status is then that of its authorization).
 //   GET|PUT /v1/rides/current/tip {type: AMOUNT|PERCENTAGE, amount} -> {tip, defaultTip, options};
 //       400 for an amount not above 0 or above 100, or a percentage out of 1..100 (validation.TipValidator's bounds).
 //   POST /v1/rides/current/rating {bookingId, rating, comment} -> held; 400 for stars out of 1..5.
@@ -56,12 +56,9 @@ class RideBackend(private val bookingHost: BookingHostBackend) {
     /** [passenger]'s ride as held here, null while they have no placed booking. */
     fun ride(passenger: String = BookingHostBackend.PASSENGER): Ride? {
         val booking = bookingHost.booking(passenger)?.takeIf { it["status"] != null } ?: return null
-        return rides.getOrPut(passenger) { Ride() }.also { if (it.status == null) it.status = booking["status"] as String }
-    }
-
-    /** The ride's payment must be authorized with the bank before dispatch searches a driver. */
-    fun requireAuthorization(passenger: String = BookingHostBackend.PASSENGER) {
-        ride(passenger)?.apply { authorization = "NO_AUTHORISATION"; status = "NO_AUTHORISATION" }
+        // A booking placed paid with a card whose bank must authorize it awaits that authorization.
+        return rides.getOrPut(passenger) { Ride(authorization = if (booking["status"] == "NO_AUTHORISATION") "NO_AUTHORISATION" else "COMPLETED") }
+            .also { if (it.status == null) it.status = booking["status"] as String }
     }
 
     /** How many times the app has read a payment authorization's status. */

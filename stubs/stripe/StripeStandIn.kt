@@ -5,7 +5,9 @@
 //   POST /v1/payment_methods  type=card&card[number]&card[exp_month]&card[exp_year]&card[cvc]
 //        [&billing_details[name]&billing_details[address][postal_code|country]] (form, Bearer pk_...)
 //        -> {id: pm_..., object: payment_method, type: card, card: {brand, last4, exp_month,
-//           exp_year, country}, billing_details}; the brand and last four come from the number.
+//           exp_year, country}, billing_details}; the brand and last four come from the number, and
+//           the payment method keeps whether the bank must authorize (3D Secure) each payment with
+//           it: so for Stripe's documented test numbers that require authentication.
 //        402 card_error incorrect_number for a number that fails the Luhn check, 400 for a missing
 //        field or a non-card type, 401 without a publishable key.
 // Start with start(), end with stop().
@@ -21,8 +23,8 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
 class StripeStandIn {
-    /** A card turned into a payment method (the number itself is not kept). */
-    data class Card(val id: String, val brand: String, val last4: String, val expMonth: Int, val expYear: Int, val name: String?)
+    /** A card turned into a payment method (the number itself is not kept); [authenticated]: the bank must authorize its payments. */
+    data class Card(val id: String, val brand: String, val last4: String, val expMonth: Int, val expYear: Int, val name: String?, val authenticated: Boolean)
 
     /** The payment methods made so far, by id. */
     val paymentMethods: MutableMap<String, Card> = ConcurrentHashMap()
@@ -44,6 +46,11 @@ class StripeStandIn {
         server = null
     }
 
+    /** Turns the card [number] into a payment method, held as those the SDK makes. */
+    fun addCard(number: String, expMonth: Int, expYear: Int, name: String? = null): Card =
+        Card("pm_standin_${sequence.incrementAndGet()}", brand(number), number.takeLast(4), expMonth, expYear, name, number in AUTHENTICATED)
+            .also { paymentMethods[it.id] = it }
+
     private class Reply(val status: Int, val body: Any)
 
     private fun error(status: Int, type: String, message: String, code: String? = null) =
@@ -62,8 +69,7 @@ class StripeStandIn {
             return error(400, "invalid_request_error", "card number, expiry and cvc are required")
         }
         if (!luhn(number)) return error(402, "card_error", "Your card number is incorrect.", "incorrect_number")
-        val card = Card("pm_standin_${sequence.incrementAndGet()}", brand(number), number.takeLast(4), month, year, form["billing_details[name]"])
-        paymentMethods[card.id] = card
+        val card = addCard(number, month, year, form["billing_details[name]"])
         return Reply(
             200,
             mapOf(
@@ -110,6 +116,12 @@ class StripeStandIn {
         }
 
     companion object {
+        /**
+         * Stripe's test card numbers whose payments the bank must authorize (3D Secure), from its
+         * testing docs: authenticate unless set up, always authenticate, already set up, 3DS required.
+         */
+        val AUTHENTICATED = setOf("4000002500003155", "4000002760003184", "4000003800000446", "4000000000003220")
+
         /** The Luhn check digit test. */
         fun luhn(number: String): Boolean = number.length >= 12 && number.reversed().mapIndexed { i, c ->
             val d = c - '0'

@@ -115,10 +115,15 @@ class OfferModule {
             onOfferClosed = { navigation.launch { navigator.goToDatePicker(ZonedDateTime.now(), ZonedDateTime.now().plusDays(PRE_BOOKING_DAYS)) } },
             onOfferSelected = coordinator::goToPaymentSelector,
             onNotesClick = coordinator::goToNotes,
-            // A pre-booking goes to its confirmation (its edit), a booking for now to the driver search.
+            // A pre-booking goes to its confirmation (its edit), a booking whose payment the bank must
+            // authorize to the payment authorization, a booking for now to the driver search.
             onBookingCreated = { reference, bookingId ->
                 navigation.launch {
-                    if (bookings.currentDraft()?.status == booking.BookingStatus.UPCOMING_BOOKING) navigator.goToEditPrebooking() else coordinator.onBookingCreated(reference, bookingId)
+                    when (bookings.currentDraft()?.status) {
+                        booking.BookingStatus.UPCOMING_BOOKING -> navigator.goToEditPrebooking()
+                        booking.BookingStatus.NO_AUTHORISATION, booking.BookingStatus.REDIRECTING -> coordinator.goToPaymentAuthorization()
+                        else -> coordinator.onBookingCreated(reference, bookingId)
+                    }
                 }
             },
             onBookingCancelled = OnBookingConfirmationDismissedRef(navigator),

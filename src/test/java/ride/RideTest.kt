@@ -1,21 +1,15 @@
 package ride
 
-import android.content.Intent
-import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.findNavController
 import com.belronex.booking.presentation.elnovia.presentation.assigningdriver.AssigningDriverFragment
-import com.belronex.booking.presentation.paymentauth.PaymentAuthorizationFragment
 import com.belronex.booking.presentation.rating.ElnoViaRatingFragment
 import com.belronex.booking.presentation.tip.SetTipFragment
-import com.lehweride2.passengerapp.booking.R as NavR
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.junit.Test
 import org.robolectric.RobolectricTestRunner
-import payment.PaymentUseCase
 import start.AppDriver
 import start.confirmBooking
 
@@ -36,6 +30,26 @@ class RideTest {
         driver.signInAs("passenger")
         driver.waitFor { driver.screens.lastOrNull() == "BookingActivity" }
         driver.confirmBooking()
+    }
+
+    /**
+     * Signs in, sets the destination and books on the offer sheet, paid with a card whose bank must
+     * authorize its payments (Stripe's test number): the payment authorization opens the bank's page.
+     */
+    private fun bookWithACardToAuthorize() {
+        driver.start()
+        driver.signInAs("passenger")
+        driver.tap("Where to?")
+        driver.type("Destination", "great russell")
+        driver.tap("British Museum, Great Russell Street, London")
+        val card = driver.stripe.addCard("4000002760003184", 8, 2030)
+        driver.backend.payments.addCard("4000002760003184", 8, 2030, dataSourceId = card.id)
+        val host = driver.backend.bookingHost
+        driver.waitFor { host.booking()?.get("offer") != null && host.booking()?.get("eta") != null }
+        // The card chosen on the sheet's payment selector, the company's cost centre filled in.
+        host.setBooking(host.booking().orEmpty() + mapOf("paymentMethod" to card.id, "customFields" to mapOf("cost_centre" to "CC-42")))
+        driver.tap("Booking book ride")
+        driver.waitFor { driver.browserOpen }
     }
 
     private inline fun <reified T> shown(): T = (driver.activity as FragmentActivity).supportFragmentManager.fragments
@@ -148,17 +162,12 @@ class RideTest {
 
     @Test
     fun aPaymentToAuthorizeIsAskedAtTheBankThenTheDriverSearchStartsAndThePollingStops() {
-        book()
-        driver.backend.ride.requireAuthorization()
-        // The offer screen goes there when the booking's payment must be authorized.
-        driver.activity.findNavController(NavR.id.activity_booking_nav_host).navigate(NavR.id.nav_graph_booking_action_payment_authorization)
-        driver.waitFor { "Elno via authorize" in driver.texts() }
-        driver.waitFor { driver.otherApps.any { it.dataString == "https://bank.rides.example/authorize" } }
+        bookWithACardToAuthorize()
+        assertEquals("NO_AUTHORISATION", driver.backend.offers.placed.single()["status"])
+        assertTrue(driver.texts().toString(), "Elno via authorize" in driver.texts())
+        assertEquals("https://bank.rides.example/authorize", driver.handedOut)
         assertEquals("REDIRECTING", driver.backend.ride.ride()?.authorization)
-        // The bank's page answers: authorized.
-        shown<PaymentAuthorizationFragment>().viewModel.onRedirectResult(
-            PaymentUseCase.REQUEST_CODE, Intent().setData(Uri.parse("passengerapp://payment?result=authorized")),
-        )
+        driver.answerBank(approve = true)
         driver.waitFor { "Elno via search driver" in driver.texts() }
         assertEquals("SEARCHING_DRIVER", driver.backend.ride.ride()?.status)
         val reads = driver.backend.ride.authorizationReads
@@ -183,18 +192,14 @@ class RideTest {
 
     @Test
     fun aPaymentTheBankRefusesShowsThePreAuthorizationErrorThenReleasesTheBooking() {
-        book()
-        driver.backend.ride.requireAuthorization()
-        driver.activity.findNavController(NavR.id.activity_booking_nav_host).navigate(NavR.id.nav_graph_booking_action_payment_authorization)
-        driver.waitFor { driver.otherApps.any { it.dataString == "https://bank.rides.example/authorize" } }
-        shown<PaymentAuthorizationFragment>().viewModel.onRedirectResult(
-            PaymentUseCase.REQUEST_CODE, Intent().setData(Uri.parse("passengerapp://payment?result=refused")),
-        )
+        bookWithACardToAuthorize()
+        driver.answerBank(approve = false)
         driver.waitFor { "Elno via pre auth failed" in driver.texts() }
         driver.tap("OK")
         driver.waitFor { driver.backend.ride.ride()?.status == "CANCELLED" }
         assertEquals("PAYMENT_NOT_AUTHORIZED", driver.backend.ride.ride()?.cancellation?.get("reason"))
-        driver.waitFor { "Elno via authorize" !in driver.texts() }
-        assertTrue(driver.texts().toString(), "Elno via authorize" !in driver.texts())
+        // Back on the offer sheet.
+        driver.waitFor { "Elno via authorize" !in driver.texts() && "Booking book ride" in driver.texts() }
+        assertTrue(driver.texts().toString(), "Elno via authorize" !in driver.texts() && "Booking book ride" in driver.texts())
     }
 }

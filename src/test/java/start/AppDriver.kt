@@ -64,6 +64,8 @@ class AppDriver {
         // its onboarding is recorded, and forgets an account the backend deletes.
         signIn.recordedNames = backend.account::onboardedNames
         backend.account.onAccountDeleted = { subject -> signIn.accounts.values.removeIf { it.subject == subject } }
+        // The backend asks the card service whether the bank must authorize a card's payments.
+        backend.payments.authenticated = { id -> stripe.paymentMethods[id]?.authenticated == true }
     }
 
     private class Entry(val controller: ActivityController<out Activity>, val request: Intent?, val requestCode: Int)
@@ -239,6 +241,22 @@ class AppDriver {
         val redirect = signIn.browse(page.data.toString(), account)
         launch(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(redirect)).addCategory(Intent.CATEGORY_BROWSABLE), null, -1)
         settle()
+    }
+
+    /**
+     * The browser step: the passenger answers the bank's page that the app opened for a result,
+     * [approve]d or refused; the page hands its answer back to the app, which shows what it makes of
+     * it once its next poll of the payment has read it.
+     */
+    fun answerBank(approve: Boolean) {
+        waitFor { pendingBrowser != null }
+        val page = pendingBrowser ?: error("no bank page is open")
+        pendingBrowser = null
+        if (lastHandedOut === page) lastHandedOut = null
+        val answer = android.net.Uri.parse("passengerapp://payment?result=${if (approve) "authorized" else "refused"}")
+        val shown = texts()
+        shadowOf(activity).receiveResult(page, Activity.RESULT_OK, Intent(Intent.ACTION_VIEW, answer))
+        waitFor { texts() != shown }
     }
 
     /** Lets the app run (its background work takes real time) until [condition] holds, 20 s at most (the machine may be busy). */

@@ -12,6 +12,7 @@ import java.io.File
  * app from its launcher, then follows the user's steps, one a line in the file named by -Dsteps.file:
  *   tap TEXT | type FIELD=VALUE | back | wait | signin ACCOUNT | hold SECONDS | scroll | location LAT,LON | deny location | mail ADDRESS | driver accept|arrive|pickup|dropoff|cancel
  *   | pair (opens the pairing with a vehicle) | code VEHICLE (types the code that the vehicle shows)
+ *   | bank approve|refuse (answers the bank's page that the app opened)
  * After the start and after each step it prints the visible texts and saves target/start/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +49,7 @@ class StartCommand {
                         driver.settle()
                     }
                     "code" -> driver.type("Pairing code", driver.backend.payments.codeShownIn(rest.uppercase().filter(Char::isLetterOrDigit)) ?: error("vehicle $rest shows no code"))
+                    "bank" -> driver.answerBank(when (rest) { "approve" -> true; "refuse" -> false; else -> error("bank approve|refuse") })
                     "driver" -> println("   ${driver.backend.ride.driver(rest) ?: "the driver's app: $rest"}")
                     else -> error("unknown step: $step")
                 }

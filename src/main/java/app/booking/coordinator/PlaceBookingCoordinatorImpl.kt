@@ -138,6 +138,9 @@ class PlaceBookingCoordinatorImpl(
     /** The booking [bookingId] (by its [reference]) was created: its driver search. */
     fun onBookingCreated(reference: String, bookingId: String) = post(BookingRequestPoster(reference, bookingId, this))
 
+    /** The payment authorization of the booking just created, whose payment the bank must authorize. */
+    fun goToPaymentAuthorization() = post { getNavHostController()?.navigate(R.id.nav_graph_booking_action_payment_authorization, null, null) }
+
     /** The card form, to check [card] again before the booking pays with it. */
     fun goToCardValidation(card: PaymentMethod.Card) = post(CardIdPoster(card, this))
 
