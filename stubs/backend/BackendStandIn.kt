@@ -57,7 +57,7 @@ class BackendStandIn {
     val favourites = FavouritesBackend()
     val account = AccountBackend(bookingHost)
     val history = HistoryBackend(bookingHost)
-    val offers = OffersBackend(bookingHost)
+    val offers = OffersBackend(bookingHost, payments)
     val prebooking = PrebookingBackend(bookingHost, history)
     val ride = RideBackend(bookingHost)
     val delivery = DeliveryBackend(bookingHost, ride, payments)
