@@ -3,6 +3,7 @@ package app.ride
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
@@ -97,7 +98,8 @@ fun PoweredByLogo(
     modifier: Modifier = Modifier,
     logo: SuggestionSource? = null,
 ) {
-    // Only GOOGLE has a logo; every other source, and null, draws nothing.
+    // Only GOOGLE has a logo; every other source, and null, draws nothing but holds the logo's place
+    // (the suggestion list reaches down to it).
     val iconResId: Int? = when (logo) {
         SuggestionSource.GOOGLE -> R.drawable.img_powered_by_google
         else -> null
@@ -110,6 +112,8 @@ fun PoweredByLogo(
             contentDescription = null,
             modifier = modifier,
         )
+    } else {
+        Spacer(modifier)
     }
 }
 

@@ -539,7 +539,8 @@ class DeliveryOrderViewModelImpl(
 
     internal suspend fun onPaymentMethodUpdated() = updatePaymentInfo()
 
-    internal fun onEditPickupAddress() = requestEditPickupAddress()
+    /** The pickup address is chosen again (the navigator's step that the view model was handed). */
+    internal fun onEditPickupAddress() = onEditPickupAddress.invoke()
 
     internal fun onScheduleClicked() = onComplete()
 
