@@ -6,7 +6,8 @@
 # back | wait | signin ACCOUNT | hold SECONDS | scroll (swipes
 # the list shown up by a screen) | location LAT,LON | deny location (the phone's location: its latest
 # fix, or the app's permission refused) | mail ADDRESS | pair (opens the pairing with a vehicle, as the
-# pickup screen would) | code VEHICLE (types the code the vehicle shows, e.g. AB12CDE). Prints the visible texts after
+# pickup screen would) | code VEHICLE (types the code the vehicle shows, e.g. AB12CDE) | bank approve|refuse
+# (answers the bank's page that the app opened). Prints the texts that show within the window after
 # each step and saves target/start/step-N.png.
 set -euo pipefail
 cd "$(dirname "$0")"

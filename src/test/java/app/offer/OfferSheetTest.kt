@@ -243,6 +243,7 @@ class OfferSheetTest {
         driver.tap("Edit card")
         driver.type("Payment method add card expiration date placeholder", "0340")
         driver.type("Payment method add card cvc placeholder", "321")
+        driver.scroll()
         driver.tap("Payments save")
         waitFor { driver.activity is BookingActivity && "Actions for •••• 4242" in driver.texts() }
         assertEquals(3, driver.backend.payments.cards().single().expMonth)
