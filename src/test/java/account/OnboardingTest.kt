@@ -7,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
-import java.time.YearMonth
 
 /** The onboarding, from the launcher: a newcomer's sign-in leads through its steps to the booking host. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,14 +74,7 @@ class OnboardingTest {
         assertShows("Onboarding payment methods skip")
 
         driver.tap("Payment method card")
-        driver.type("Payment method add card number placeholder", "4242424242424242")
-        driver.type("Payment method add card expiration date placeholder", "08${(YearMonth.now().year + 1) % 100}")
-        driver.type("Payment method add card cvc placeholder", "123")
-        driver.type("Payment method add card name placeholder", "Nora Newman")
-        driver.type("Payment method add card country placeholder", "United Kingdom")
-        driver.type("Payment method add card address postcode", "N1 9GU")
-        driver.scroll()
-        driver.tap("Payments save")
+        driver.saveCard("4242424242424242", "Nora Newman")
         assertScreen("BookingActivity")
         assertEquals("4242", driver.backend.payments.cards().single().last4)
         assertEquals(listOf("terms", "names", "email", "payment"), driver.backend.account.profile("user-1002").onboarding.toList())

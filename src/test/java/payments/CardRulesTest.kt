@@ -138,14 +138,7 @@ class CardRulesTest {
     fun aCardTheServiceCannotTakeShowsTheSaveFailureAndStaysInTheForm() {
         openCardForm()
         driver.stripe.stop()
-        driver.type("Payment method add card number placeholder", "4242424242424242")
-        driver.type("Payment method add card expiration date placeholder", "08${(YearMonth.now().year + 1) % 100}")
-        driver.type("Payment method add card cvc placeholder", "123")
-        driver.type("Payment method add card name placeholder", "Alex Rider")
-        driver.type("Payment method add card country placeholder", "United Kingdom")
-        driver.type("Payment method add card address postcode", "N1 9GU")
-        driver.scroll()
-        driver.tap("Payments save")
+        driver.saveCard("4242424242424242", "Alex Rider")
         driver.waitFor { "Failed to save credit card" in driver.texts() }
         assertTrue(driver.texts().toString(), "Failed to save credit card" in driver.texts())
         assertTrue(driver.backend.payments.cards().isEmpty())

@@ -48,14 +48,7 @@ class PaymentMethodsTest {
     fun anAddedCardIsMadeAPaymentMethodAtTheCardServiceAndSavedWithItsLastFourAndBrand() {
         openPayments()
         driver.tap("Add card")
-        driver.type("Payment method add card number placeholder", "5555555555554444")
-        driver.type("Payment method add card expiration date placeholder", "08$nextYear")
-        driver.type("Payment method add card cvc placeholder", "123")
-        driver.type("Payment method add card name placeholder", "Alex Rider")
-        driver.type("Payment method add card country placeholder", "United Kingdom")
-        driver.type("Payment method add card address postcode", "N1 9GU")
-        driver.scroll()
-        driver.tap("Payments save")
+        driver.saveCard("5555555555554444", "Alex Rider")
         driver.waitFor { "•••• 4444" in driver.texts() }
 
         val card = driver.backend.payments.cards().single()

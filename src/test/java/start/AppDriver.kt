@@ -433,6 +433,21 @@ class AppDriver {
         return view is ViewGroup && (0 until view.childCount).any { typeIn(view.getChildAt(it), field, value) }
     }
 
+    /**
+     * Fills the card form shown with [number] for [name] (expiring next August, CVC 123, in the United
+     * Kingdom at N1 9GU) and saves it, as README's Payments job 2 does: the save lies below the form, which scrolls.
+     */
+    fun saveCard(number: String, name: String) {
+        type("Payment method add card number placeholder", number)
+        type("Payment method add card expiration date placeholder", "08${(java.time.YearMonth.now().year + 1) % 100}")
+        type("Payment method add card cvc placeholder", "123")
+        type("Payment method add card name placeholder", name)
+        type("Payment method add card country placeholder", "United Kingdom")
+        type("Payment method add card address postcode", "N1 9GU")
+        scroll()
+        tap("Payments save")
+    }
+
     /** Swipes the list shown up (or down, back to its top: [up]) by its height (the top window's first list on screen that scrolls). */
     fun scroll(up: Boolean = false) {
         check(roots().reversed().any { scrollIn(it, if (up) -1f else 1f) }) { "nothing scrolls" }
