@@ -76,13 +76,15 @@ class OfferSheetTest {
     @Test
     fun theOfferSheetShowsTheRoutesFleetsOffersFareAndEtaAndAnAddressRowLeadsBack() {
         openOfferFromHome()
-        waitFor { driver.texts().any { it.startsWith("€") } }
-        assertEquals(R.id.nav_graph_booking_offer, navController().currentDestination?.id)
-        val texts = driver.texts()
         // Every fleet that serves central London, the first one's cheapest offer with its seats,
         // its ETA (the nearest driver's drive) and its fixed fare, the route and the payment method.
-        assertTrue(texts.toString(), texts.containsAll(listOf("City Cabs", "Executive", "Partner Cars", "Saloon", "4 passengers", "2 min away", "€5.32")))
-        assertTrue(texts.containsAll(listOf("King's Cross Station, Euston Road, London", "British Museum, Great Russell Street, London")))
+        // Each comes with its own answer, and the sheet's peek follows its height as they come.
+        val loaded = listOf("City Cabs", "Executive", "Partner Cars", "Saloon", "4 passengers", "2 min away", "€5.32",
+            "King's Cross Station, Euston Road, London", "British Museum, Great Russell Street, London")
+        waitFor { driver.texts().containsAll(loaded) }
+        assertEquals(R.id.nav_graph_booking_offer, navController().currentDestination?.id)
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(loaded))
         // The sheet saves the offer it shows on the booking.
         waitFor { booking["offer"] != null }
         assertEquals("city-cabs-saloon", (booking["offer"] as Map<*, *>)["id"])
