@@ -65,12 +65,7 @@ class PaymentMethodsTest {
         driver.tap("Make default")
         driver.waitFor { driver.backend.payments.defaultMethod() == "pm_saved" }
 
-        driver.tap("Actions for •••• 4242")
-        driver.tap("Edit card")
-        driver.type("Payment method add card expiration date placeholder", "03$nextYear")
-        driver.type("Payment method add card cvc placeholder", "321")
-        driver.scroll()
-        driver.tap("Payments save")
+        driver.editCard("4242", "03$nextYear")
         driver.waitFor { driver.backend.payments.cards().single().expMonth == 3 }
 
         driver.tap("Actions for •••• 4242")

@@ -448,6 +448,16 @@ class AppDriver {
         tap("Payments save")
     }
 
+    /** Opens the card's edit from its actions on the list shown ([last4]) and saves it with [expiry] (MMYY) and CVC 321. */
+    fun editCard(last4: String, expiry: String) {
+        tap("Actions for •••• $last4")
+        tap("Edit card")
+        type("Payment method add card expiration date placeholder", expiry)
+        type("Payment method add card cvc placeholder", "321")
+        scroll()
+        tap("Payments save")
+    }
+
     /** Swipes the list shown up (or down, back to its top: [up]) by its height (the top window's first list on screen that scrolls). */
     fun scroll(up: Boolean = false) {
         check(roots().reversed().any { scrollIn(it, if (up) -1f else 1f) }) { "nothing scrolls" }

@@ -241,12 +241,7 @@ class OfferSheetTest {
         assertEquals("pm_saved", driver.backend.payments.defaultMethod())
 
         // The edit is the payments activity's card form, which closes once saved.
-        driver.tap("Actions for •••• 4242")
-        driver.tap("Edit card")
-        driver.type("Payment method add card expiration date placeholder", "0340")
-        driver.type("Payment method add card cvc placeholder", "321")
-        driver.scroll()
-        driver.tap("Payments save")
+        driver.editCard("4242", "0340")
         waitFor { driver.activity is BookingActivity && "Actions for •••• 4242" in driver.texts() }
         assertEquals(3, driver.backend.payments.cards().single().expMonth)
         assertEquals(R.id.nav_graph_offer_payment_selector, navController().currentDestination?.id)
