@@ -113,11 +113,11 @@ class PaymentsBackend(private val bookingHost: BookingHostBackend) {
     fun authorizationRequired(key: String, passenger: String = BookingHostBackend.PASSENGER): Boolean =
         cardByKey(passenger, key)?.dataSourceId?.let(authenticated) == true
 
-    /** Makes the method [key] names [passenger]'s default; false when they hold no such method. */
     /** Whether [key] names a card of [passenger] that has not been verified (its details saved again). */
     fun needsVerification(key: String, passenger: String = BookingHostBackend.PASSENGER): Boolean =
         cardByKey(passenger, key)?.let { it.id !in verified } == true
 
+    /** Makes the method [key] names [passenger]'s default; false when they hold no such method. */
     fun setDefaultMethod(key: String, passenger: String = BookingHostBackend.PASSENGER): Boolean {
         if (key != CASH && cardByKey(passenger, key) == null) return false
         defaults[passenger] = key

@@ -188,6 +188,10 @@ class AppComponent(
         placeBookingCoordinator.get() as app.booking.coordinator.PlaceBookingCoordinatorImpl, activityProvider.get() as provider.ActivityProvider
     )
 
+    /** The cancellation of the pre-booking just placed on the booking host (the backend's current booking). */
+    private fun currentPrebookingCancellation() =
+        app.prebooking.PrebookingCancellationRepository(prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, CURRENT_BOOKING)
+
     /** Makes each binding of the graph by its id. */
     class SwitchingProvider<T>(private val component: AppComponent, private val id: Int) : inject.Provider<T> {
         @Suppress("UNCHECKED_CAST")
@@ -637,7 +641,7 @@ class AppComponent(
                 fragment.viewModelFactory = ViewModelFactory(inject.Provider {
                     app.module.ServiceModuleH.createSecondaryService(
                         app.booking.bindings.ViewModelServiceModule(), application, addressFlowNavigator(),
-                        app.prebooking.PrebookingCancellationRepository(prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, CURRENT_BOOKING),
+                        currentPrebookingCancellation(),
                         trackingModule.eventDispatcher()
                     )
                 })
@@ -671,7 +675,7 @@ class AppComponent(
                     lateinit var viewModel: app.cancellationreason.RideCustomCancellationReasonViewModel
                     viewModel = app.cancellationreason.RideCustomCancellationReasonViewModel(application, app.validation.TextValidator(), {
                         if (viewModel.isCancelled) addressFlowNavigator().dismissAddressFromPickup()
-                    }, app.prebooking.PrebookingCancellationRepository(prebookingApi.get() as network.Provider<app.prebooking.PrebookingApi>, CURRENT_BOOKING))
+                    }, currentPrebookingCancellation())
                     viewModel
                 })
                 return@with
