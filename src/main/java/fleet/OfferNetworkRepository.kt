@@ -7,6 +7,7 @@ import app.payment.DomainPaymentMethod
 import booking.BookingDraft
 import booking.BookingRepository
 import booking.currentDraft
+import bookingresult.BookingResult
 import com.belronex.core.domain.model.booking.DomainOffer
 import currentoffer.CurrentOfferRepository
 import errormapping.toAppError
@@ -21,7 +22,7 @@ import result.Result
 
 /**
  * The fleets, vehicles and fares for the current booking's route, asked of the backend with the
- * route's points; the chosen offer and payment method are kept on the current booking.
+ * route's points; the chosen offer and payment method are kept on the current booking until it is placed.
  */
 class OfferNetworkRepository(
     private val api: Provider<OffersApi>,
@@ -70,9 +71,12 @@ class OfferNetworkRepository(
 
     override suspend fun setPaymentMethod(method: DomainPaymentMethod): PaymentOutcome = update { it.paymentMethod = method }
 
-    private suspend fun update(change: (BookingDraft) -> Unit): PaymentOutcome =
-        bookings.currentDraft()?.let { draft -> bookings.updateBooking(draft.also(change)) }
-            ?: PaymentOutcome.Error(AppError("Unable to fetch current booking."))
+    /** Changes the booking not placed yet; a placed one keeps what it was placed with. */
+    private suspend fun update(change: (BookingDraft) -> Unit): PaymentOutcome = when (val current = bookings.getCurrentBooking()) {
+        is BookingResult.NotPlacedBooking -> bookings.updateBooking(current.data.also(change))
+        is BookingResult.PlacedBooking -> PaymentOutcome.EmptyOutcome
+        is BookingResult.Error -> PaymentOutcome.Error(AppError("Unable to fetch current booking."))
+    }
 
     companion object {
         /** The backend's code for a route that no fleet serves. */

@@ -68,13 +68,21 @@ class PrebookingTest {
         driver.settle()
     }
 
-    /** Books the sheet's time (paid in cash, with the company's cost centre, as the passenger's choices keep them at the backend). */
-    private fun placePrebooking() {
+    /**
+     * Books the sheet's time (paid in cash, as the passenger's choice keeps it at the backend, with the company's cost centre
+     * typed on its form); gives the offer's fare as the sheet showed it.
+     */
+    private fun placePrebooking(): String {
         driver.tap("Set pickup time")
         waitFor { "Booking book prebook state" in driver.texts() && driver.texts().any { it.startsWith("€") } }
-        driver.backend.bookingHost.setBooking(booking + mapOf("paymentMethod" to "cash", "customFields" to mapOf("cost_centre" to "CC-1")))
+        val fare = driver.texts().first { it.startsWith("€") }.substringBefore(" - ")
+        driver.backend.bookingHost.setBooking(booking + mapOf("paymentMethod" to "cash"))
         driver.tap("Booking book prebook state")
+        // The company's cost centre, on its form; back on the sheet, it loads its offers again.
+        driver.type("", "CC-1")
+        driver.tap("Save")
         waitFor { "Add to calendar" in driver.texts() && driver.texts().any { it.startsWith("€") } }
+        return fare
     }
 
     @Test
@@ -83,13 +91,14 @@ class PrebookingTest {
         // The sheet starts a quarter of an hour from now.
         val start = ZonedDateTime.now().plusMinutes(15)
         assertTrue(app.format.LongDateFormatter.format(start) in driver.texts())
-        placePrebooking()
+        val fare = placePrebooking()
         assertEquals("UPCOMING_BOOKING", booking["status"])
         assertTrue(pickupTime!!.isAfter(OffsetDateTime.now().plusMinutes(10)))
-        // Its confirmation shows its day and time, route, vehicle and fare.
+        // Its confirmation shows its day and time, route, vehicle and the offer's fare (the sheet's reload leaves the placed booking alone).
         val shown = driver.texts()
         assertTrue(app.format.LongDateFormatter.format(start) in shown && app.format.AppHelpers().format(start) in shown)
         assertTrue("British Museum, Great Russell Street, London" in shown && "City Cabs · Saloon" in shown)
+        assertTrue("$fare not in $shown", fare in shown)
 
         driver.tap("Add to calendar")
         val intent = driver.otherApps.last()
