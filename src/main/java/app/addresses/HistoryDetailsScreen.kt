@@ -120,7 +120,7 @@ private fun BookingInfoFields(
         // Pressing Done on the last name field behaves like tapping the button: it hides the
         // keyboard, then submits.
         val onDone: KeyboardActionScope.() -> Unit = remember(buttonState, onContinue) {
-            { onContinue() }
+            { if (buttonState.isEnabled) onContinue() }
         }
         BasicAutoCompleteTextField(
             text = lastNameText.text ?: "",
