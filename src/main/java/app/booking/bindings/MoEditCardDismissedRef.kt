@@ -8,9 +8,9 @@ class MoEditCardDismissedRef(bookingScreenView: Any?) : FunctionReferenceImpl(
 ), () -> Unit {
 
     /**
-     * Invoking shows the empty state on the bound BookingScreenView.
+     * Invoking calls onEditCardDismissed on the bound BookingScreenView.
      */
     override fun invoke() {
-        (receiver as BookingScreenView).showEmptyState()
+        (receiver as BookingScreenView).onEditCardDismissed()
     }
 }
