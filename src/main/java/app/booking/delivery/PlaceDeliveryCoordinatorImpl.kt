@@ -61,8 +61,8 @@ class PlaceDeliveryCoordinatorImpl(
                 }
             }
 
-            // Nothing to do when confirming the delivery fails.
-            is Result.ResultError -> {}
+            // Shows the error dialog when confirming the delivery fails.
+            is Result.ResultError -> showErrorDialog()
         }
     }
 
