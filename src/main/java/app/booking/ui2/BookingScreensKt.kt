@@ -12,6 +12,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -238,11 +240,15 @@ fun BookingSummary(
             VehicleTypeItem(vehicleType = vehicleType)
         }
         if (inlineWarning != null) {
+            val scrolledToWarning = remember(inlineWarning) { mutableStateOf(false) }
             Text(
                 text = inlineWarning,
-                // Scrolls the summary to its end so the note is visible
+                // Scrolls the summary to its end once so the note is visible
                 modifier = Modifier.onGloballyPositioned {
-                    scope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
+                    if (!scrolledToWarning.value) {
+                        scrolledToWarning.value = true
+                        scope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
+                    }
                 },
                 color = LocalAppColors.current.primary,
                 style = AppTypography.styles.caption,
