@@ -144,8 +144,8 @@ fun CardContent(
                     val text = cell.label + (cell.highlight ?: "")
                     val highlight = cell.highlight
                     // The highlighted part and everything after it is drawn bold
-                    val highlightStart = if (highlight == null) 0 else text.indexOf(highlight)
-                    // With a null highlight the range starts at 0, so the whole label is bold.
+                    val highlightStart = if (highlight == null) text.length else text.indexOf(highlight)
+                    // With a null highlight the range is empty, so no part of the label is bold.
                     // indexOf finds the first match, so a label that already contains the
                     // highlight string starts the bold part inside the label.
                     Text(
