@@ -1,6 +1,5 @@
 package app.elnovia
 
-import android.annotation.SuppressLint
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -20,9 +19,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -44,7 +43,6 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.lehweride2.passengerapp.R
-import kotlinx.coroutines.launch
 
 @Composable
 fun TrackingCardWithIcon(
@@ -183,7 +181,6 @@ fun LoadingSpinner() {
 }
 
 @OptIn(ExperimentalPagerApi::class)
-@SuppressLint("CoroutineCreationDuringComposition")
 @Composable
 fun ElnoViaCardPager(
     titleTexts: List<String>,
@@ -195,13 +192,11 @@ fun ElnoViaCardPager(
     trailing: (@Composable () -> Unit)? = null,
     onComposed: (() -> Unit)? = null
 ) {
-    val scope = rememberCoroutineScope()
-
     val pagerState = rememberPagerState()
 
-    // Launched from the composition body, so this coroutine starts again on every recomposition
-    // and scrolls the pager back to initialPage each time; the lint suppression above covers this.
-    scope.launch {
+    // Keyed on initialPage, so the pager scrolls to initialPage on first composition and when it
+    // changes, not on every recomposition.
+    LaunchedEffect(initialPage) {
         pagerState.scrollToPage(initialPage)
     }
 
