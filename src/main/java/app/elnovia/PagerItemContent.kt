@@ -20,8 +20,8 @@ class PagerItemContent(
         // those masked bits equal exactly 16 and the composer allows skipping.
         if ((changedInt and 0x51 xor 16) != 0 || !composer.skipping) {
             TitleSubtitleContent(
-                items[initialPage],
-                pages[initialPage],
+                items[page],
+                pages[page],
                 content,
                 composer,
                 (changedFlags shr 9) and 896,
