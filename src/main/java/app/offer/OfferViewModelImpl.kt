@@ -501,6 +501,10 @@ class OfferViewModelImpl(
     }
 
     fun updateCombinedOffers() {
+        for (offerJob in offerJobs) {
+            offerJob.cancel()
+        }
+        offerJobs.clear()
         for ((offer, _) in visibleOfferMap) {
             offerJobs.add(viewModelScope.launch(Dispatchers.IO, block = OfferFareTask(this, offer)))
         }
@@ -617,21 +621,23 @@ class OfferViewModelImpl(
     fun buildFleetItems(selectedId: String?): List<FleetItem>? {
         return fleetsData?.fleets?.map { fleet ->
             FleetItem(fleet.id, fleet.name, fleet.id == selectedId) { id: String ->
-                val item = fleetItems.value?.firstOrNull { it.id == id }
-                if (item != null && !item.isSelected) {
-                    trackEvent(analyticsTracker, FleetChanged)
-                    for (offerJob in offerJobs) {
-                        offerJob.cancel()
-                    }
-                    fleetItems.postValue(buildFleetItems(id))
-                    updateSelectedFleet(id)
-                    if (selectedFleet != null) {
-                        populateOfferDetails()
-                        pendingOfferId = null
-                        selectedOffer = null
-                        preferredOfferId = null
-                        selectDefaultOffer()
-                        startOfferJobs()
+                synchronized(this@OfferViewModelImpl) {
+                    val item = fleetItems.value?.firstOrNull { it.id == id }
+                    if (item != null && !item.isSelected) {
+                        trackEvent(analyticsTracker, FleetChanged)
+                        for (offerJob in offerJobs) {
+                            offerJob.cancel()
+                        }
+                        fleetItems.postValue(buildFleetItems(id))
+                        updateSelectedFleet(id)
+                        if (selectedFleet != null) {
+                            populateOfferDetails()
+                            pendingOfferId = null
+                            selectedOffer = null
+                            preferredOfferId = null
+                            selectDefaultOffer()
+                            startOfferJobs()
+                        }
                     }
                 }
             }
