@@ -63,8 +63,8 @@ class PairingCodeValidationViewModel(
     }
 
     val isProgressShown: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(isBusy) { value = isIdle() }
-        addSource(isSaving) { value = isIdle() }
+        addSource(isBusy) { value = !isIdle() }
+        addSource(isSaving) { value = !isIdle() }
     }
 
     val isSubmitEnabled: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
