@@ -79,6 +79,11 @@ internal abstract class PaymentAuthorizationViewModel internal constructor(
         pollTimer = null
     }
 
+    override fun onCleared() {
+        stopPolling()
+        super.onCleared()
+    }
+
     public override fun showConfirmDismiss() {
         dialogEvents.postValue(Event(PaymentAuthorizationDismissDialogEvent(::confirmRequestDismiss)))
     }
