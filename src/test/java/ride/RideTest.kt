@@ -194,6 +194,17 @@ class RideTest {
     fun aPaymentTheBankRefusesShowsThePreAuthorizationErrorThenReleasesTheBooking() {
         bookWithACardToAuthorize()
         driver.answerBank(approve = false)
+        releasedAfterThePreAuthorizationError()
+    }
+
+    @Test
+    fun aPaymentLeftAtTheBankWithoutAnAnswerIsNotAuthorized() {
+        bookWithACardToAuthorize()
+        driver.answerBank(approve = null)
+        releasedAfterThePreAuthorizationError()
+    }
+
+    private fun releasedAfterThePreAuthorizationError() {
         driver.waitFor { "Elno via pre auth failed" in driver.texts() }
         driver.tap("OK")
         driver.waitFor { driver.backend.ride.ride()?.status == "CANCELLED" }

@@ -245,17 +245,18 @@ class AppDriver {
 
     /**
      * The browser step: the passenger answers the bank's page that the app opened for a result,
-     * [approve]d or refused; the page hands its answer back to the app, which shows what it makes of
-     * it once its next poll of the payment has read it.
+     * [approve]d or refused, or left with back and no answer (null); the page hands its answer back
+     * to the app, which shows what it makes of it once its next poll of the payment has read it.
      */
-    fun answerBank(approve: Boolean) {
+    fun answerBank(approve: Boolean?) {
         waitFor { pendingBrowser != null }
         val page = pendingBrowser ?: error("no bank page is open")
         pendingBrowser = null
         if (lastHandedOut === page) lastHandedOut = null
-        val answer = android.net.Uri.parse("passengerapp://payment?result=${if (approve) "authorized" else "refused"}")
+        val answer = android.net.Uri.parse("passengerapp://payment?result=${if (approve == true) "authorized" else "refused"}")
         val shown = texts()
-        shadowOf(activity).receiveResult(page, Activity.RESULT_OK, Intent(Intent.ACTION_VIEW, answer))
+        if (approve == null) shadowOf(activity).receiveResult(page, Activity.RESULT_CANCELED, null)
+        else shadowOf(activity).receiveResult(page, Activity.RESULT_OK, Intent(Intent.ACTION_VIEW, answer))
         waitFor { texts() != shown }
     }
 

@@ -47,7 +47,7 @@ class RidePaymentAuthorization(private val api: Provider<RideApi>, private val s
 
     // The bank's page returns to the app's address with its answer: refused, or authorized.
     override suspend fun handleResult(requestCode: Int, data: Intent?): PaymentOutcome =
-        if (requestCode == PaymentUseCase.REQUEST_CODE && data?.data?.getQueryParameter("result") != "refused") PaymentOutcome.EmptyOutcome
+        if (requestCode == PaymentUseCase.REQUEST_CODE && data?.data?.getQueryParameter("result")?.let { it != "refused" } == true) PaymentOutcome.EmptyOutcome
         else PaymentOutcome.Error(AppError("payment not authorized"))
 
     override suspend fun run() {
