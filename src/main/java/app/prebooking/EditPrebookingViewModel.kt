@@ -394,6 +394,7 @@ abstract class EditPrebookingViewModel(
             val result = prebookingProvider.getPrebooking()
             if (result !is PrebookingResult.Success) {
                 events.postValue(Event(BookingErrorDialog(onDismiss = ::requestDismiss)))
+                updateLoadingState(0)
                 return@launch
             }
             // Captured only on the first successful fetch, so later refetches after date, flight
