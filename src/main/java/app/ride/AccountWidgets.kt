@@ -13,6 +13,7 @@ import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -66,7 +67,7 @@ fun FormInputField(
     formState: EmailFormState,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
-    focusRequester: FocusRequester = FocusRequester(),
+    focusRequester: FocusRequester = remember { FocusRequester() },
 ) {
     FormInputTextField(modifier, formState = formState, keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, focusRequester = focusRequester)
     if (autoFocus) LaunchedEffect(focusRequester) { runCatching { focusRequester.requestFocus() } }
