@@ -91,7 +91,7 @@ fun AutoCompleteTextField(
             modifier = dropdownModifier.onGloballyPositioned { coordinates ->
                 textFieldSize = coordinates.size.toSize()
             },
-            onClear = { onClear?.invoke() },
+            onClear = onClear,
             singleLine = isError,
             isDisabled = isDisabled,
             enabled = enabled,
@@ -107,7 +107,7 @@ fun AutoCompleteTextField(
             onDismissRequest = NoOpAction,
             modifier = Modifier
                 .width(with(LocalDensity.current) { textFieldSize.width.toDp() })
-                .sizeIn(maxHeight = (LocalView.current.height / 3f).dp)
+                .sizeIn(maxHeight = with(LocalDensity.current) { (LocalView.current.height / 3f).toDp() })
                 .border(1.dp, LocalAppColors.current.border, RectangleShape)
                 .background(LocalAppColors.current.fieldBackground),
             properties = PopupProperties(focusable = false)
@@ -221,8 +221,8 @@ fun BasicAutoCompleteTextField(
                         customContent?.invoke()
                     } else if (onClear != null && value.isNotEmpty() && enabled) {
                         // The clear button needs a callback, text to clear and enabled.
-                        // AutoCompleteTextField always passes a non-null callback, so there the
-                        // button shows whenever text is present, even if its own onClear is null.
+                        // AutoCompleteTextField passes its own onClear through, so there the
+                        // button shows only when that callback is set.
                         Box(
                             modifier = Modifier
                                 .padding(start = Dimens.iconSpacing)
