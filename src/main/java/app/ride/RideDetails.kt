@@ -259,7 +259,7 @@ fun DetailList(
                 restartComposer.e(-286961339)
                 val colors = restartComposer.v(PassengerAppTheme.LocalColors)
                 restartComposer.L()
-                i0.u0_2.a(dividerModifier, colors.error, 0f, 0f, restartComposer, 6, 12)
+                i0.u0_2.a(dividerModifier, colors.divider, 0f, 0f, restartComposer, 6, 12)
             }
         }
         i0.l_2.a(restartComposer)
