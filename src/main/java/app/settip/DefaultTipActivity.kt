@@ -15,7 +15,6 @@ import app.ride.PrimaryButton
 import app.theme.Dimens
 import app.theme.PassengerAppTheme
 import app.ui.form.ButtonList
-import components.ButtonState
 import model.ToolbarState
 
 /**
@@ -37,9 +36,8 @@ internal class DefaultTipActivity : BaseViewModelActivity<DefaultTipMenuViewMode
 }
 
 /**
- * The tips as the menu's buttons, then the save button of the summary: the view model marks a
- * chosen tip that waits to be saved as the summary's loading, and a save under way as its enabled,
- * so the button takes taps while the first holds and shows progress while the second does.
+ * The tips as the menu's buttons, then the save button of the summary: it takes taps while a chosen
+ * tip waits to be saved and shows progress while the save is under way.
  */
 @Composable
 internal fun DefaultTipScreen(viewModel: DefaultTipMenuViewModel) {
@@ -53,10 +51,7 @@ internal fun DefaultTipScreen(viewModel: DefaultTipMenuViewModel) {
         BaseScreenLayout(isLoading = isLoading, isContent = isContent, isError = isError, toolbar = toolbar) {
             ButtonList(items)
             summary?.let {
-                PrimaryButton(
-                    Modifier.fillMaxWidth().padding(Dimens.contentPadding),
-                    ButtonState(it.text, enabled = it.isLoading, isLoading = it.enabled, onClick = it.onClick),
-                )
+                PrimaryButton(Modifier.fillMaxWidth().padding(Dimens.contentPadding), it)
             }
         }
     }

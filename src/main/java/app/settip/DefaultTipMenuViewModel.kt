@@ -107,8 +107,8 @@ internal class DefaultTipMenuViewModel(
         // never null.
         summaryState.postValue(
             summaryState.value?.copy(
-                enabled = false,
-                loading = (customTip ?: defaultTip) != defaultTip
+                enabled = (customTip ?: defaultTip) != defaultTip,
+                loading = false
             )
         )
     }
@@ -154,7 +154,7 @@ internal class DefaultTipMenuViewModel(
                     // Double. It locks the items until onTipUpdated or onTipUpdateError re-enables
                     // them.
                     menuItems.postValue(menuItems.value?.map { item -> item.copy(enabled = false) })
-                    summaryState.postValue(summaryState.value?.copy(enabled = true))
+                    summaryState.postValue(summaryState.value?.copy(enabled = false, loading = true))
                     onTipSelected(customTip)
                 }
             }
