@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 
-/** The side menu's tip entry, from the launcher: the passenger's default tip is chosen and saved. */
+/** The side menu's tip entry, from the launcher: the passenger's default tip is chosen (after another) and saved. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultTipTest {
     private val driver = AppDriver()
@@ -23,6 +23,7 @@ class DefaultTipTest {
         driver.tap("Menu")
         driver.tap("Menu tip")
         driver.waitFor { driver.activity.javaClass.simpleName == "DefaultTipActivity" && "Tips" in driver.texts() }
+        driver.tap("€1.00")
         driver.tap("€5.00")
         driver.tap("Default tips save")
         driver.waitFor { driver.backend.ride.defaultTips.isNotEmpty() }

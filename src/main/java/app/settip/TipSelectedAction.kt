@@ -24,7 +24,7 @@ internal class TipSelectedAction(
             summaryState.postValue(
                 bottomSheetData?.copy(enabled = customTip != defaultTip)
             )
-            setLoading(true)
+            setLoading(false)
         }
     }
 }
