@@ -21,6 +21,7 @@ class AnrWatchdog(
      * Checked only at the top of each pass, so a stop takes effect after the current wait and
      * sleep.
      */
+    @Volatile
     var isStopped = false
 
     override fun run() {
