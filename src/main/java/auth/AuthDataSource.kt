@@ -89,6 +89,7 @@ class AuthDataSource(
                 authException = null
             }
         } else {
+            authResponse = null
             authException = null
         }
 
