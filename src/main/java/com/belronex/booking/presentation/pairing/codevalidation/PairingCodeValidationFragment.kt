@@ -48,9 +48,9 @@ class PairingCodeValidationFragment :
         viewModel.codeLength.observe(viewLifecycleOwner) { binding.codeInput.filters = arrayOf(InputFilter.LengthFilter(it)) }
         viewModel.buttonState.observe(viewLifecycleOwner) { binding.codeSubmit.isEnabled = it.enabled }
         viewModel.isSubmitEnabled.observe(viewLifecycleOwner, OfferPairingObserver(this, 2))
-        viewModel.isProgressShown.observe(viewLifecycleOwner) { idle ->
-            binding.codeInput.isEnabled = idle
-            binding.codeProgress.visibility = if (idle) View.GONE else View.VISIBLE
+        viewModel.isProgressShown.observe(viewLifecycleOwner) { shown ->
+            binding.codeInput.isEnabled = !shown
+            binding.codeProgress.visibility = if (shown) View.VISIBLE else View.GONE
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) {
             binding.codeError.text = it?.message
