@@ -77,7 +77,7 @@ internal abstract class CouponListViewModelImpl(
 
                 // Newly applied coupons go to the front so they show before the ones already
                 // loaded.
-                coupons.addAll(0, result.data)
+                synchronized(coupons) { coupons.addAll(0, result.data) }
                 // Clearing the input also disables the apply button through the mediator source.
                 updateInput(input = "")
                 publishItems()
@@ -202,7 +202,7 @@ internal abstract class CouponListViewModelImpl(
         )
     )
 
-    fun couponItems(): List<ListItem> = coupons.mapNotNull { toListItem(it) }
+    fun couponItems(): List<ListItem> = synchronized(coupons) { coupons.mapNotNull { toListItem(it) } }
 
     private fun publishItems() {
         // Published as a new list instance on every call.
@@ -232,8 +232,10 @@ internal abstract class CouponListViewModelImpl(
             when (val promoCodesResult = fetchCoupons()) {
                 is Result.Success -> {
                     // Replace rather than append, so repeated loads do not duplicate coupons.
-                    coupons.clear()
-                    coupons.addAll(promoCodesResult.data)
+                    synchronized(coupons) {
+                        coupons.clear()
+                        coupons.addAll(promoCodesResult.data)
+                    }
                     publishItems()
                     setState(0)
                 }
