@@ -158,7 +158,7 @@ fun OfferCardWithTitle(
                     subtitle = model.detailSubtitle,
                 ),
                 resolvedColors,
-                horizontalAlignment = Alignment.Start,
+                horizontalAlignment = Alignment.End,
                 textAlign = TextAlign.End,
             )
         },
