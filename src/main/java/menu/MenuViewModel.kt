@@ -156,14 +156,16 @@ class MenuViewModel(
         // No switch value has been set yet, so it defaults to off.
         val state = SwitchState(switchState.value ?: false)
         accessibilityState.postValue(AccessibilityState(menuTitle, onClick = onClick, switchState = state))
-        menuItems.clear()
-        // Cancel any earlier build so two coroutines never append to the same list. The list was
-        // already cleared above, so the new build starts empty.
-        loadJob?.cancel()
-        // Built off the main thread, so every LiveData update here uses postValue. The order of
-        // the adds sets the menu order: history, payments, tips, coupons, favourites, call, FAQ,
-        // about.
-        loadJob = viewModelScope.launch(Dispatchers.Default) {
+        // Cancel any earlier build and wait for it to end so two coroutines never append to the
+        // same list. The list is cleared after that, so the new build starts empty.
+        val previousJob = loadJob
+        previousJob?.cancel()
+        // Built on the main thread, the same thread that iterates the list; LiveData updates here
+        // use postValue. The order of the adds sets the menu order: history, payments, tips,
+        // coupons, favourites, call, FAQ, about.
+        loadJob = viewModelScope.launch(Dispatchers.Main.immediate) {
+            previousJob?.join()
+            menuItems.clear()
             menuItems.add(
                 MenuItem(
                     cellIcon = CellIcon(R.drawable.ic_menu_history),
