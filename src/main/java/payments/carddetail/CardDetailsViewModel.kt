@@ -29,6 +29,7 @@ import validation.CardValidator
 import validation.ValidationError
 import validation.ValidationResult
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 
 abstract class CardDetailsViewModel(
     application: Application,
@@ -42,7 +43,7 @@ abstract class CardDetailsViewModel(
 
     internal var cardToken: String? = null
     internal var card: DomainCard? = null
-    internal val supportedLocales: MutableList<Locale> = arrayListOf()
+    internal val supportedLocales: MutableList<Locale> = CopyOnWriteArrayList()
 
     internal var fCardNumber = ""
     internal var fExpiry = ""
@@ -391,7 +392,7 @@ abstract class CardDetailsViewModel(
     }
 
     fun enableFields() {
-        saveButtonState.postValue(saveButtonState.value?.copy(isEnabled = false))
+        saveButtonState.postValue(saveButtonState.value?.copy(isEnabled = true))
         // A card number that is not editable stays disabled. The optional fields are only
         // re-enabled if they exist.
         cardNumberField.value = cardNumberField.value.copy(isEnabled = isCardNumberEditable())
