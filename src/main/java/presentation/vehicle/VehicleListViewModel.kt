@@ -61,7 +61,7 @@ abstract class VehicleListViewModel(
     /**
      * Null means nothing is selected, and the confirm button then does nothing.
      */
-    private var selectedVehicle = null as DomainOffer?
+    @Volatile private var selectedVehicle = null as DomainOffer?
 
     override fun onBack() {
         onDismiss()
@@ -103,14 +103,18 @@ abstract class VehicleListViewModel(
 
             val offer: DomainOffer?
             when (val result = fetchCurrentOffer()) {
-                // Without a current offer the load stops, and the view state stays 2.
-                null -> return@launch
+                // Without a current offer an error dialog event is posted and the dialog is dismissed.
+                null -> {
+                    errorEvent.postValue(Event(GenericDialogErrorEvent()))
+                    onDismiss()
+                    return@launch
+                }
                 else -> offer = result
             }
 
             // Get the list of vehicles
             when (val result = vehiclesRepository.getVehicles(fleetId)) {
-                is Result.ResultSuccess -> {
+                is Result.ResultSuccess -> synchronized(vehicles) {
                     // Store the list
                     vehicles.clear()
                     // The list is replaced, not appended. It is stored before selecting so
@@ -145,11 +149,13 @@ abstract class VehicleListViewModel(
         // A tap re-selects and republishes only for a different vehicle while selectionEnabled is
         // true.
         val doItemSelected: (String) -> Unit = { id ->
-            val vehicle = vehicles.find { it.id == id }
-            if ((selectedVehicle != vehicle) && selectionEnabled.value == true) {
-                clearSelection()
-                selectVehicle(vehicle)
-                publishVehicles()
+            synchronized(vehicles) {
+                val vehicle = vehicles.find { it.id == id }
+                if ((selectedVehicle != vehicle) && selectionEnabled.value == true) {
+                    clearSelection()
+                    selectVehicle(vehicle)
+                    publishVehicles()
+                }
             }
         }
         // postValue accepts calls from the background coroutine in loadVehicles as well as from
@@ -187,7 +193,7 @@ abstract class VehicleListViewModel(
 
             // A null offer, or one missing from the loaded list, stops here and leaves view state
             // 2.
-            val vehicle = vehicles.find { it.id == offer?.id } ?: return@launch
+            val vehicle = synchronized(vehicles) { vehicles.find { it.id == offer?.id } } ?: return@launch
 
             // Failed quote, promo or payment calls give null instead of aborting the update.
             val quote
