@@ -108,7 +108,7 @@ fun EditNamesContent(
         FormInputField(
             modifier = Modifier
                 .padding(horizontal = screenHorizontalPadding),
-            autoFocus = true,
+            autoFocus = false,
             formState = lastNameState,
             keyboardOptions = KeyboardOptions(
                 autoCorrect = false,
