@@ -20,6 +20,7 @@ import model.ButtonState
 import model.EmailFormState
 import model.ToolbarState
 import result.DataResult
+import result.PaymentOutcome
 import tracking.AnalyticsTracker
 import user.UserNames
 import util.safeLet
@@ -159,13 +160,21 @@ class EditNamesViewModel(
         trackEvent(eventSender, EditNamesSaveEvent)
         // result is non-null only when names were loaded and a save was started.
         val result = userNames?.let {
+            var saved = false
             val saveNamesJob = viewModelScope.launch(Dispatchers.IO) {
-                profileUseCase.saveNames(it)
+                saved = profileUseCase.saveNames(it) !is PaymentOutcome.Error
             }
 
             // invokeOnCompletion also runs when the job is cancelled or fails, not only when
             // saveNames returns normally.
-            saveNamesJob.invokeOnCompletion { onSuccess() }
+            saveNamesJob.invokeOnCompletion { cause ->
+                if (cause == null && saved) {
+                    onSuccess()
+                } else {
+                    trackEvent(eventSender, EditNamesSaveFailedEvent)
+                    saveButtonState.postValue(saveButtonState.value?.copy(isLoading = false))
+                }
+            }
         }
 
         // No names loaded, so nothing could be saved
