@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.listener.AddressSuggestionListener
+import app.places.SuggestionSource
 import app.presentation.fragment.AddressesViewModel
 import app.ride.AddressSuggestionList
 import app.ride.AddressTextField
@@ -50,9 +50,9 @@ fun AddressesScreen(
     // checks.
     val suggestions by viewModel.suggestions.observeAsState(initial = emptyList())
 
-    // There is no initial value, so the listener stays null until the view model emits one; it is
-    // passed on as nullable.
-    val listener by viewModel.listener.observeAsState()
+    // There is no initial value, so the suggestion source stays null until the view model emits
+    // one; it is passed on as nullable.
+    val suggestionSource by viewModel.suggestionSource.observeAsState()
 
     PassengerAppTheme {
         AddressesContent(
@@ -63,7 +63,7 @@ fun AddressesScreen(
             toolbar = toolbar,
             search = search,
             suggestions = suggestions,
-            listener = listener,
+            suggestionSource = suggestionSource,
             modifier = modifier
         )
     }
@@ -78,7 +78,7 @@ fun AddressesContent(
     toolbar: ToolbarState,
     search: SearchState,
     suggestions: List<SearchSection>,
-    listener: AddressSuggestionListener?,
+    suggestionSource: SuggestionSource?,
     modifier: Modifier = Modifier
 ) = Column(modifier = modifier.fillMaxWidth()) {
     rideHeader(toolbar)
@@ -104,14 +104,14 @@ fun AddressesContent(
             label = stringResource(id = R.string.addresses_screen_addressNotFound)
         )
     } else if (isContent) {
-        SuggestionList(suggestions = suggestions, listener = listener)
+        SuggestionList(suggestions = suggestions, suggestionSource = suggestionSource)
     }
 }
 
 @Composable
 fun SuggestionList(
     suggestions: List<SearchSection>,
-    listener: AddressSuggestionListener?
+    suggestionSource: SuggestionSource?
 ) {
     // The whole height left below the field: the list fills it down to the logo at the bottom.
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
@@ -128,7 +128,7 @@ fun SuggestionList(
             modifier = Modifier
                 .constrainAs(logo, ParentConstraintLambda)
                 .padding(vertical = Dimens.dimen24Alt10),
-            listener = listener
+            suggestionSource = suggestionSource
         )
     }
 }

@@ -3,9 +3,9 @@ package app.ride
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.LiveData
-import app.listener.AddressSuggestionListener
 import app.model.AddressButtonState
 import app.model.TripState
+import app.places.SuggestionSource
 import app.ride.state.SearchState
 import app.search.SearchSection
 
@@ -33,4 +33,4 @@ fun AddressSuggestionList(suggestions: List<SearchSection>, modifier: Modifier =
 
 /** [PoweredByLogo] for the source of the suggestions. */
 @Composable
-fun PoweredByLogo(listener: AddressSuggestionListener?, modifier: Modifier = Modifier) = PoweredByLogo(modifier, listener)
+fun PoweredByLogo(suggestionSource: SuggestionSource?, modifier: Modifier = Modifier) = PoweredByLogo(modifier, suggestionSource)

@@ -37,7 +37,7 @@ abstract class AddressesViewModel(
     val search: MutableLiveData<TripState> = MutableLiveData(searchField(""))
     val suggestions = MutableLiveData<List<SearchSection>>(emptyList())
     val isEmpty = MutableLiveData(false)
-    val listener = MutableLiveData<SuggestionSource?>(null)
+    val suggestionSource = MutableLiveData<SuggestionSource?>(null)
 
     private var query = ""
     private var searchJob: Job? = null
