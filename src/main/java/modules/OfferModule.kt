@@ -127,7 +127,7 @@ class OfferModule {
                 }
             },
             onBookingCancelled = OnBookingConfirmationDismissedRef(navigator),
-            // The e-mail verification screens are the account's (issue 16).
+            // The e-mail verification screens are the account's.
             onFleetSelected = {},
             onFleetRefresh = coordinator::goToCustomFields,
             onFleetSelectedId = coordinator::goToVehicles,

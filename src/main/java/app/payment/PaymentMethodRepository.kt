@@ -12,8 +12,8 @@ interface PaymentMethodRepository {
 
 /**
  * The payment methods' texts, from the app's resources: a card's last four digits (with its brand's
- * name first when asked), or the card label; cash. (PaymentMethodKt's getDescription, which the
- * payments issue builds, words every kind of method.)
+ * name first when asked), or the card label; cash. (PaymentMethodKt's getDescription words every
+ * kind of method.)
  */
 class PaymentMethodTexts(private val context: Context) : PaymentMethodRepository {
     override suspend fun getDisplayText(paymentMethod: DomainPaymentMethod, includeCardBrand: Boolean): String? =
