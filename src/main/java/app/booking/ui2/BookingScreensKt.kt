@@ -1,5 +1,6 @@
 package app.booking.ui2
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -149,8 +150,8 @@ fun ScreenScaffold(
             )
         }
     }
-    // Invoked on every composition of the scaffold
-    onBack?.invoke()
+    // The system back runs onBack, when one is given.
+    onBack?.let { BackHandler(onBack = it) }
 }
 
 /**
