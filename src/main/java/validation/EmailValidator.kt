@@ -4,9 +4,12 @@ import android.util.Patterns
 import errors.AppError
 import result.Result
 
-/** Tells whether a text is an e-mail address: its address, or the error that says why not. */
-class EmailValidator {
+/**
+ * Tells whether a text is an e-mail address (or, for a field of another kind, passes [accepts]): the
+ * text, or the error that says why not.
+ */
+class EmailValidator(private val accepts: (String) -> Boolean = { Patterns.EMAIL_ADDRESS.matcher(it).matches() }) {
     fun validate(email: String): Result<String> =
-        if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) Result.Success(email)
-        else Result.Error(AppError("Not an e-mail address: \"$email\""))
+        if (accepts(email)) Result.Success(email)
+        else Result.Error(AppError("Not valid: \"$email\""))
 }

@@ -165,6 +165,13 @@ class FavouritesTest {
 
         driver.type("Favourite name", "Gym")
         assertFalse(NAME_ERROR in driver.texts())
+        // A name typed, then cleared, is refused again.
+        driver.type("Gym", "")
+        assertTrue(NAME_ERROR in driver.texts())
+        driver.tap("Save")
+        assertEquals(emptyList<Any>(), held())
+
+        driver.type("Favourite name", "Gym")
         driver.tap("Save")
         driver.waitFor { driver.activity is BookingActivity }
         assertEquals(listOf(Triple("CUSTOM", "Gym", WATERLOO)), held())

@@ -300,7 +300,9 @@ class AppComponent(
                     val done: () -> Unit =
                         if (inAddFavouriteFlow()) addFavouriteNavigator()::dismiss else manageFavouritesNavigator()::onFlowCompleted
                     app.favourites.confirm.FavouriteNameViewModel(
-                        application, favourites(), done, done, trackingModule.eventDispatcher(), validation.EmailValidator()
+                        application, favourites(), done, done, trackingModule.eventDispatcher(),
+                        // A custom favourite's name: 1 to 30 characters.
+                        validation.EmailValidator { it.length in 1..30 }
                     )
                 }
                 EDIT_FAVOURITE_VIEW_MODEL -> app.favourites.edit.EditFavouriteViewModel(

@@ -113,11 +113,11 @@ abstract class ConfirmFavouriteFragment<T : ConfirmFavouriteViewModel>(viewModel
                 if (trackerResult is Result.ResultSuccess) {
                     // postValue is safe from any thread, but only the last value posted before the
                     // main thread runs is delivered.
-                    confirmViewModel.isSaveEnabled.postValue(false)
-                    confirmViewModel.showNameError.postValue(true)
-                } else if (trackerResult is Result.ResultError) {
                     confirmViewModel.isSaveEnabled.postValue(true)
                     confirmViewModel.showNameError.postValue(false)
+                } else if (trackerResult is Result.ResultError) {
+                    confirmViewModel.isSaveEnabled.postValue(false)
+                    confirmViewModel.showNameError.postValue(true)
                 }
             }
         }
