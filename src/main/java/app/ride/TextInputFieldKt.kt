@@ -48,7 +48,7 @@ fun TextInputField(
         // A null text shows as an empty field, so the placeholder appears.
         TextField(
             value = inputFieldModel.text ?: "",
-            onValueChange = { newText -> inputFieldModel.onValueChange(newText, null) },
+            onValueChange = { newText -> inputFieldModel.onValueChange(newText, inputFieldModel.tag) },
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(bottom = Dimens.dimen50)
