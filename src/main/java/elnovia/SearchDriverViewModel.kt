@@ -60,7 +60,6 @@ class SearchDriverViewModel(
                 // The first tick comes 10 s after start, then every 10 s on the timer's background
                 // thread, which is why values are sent with postValue.
                 pollTimer = fixedRateTimer(initialDelay = 10000L, period = 10000L) {
-                    statusItems.postValue(buildStatusItems(booking?.waitingTime))
                     pollCount++
 
                     // Index cycles through 0, 1, 2
@@ -71,6 +70,9 @@ class SearchDriverViewModel(
                     // Successive ticks post 1, 2, 0, 1, 2, 0…, so the value changes once every 10
                     // s.
                     waitingTime.postValue(pollCount)
+                    // Posted last, so that a cancelled ride or a found driver, which stop the timer
+                    // and post 0, keep 0.
+                    statusItems.postValue(buildStatusItems(booking?.waitingTime))
                 }
             }
             titles.postValue(
