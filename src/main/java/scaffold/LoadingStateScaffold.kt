@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,6 +37,7 @@ fun LoadingStateScaffold(
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             toolbarState.navigationIcon?.let { SimpleCellIcon(Modifier, it, LocalColors.current.textPrimary) }
             Text(toolbarState.title.orEmpty(), fontWeight = FontWeight.Bold, color = LocalColors.current.textPrimary)
+            toolbarState.rightAction?.let { action -> TextButton(onClick = action.click, enabled = action.enabled) { Text(action.title) } }
         }
         Box(Modifier.weight(1f).fillMaxWidth()) {
             if (isError) {
