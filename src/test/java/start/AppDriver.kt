@@ -119,6 +119,14 @@ class AppDriver {
         settle()
     }
 
+    /** The phone is turned: the activity on top is made again from the state it saved, as Android does. */
+    fun turn() {
+        // Robolectric's recreate asks the new window for its focus before the window is attached,
+        // which fails here; the activity has been made again by then.
+        runCatching { stack.last().controller.recreate() }
+        settle()
+    }
+
     fun stop() {
         stack.reversed().forEach { runCatching { it.controller.pause().stop().destroy() } }
         stack.clear()

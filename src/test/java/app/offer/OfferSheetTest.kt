@@ -206,6 +206,8 @@ class OfferSheetTest {
         assertTrue(dialogShows("Custom fields error"))
         assertTrue(offers.placed.isEmpty())
         driver.type("", "CC-42")
+        // The phone turned, the screen keeps what was typed.
+        driver.turn()
         driver.tap("Save")
         // Saved on the booking, which is sent again with its payment method (cash), and placed.
         waitFor { offers.placed.isNotEmpty() }
