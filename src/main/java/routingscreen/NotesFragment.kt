@@ -20,6 +20,7 @@ class NotesFragment : BaseViewModelFragment<RoutingViewModel>(RoutingViewModel::
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.load()
+        // A view made again from its saved state (the phone turned) keeps what the passenger typed.
+        if (savedInstanceState == null) viewModel.load()
     }
 }

@@ -20,7 +20,7 @@ class CustomFieldsFragment : BaseViewModelFragment<TripViewModel>(TripViewModel:
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Once for the view model: a view made again (the phone turned) keeps what the passenger typed.
-        if (viewModel.customFields.value == null) viewModel.load()
+        // A view made again from its saved state (the phone turned) keeps what the passenger typed.
+        if (savedInstanceState == null) viewModel.load()
     }
 }

@@ -194,6 +194,7 @@ class OfferSheetTest {
         driver.tap("Booking notes")
         waitFor { "Save" in driver.texts() }
         driver.type("", "Ring the bell")
+        driver.turn()
         driver.tap("Save")
         // Back on the sheet, it loads its offers again and saves the offer it shows.
         waitFor { "Saloon" in driver.texts() && booking["offer"] != null }
