@@ -122,8 +122,12 @@ class AppDriver {
     /** The phone is turned: the activity on top is made again from the state it saved, as Android does. */
     fun turn() {
         // Robolectric's recreate asks the new window for its focus before the window is attached,
-        // which fails here; the activity has been made again by then.
-        runCatching { stack.last().controller.recreate() }
+        // which fails here (a NullPointerException); the activity has been made again by then.
+        try {
+            stack.last().controller.recreate()
+        } catch (e: NullPointerException) {
+            if (e.stackTrace.none { it.methodName == "windowFocusChanged" }) throw e
+        }
         settle()
     }
 
